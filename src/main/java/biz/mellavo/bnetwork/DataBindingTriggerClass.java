@@ -1,0 +1,10 @@
+package biz.mellavo.bnetwork;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * @hide
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

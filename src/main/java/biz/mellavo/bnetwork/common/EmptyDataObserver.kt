@@ -1,0 +1,34 @@
+package biz.mellavo.bnetwork.common
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class EmptyDataObserver(rv: RecyclerView?, ev: View?) : RecyclerView.AdapterDataObserver() {
+    private var emptyView: View? = null
+    private var recyclerView: RecyclerView? = null
+    private fun checkIfEmpty() {
+        // Does nothing until an adapter is attached. Only onChanged triggers a fresh check; insert
+        // and remove events do not.
+        if (emptyView != null && recyclerView!!.adapter != null) {
+            val i = recyclerView!!.adapter!!.itemCount==0
+            emptyView!!.visibility = if (i) View.VISIBLE else View.GONE
+            recyclerView!!.visibility = if (i) View.GONE else View.VISIBLE
+            emptyView!!.visibility
+        }
+    }
+
+    init {
+        recyclerView = rv
+        emptyView = ev
+        checkIfEmpty()
+    }
+
+    override fun onChanged() {
+        super.onChanged()
+        checkIfEmpty()
+    }
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+        super.onItemRangeChanged(positionStart, itemCount)
+    }
+}

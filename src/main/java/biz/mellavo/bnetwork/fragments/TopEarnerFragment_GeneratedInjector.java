@@ -1,0 +1,22 @@
+package biz.mellavo.bnetwork.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point to allow field injection into fragment {@link TopEarnerFragment}.
+ */
+@OriginatingElement(
+    topLevelClass = TopEarnerFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TopEarnerFragment_GeneratedInjector {
+  /**
+   * Hilt calls this to fill the injected fields of a TopEarnerFragment; it resolves from the
+   * fragment component it is installed in.
+   */
+  void injectTopEarnerFragment(TopEarnerFragment topEarnerFragment);
+}

@@ -1,0 +1,22 @@
+package biz.mellavo.bnetwork.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point to allow field injection into fragment {@link VerifyOTPWithdrawRewards}.
+ */
+@OriginatingElement(
+    topLevelClass = VerifyOTPWithdrawRewards.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface VerifyOTPWithdrawRewards_GeneratedInjector {
+  /**
+   * Hilt calls this to fill the injected fields of VerifyOTPWithdrawRewards; it is installed in
+   * the fragment component, which must exist first.
+   */
+  void injectVerifyOTPWithdrawRewards(VerifyOTPWithdrawRewards verifyOTPWithdrawRewards);
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.asap.api.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wrapper for the "data" array of layouts.
+ */
+class Layouts {
+    @Expose
+    @SerializedName("data")
+    val data = ArrayList<Layout>()
+}

@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_tickets.repositorys
+
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.ASAPContact
+
+class GetContactByEmailCallback(
+    private val onSuccess: (ASAPContact) -> Unit,
+    private val onError: (ZDPortalException?) -> Unit
+) : ZDPortalCallback.ASAPContactCallback {
+    /**
+     * A null contact becomes an error with code 104 instead of success.
+     */
+    override fun onContactDownloaded(contact: com.zoho.desk.asap.api.response.ASAPContact?) {
+        if (contact == null)
+            onError(ZDPortalException(104, "No data"))
+        else
+            onSuccess(contact)
+    }
+
+    override fun onException(exception: ZDPortalException?) {
+        onError(exception)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_tickets.repositorys
+
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.ASAPContact
+import com.zoho.desk.asap.api.response.ASAPContacts
+
+/**
+ * An empty or null contact list is treated as an error, not an empty success.
+ */
+class GetContactsByIdsCallback(
+    private val onSuccess: (List<ASAPContact>) -> Unit,
+    private val onError: (ZDPortalException?) -> Unit
+) : ZDPortalCallback.ASAPContactsCallback {
+
+    override fun onContactsDownloaded(contactsList: ASAPContacts?) {
+        if (contactsList?.data.isNullOrEmpty()) {
+            onError(ZDPortalException(104, "No data"))
+        } else {
+            // The fallback only satisfies the type; data is non-empty on this branch.
+            onSuccess(contactsList?.data ?: ArrayList())
+        }
+    }
+
+    override fun onException(exception: ZDPortalException?) {
+        onError(exception)
+    }
+}

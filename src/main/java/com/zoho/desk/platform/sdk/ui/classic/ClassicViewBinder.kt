@@ -1,0 +1,300 @@
+package com.zoho.desk.platform.sdk.ui.classic
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bumptech.glide.load.model.GlideUrl
+import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.PlatformUIData
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import com.zoho.desk.platform.sdk.ui.classic.listview.bindListView
+import com.zoho.desk.platform.sdk.ui.classic.listview.createListView
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapAccessoryBinder
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapItemView
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.viewpager.addItemView
+import com.zoho.desk.platform.sdk.ui.classic.viewpager.addTabLayoutItem
+import com.zoho.desk.platform.sdk.ui.classic.views.ButtonViews
+import com.zoho.desk.platform.sdk.ui.classic.views.CheckBoxViews
+import com.zoho.desk.platform.sdk.ui.classic.views.ClassicViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.views.ConstraintItemBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.EditTextFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.ImageItemViews
+import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.InputViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.ItemGroupRenderer
+import com.zoho.desk.platform.sdk.ui.classic.views.LoaderFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.ScrollViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.TextInputFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.WebViewItemBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformGroupViews
+import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSeparatorViews
+import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSuggestionViews
+import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.util.PlatformLogger
+
+internal fun View.findViewByFieldName(fieldName: String): View? {
+    // Lookup relies on PlatformUiLiveData equality by field name: views are tagged with such
+    // objects, so a fresh instance carrying only the name must match the stored tag.
+    return findViewWithTag(PlatformUiLiveData(fieldName = fieldName))
+}
+
+internal fun ZPlatformUIProto.ZPItem.createItemView(
+    context: Context,
+    navigationHandler: ZPlatformOnNavigationHandler?,
+    componentListener: ZPlatformComponentListener
+): View? {
+    // Without a navigation handler no item view is built at all, even for types that would not use
+    // it.
+    val handler = navigationHandler ?: return null
+    return when (itemType) {
+        ZPlatformUIProto.ZPItemType.textInput ->
+            ZPlatformSuggestionViews.createSuggestionEditText(this, context, handler, componentListener)
+        ZPlatformUIProto.ZPItemType.mapView ->
+            MapItemView(context, this, handler, componentListener)
+        else ->
+            createListView(this, context, handler, componentListener)
+    }
+}
+
+internal fun findViewInParents(key: String, vararg loopingParents: ViewGroup?): View? {
+    // Parents are searched in the given order and the first match wins; null parents are skipped.
+    loopingParents.forEach {
+        val item = it?.findViewByFieldName(key)
+        if (item != null) return item
+    }
+    return null
+}
+
+private fun ZPlatformUIProto.ZPItem.toViewData(): ZPlatformViewData {
+    return ZPlatformViewData(key).apply {
+        // Only the key and hidden flag are carried over; other style values are not copied into
+        // the view data.
+        setHide(this@toViewData.style.isHide)
+    }
+}
+
+internal fun ZPlatformUIProto.ZPItem.findPatternViewData(patternKey: String?): ZPlatformViewData? {
+    // An unknown pattern key falls back to the first child, not to null; null is returned only
+    // when there are no children.
+    val pattern = patternKey?.let { key ->
+        itemsList.firstOrNull { child -> child.key == key }
+    } ?: itemsList.firstOrNull()
+
+    return pattern?.toViewData()
+}
+
+internal fun ZPlatformUIProto.ZPItem.findPatternItem(zPlatformUIData: PlatformUIData?, patternKey: String?): ZPlatformUIProto.ZPItem? {
+    val patterns = getIncludedItems(zPlatformUIData)
+    // With no key the first pattern is taken; with a key that matches nothing, null is returned
+    // and the miss is logged.
+    if(patternKey == null) return patterns.firstOrNull()
+    val pattern = patterns.firstOrNull { it.key == patternKey }
+    if(pattern == null) PlatformLogger.log("There is no pattern with key $patternKey found in patternsList")
+    return pattern
+}
+
+internal fun ZPlatformUIProto.ZPSegment.findSegmentPatternItem(zPlatformUIData: PlatformUIData?, patternKey: String? = null): ZPlatformUIProto.ZPItem? {
+    val patterns = getSegmentIncludedItems(zPlatformUIData)
+    if(patternKey == null) return patterns.firstOrNull()
+    val pattern = patterns.firstOrNull { it.key == patternKey }
+    if(pattern == null) PlatformLogger.log("There is no pattern with key $patternKey found in patternsList")
+    return pattern
+}
+
+internal fun ZPlatformUIProto.ZPAction.getActionNavigations(
+    zPlatformUIData: PlatformUIData?
+): Collection<ZPlatformUIProto.ZPNavigation>? {
+    return zPlatformUIData?.getNavigations(navigationIDsList)
+}
+
+internal fun ZPlatformUIProto.ZPItem.getIncludedItems(zPlatformUIData: PlatformUIData?): List<ZPlatformUIProto.ZPItem> {
+    // When the item names no included pattern, or the id does not convert, its own children are
+    // used unchanged.
+    val includedPatternId = DimensionUtils.toPatternId(includePatternId) ?: return itemsList
+    // Only stack items take their children from an included pattern
+    val patternsForStack = if (itemType == ZPlatformUIProto.ZPItemType.hStack ||
+        itemType == ZPlatformUIProto.ZPItemType.vStack ||
+        itemType == ZPlatformUIProto.ZPItemType.zStack
+    ) {
+        // An included pattern with an empty pattern list falls back to the item's own children
+        // rather than yielding nothing.
+        zPlatformUIData?.findPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
+    } else {
+        null
+    }
+    return patternsForStack ?: itemsList
+}
+
+internal fun ZPlatformUIProto.ZPSegment.getSegmentIncludedItems(zPlatformUIData: PlatformUIData?): List<ZPlatformUIProto.ZPItem> {
+    // Segments take included patterns regardless of type; an empty or missing pattern falls back
+    // to the segment's own patterns.
+    val includedPatternId = DimensionUtils.toPatternId(includePatternId) ?: return patternsList
+    return zPlatformUIData?.findPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
+        ?: patternsList
+}
+
+internal fun ZPlatformUIProto.ZPItem.renderItem(
+    parent: ViewGroup,
+    recordId: String,
+    uiData: (String) -> ZPlatformViewData?,
+    componentListener: ZPlatformComponentListener?
+) {
+    when (itemType) {
+        ZPlatformUIProto.ZPItemType.hStack,
+        ZPlatformUIProto.ZPItemType.rightBarButton ->
+            ItemGroupRenderer.renderItemGroup(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.vStack ->
+            ZPlatformGroupViews.createGroup(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.zStack ->
+            ConstraintItemBinder.buildConstraintItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.label ->
+            ClassicViewStyler.styleLabel(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.button ->
+            ButtonViews.addButtonItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.separatorView ->
+            ZPlatformSeparatorViews.createSeparator(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.leftBarButton,
+        ZPlatformUIProto.ZPItemType.iconView ->
+            ImageItemViews.addImageItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.imageView ->
+            ImageViewFactory.createImageView(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.webView ->
+            WebViewItemBinder.bindWebViewItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.textInput ->
+            InputViewBinder.addInputView(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.textView ->
+            EditTextFactory.createEditText(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.checkBoxView ->
+            CheckBoxViews.addCheckBoxItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.tabLayoutViewPager ->
+            addItemView(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.tabView ->
+            addTabLayoutItem(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.progressView ->
+            ProgressBarFactory.createProgressBar(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.loader ->
+            LoaderFactory.createLoader(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.materialTextInput ->
+            TextInputFactory.createTextInput(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.scrollView ->
+            ScrollViewFactory.createScrollView(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.listView ->
+            bindListView(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.mapView ->
+            MapViewBinder.bindMapComponent(this, parent, recordId, uiData, componentListener)
+        ZPlatformUIProto.ZPItemType.mapAccessoryView ->
+            MapAccessoryBinder.bindAccessory(this, parent, recordId, uiData, componentListener)
+        else ->
+            // Unsupported item types are shown as a plain label naming the type and key
+            parent.addView(TextView(parent.context).apply {
+                text = this@renderItem.itemType.toString() + "-" + this@renderItem.key
+            })
+    }
+}
+
+fun ZPlatformUIProto.ZPItem.renderItemWithCallback(
+    parent: ViewGroup,
+    recordId: String,
+    uiData: (String) -> ZPlatformViewData,
+    componentListener: ZPlatformComponentListener?,
+    forEachItem: ((ZPlatformUIProto.ZPItem) -> Unit)? = null
+) {
+    // Each child is rendered before the callback sees it, so the callback can find the child's
+    // views in the parent.
+    getIncludedItems(componentListener?.uiData).forEach { child ->
+        child.renderItem(parent, recordId, uiData, componentListener)
+        forEachItem?.invoke(child)
+    }
+}
+
+fun ZPlatformUIProto.ZPItem.renderItemWithListener(
+    parent: ViewGroup,
+    uiData: (String) -> ZPlatformViewData,
+    componentListener: ZPlatformComponentListener?
+) {
+    // An empty record id is passed when there is no record context.
+    renderItem(parent, "", uiData, componentListener)
+}
+
+fun ZPlatformUIProto.ZPItem.renderItemWithActions(
+    parent: ViewGroup,
+    uiData: (ZPlatformViewData) -> ZPlatformViewData?,
+    onClick: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData) -> Unit)?,
+    onDownloadImage: ((String, (GlideUrl, String) -> Unit) -> Unit)?
+) {
+    // A fixed record id is used here; data lookups wrap each key in a new ZPlatformViewData before
+    // handing it to the caller.
+    renderItem(
+        parent, "101", { uiData(ZPlatformViewData(it)) },
+        ZPlatformComponentListener(
+            onClick = onClick,
+            utilityBridge = object : ZPlatformUtilityBridge {
+                // When no download callback is given, the request is dropped and onCompletion is
+                // never called.
+                override fun downloadImage(photoUrl: String, onCompletion: ((GlideUrl, String) -> Unit)) = onDownloadImage?.invoke(photoUrl, onCompletion) ?: Unit
+            }
+        )
+    )
+}
+
+internal fun bindViewDataToViews(wrapper: Array<ViewGroup?>, viewDataList: List<ZPlatformViewData>) {
+    // Each view data is posted to the matching view in every wrapper, so a key present in several
+    // parents updates all of them; parents without the key are skipped.
+    viewDataList.forEach { viewData ->
+        wrapper.forEach { parent ->
+            val target = parent?.findViewByFieldName(viewData.key)
+            (target?.tag as? PlatformUiLiveData)?.postValue?.invoke(viewData)
+        }
+    }
+}
+
+internal fun ZPlatformUIProto.ZPItem.collectItemViewData(zPlatformUIData: PlatformUIData?, patternKey: String?): ArrayList<ZPlatformViewData> {
+    val patternItem = getIncludedItems(zPlatformUIData).let { patterns ->
+        patternKey?.let { key -> patterns.firstOrNull { pattern -> pattern.key == key } } ?: patterns.firstOrNull()
+    }
+    return if (patternItem != null) patternItem.flattenViewData(zPlatformUIData) else arrayListOf()
+}
+
+internal fun ZPlatformUIProto.ZPSegment.collectSegmentViewData(zPlatformUIData: PlatformUIData?): ArrayList<ZPlatformViewData> {
+    return arrayListOf<ZPlatformViewData>().apply {
+        // Every segment pattern is flattened in order, so keys repeated across patterns appear
+        // more than once.
+        getSegmentIncludedItems(zPlatformUIData).forEach { addAll(it.flattenViewData(zPlatformUIData)) }
+    }
+}
+
+internal fun ZPlatformUIProto.ZPSegment.collectSegmentPatternViewData(zPlatformUIData: PlatformUIData?, patternKey: String? = null): ArrayList<ZPlatformViewData> {
+    val patternItem = getSegmentIncludedItems(zPlatformUIData).let { patterns ->
+        patternKey?.let { key -> patterns.firstOrNull { pattern -> pattern.key == key } } ?: patterns.firstOrNull()
+    }
+    return if (patternItem != null) patternItem.flattenViewData(zPlatformUIData) else arrayListOf()
+}
+
+internal fun ZPlatformUIProto.ZPItem.getOnCreateNavigations(zPlatformUIData: PlatformUIData?): Collection<ZPlatformUIProto.ZPNavigation>? {
+    // Only the first onCreate action is used; later onCreate actions are ignored. Null is returned
+    // when none exists or uiData is null.
+    return actionsList
+        .firstOrNull { it.uiActionType == ZPlatformUIProto.ZPAction.ZPActionType.onCreate }
+        ?.getActionNavigations(zPlatformUIData)
+}
+
+internal fun ZPlatformUIProto.ZPItem.flattenViewData(zPlatformUIData: PlatformUIData?): ArrayList<ZPlatformViewData> {
+    // The item's own entry comes first, followed by its descendants depth-first, so parents always
+    // precede their children.
+    val viewData = arrayListOf(toViewData())
+    // Lists, maps and suggestion-enabled text inputs contribute only their own entry; their
+    // children are not flattened, because those views bind their rows themselves.
+    if(itemType != ZPlatformUIProto.ZPItemType.listView && itemType != ZPlatformUIProto.ZPItemType.mapView && !(itemType == ZPlatformUIProto.ZPItemType.textInput && style.textStyle.enableSuggestions)){
+        getIncludedItems(zPlatformUIData).forEach {
+            viewData.addAll(it.flattenViewData(zPlatformUIData))
+        }
+    }
+    return viewData
+}

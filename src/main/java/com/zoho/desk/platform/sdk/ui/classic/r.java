@@ -1,0 +1,4 @@
+package com.zoho.desk.platform.sdk.ui.classic;
+
+public final class r {
+}

@@ -1,0 +1,44 @@
+package com.zoho.desk.platform.sdk.ui.classic.views
+
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+
+/**
+ * Binds the current progress data first, then subscribes for updates. The bar is added to the
+ * parent last.
+ */
+internal fun createProgressIndicator(
+    item: ZPItem,
+    parent: ViewGroup,
+    recordId: String,
+    uiData: (String) -> ZPlatformViewData?,
+    componentListener: ZPlatformComponentListener?
+) {
+    val context = parent.context
+    // Uses the platform's default progress bar style attribute.
+    val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyle)
+
+    progressBar.layoutParams = ViewLayoutHelper.createMarginParams(progressBar, item.itemSizeAttribute, parent)
+
+    progressBar.tag = item.key
+
+    // Initial Bind
+    ProgressBarFactory.bindProgress(progressBar, uiData(item.key), item, componentListener)
+
+    // Subscribe
+    bindViewData(
+        view = progressBar,
+        itemKey = item.key,
+        componentListener = componentListener,
+        recordId = recordId
+    ) { newData ->
+        ProgressBarFactory.bindProgress(progressBar, newData, item, componentListener)
+    }
+
+    parent.addView(progressBar)
+}

@@ -1,0 +1,303 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.platform.sdk.navigation.data.ViewBindingTag
+import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
+import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
+import com.zoho.desk.platform.sdk.ui.classic.createScreenView
+import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindContainerSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindScreenSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindSegmentByType
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindTopNavigationSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.dispatchToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.restoreAppBarState
+import com.zoho.desk.platform.sdk.ui.classic.screens.saveAppBarState
+import com.zoho.desk.platform.sdk.ui.util.findAppBarLayout
+import com.zoho.desk.platform.sdk.ui.util.findToolbar
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
+import com.zoho.desk.platform.sdk.util.ContentPatternEvent
+import com.zoho.desk.platform.sdk.util.FragmentStoreOwner
+import com.zoho.desk.platform.sdk.util.UIStateEvent
+import com.zoho.desk.platform.sdk.util.ViewModelFactoryProvider
+import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.observe
+import com.zoho.desk.platform.sdk.view.R
+
+/**
+ * Screen fragment that lays out a proto-described screen (headers, top and bottom navigation,
+ * container) and binds each segment's view data as the DetailViewModel emits it.
+ */
+internal class ClassicScreenFragment : BaseScreenFragment() {
+
+    private lateinit var topNavigationWrapper: ViewGroup
+    private lateinit var bottomNavigationWrapper: FrameLayout
+    private var hasHeader = false
+    private var toolbar: Toolbar? = null
+    private var headerWrapper: FrameLayout? = null
+    private var floatingWrapper: FrameLayout? = null
+    private var containerWrapper: ViewGroup? = null
+    private lateinit var viewModel: DetailViewModel
+    private var floatingHeaderSegment: ZPlatformUIProto.ZPSegment? = null
+
+    private lateinit var detailAdapterData: DetailAdapter
+    private var contentWrapper: ViewGroup? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the first segment of each header type is used; any later ones of the same type are
+        // ignored.
+        setCollapsingHeader(zpScreen().segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader })
+        floatingHeaderSegment = zpScreen().segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader }
+        // Computed in onCreate because onCreateView reads it to choose the content wrapper, so it
+        // must be set before the view is built.
+        hasHeader = (collapsingHeaderSegment() != null || floatingHeaderSegment != null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        val view = createScreenView(
+            this@ClassicScreenFragment,
+            inflater, container, zpScreen(),
+            savedInstanceState
+        )
+
+        setProgressView(view.findViewById(R.id.z_platform_progress))
+        containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
+        // With a collapsing or floating header, content goes into the inner content wrapper;
+        // without one, the container wrapper itself holds the content.
+        setContentWrapper(
+            view.findViewById(if (hasHeader) R.id.z_platform_content_wrapper else R.id.z_platform_container_wrapper)
+        )
+        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
+        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        setErrorWrapper(view.findViewById(    R.id.z_platform_error_wrapper))
+        headerWrapper = view.findViewById(R.id.z_platform_header_wrapper)
+        floatingWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
+        setDrawerLayout(view.findViewById(R.id.z_platform_drawer_layout))
+        // The lambda decides whether the toolbar is used; a missing top navigation segment counts
+        // as non-native.
+        toolbar = findToolbar(view.findViewById(R.id.z_platform_toolbar)) {
+            topNavigationSegment()?.configuration?.isNative != true
+        }
+
+        return view
+    }
+
+    override fun onViewCreated2() {
+        super.onViewCreated2()
+        containerSegment()?.let { segment ->
+            rootContainer()?.let { bindContainerSegment(it, segment, componentListener()) }
+        }
+        // The view model is created only after the container segment is bound to the root
+        // container, so its first emissions find views to bind into.
+        viewModel = createViewModel(this, DetailViewModel::class, ViewModelFactoryProvider(FragmentStoreOwner(this))) {
+            viewModelFactory()
+        }
+        bindViewModel(viewModel)
+        // Fetching starts last, after bindViewModel, so no result arrives before observers are
+        // attached.
+        viewModel.fetchData(screenArguments().bundle, zpScreen(), onFetchComplete())
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The DetailAdapter's second callback replaces contentWrapper, so later view-data updates
+        // and hideItem look in the content the adapter built instead of the wrapper found at
+        // inflation.
+        detailAdapterData = DetailAdapter(
+            { pattern, data ->
+                viewModel.bindItems(pattern, data)
+            },
+            { contentWrapper = it },
+            componentListener().copy(fragmentManager = childFragmentManager, lifecycle = lifecycle)
+        )
+        // When the title arrives, either the screen's initial loader pattern is shown or, with
+        // none configured, the content is made visible at once; header data is requested in both
+        // cases.
+        observe(viewModel.title, viewLifecycleOwner) {
+            val pattern = zpScreen().configuration.initialLoaderPattern
+            if (pattern == null) {
+                setContentVisible(true)
+            } else {
+                renderLoader(pattern)
+            }
+            viewModel.observeHeaderData()
+        }
+        observe(viewModel.visibilityChanges, viewLifecycle()) { (expanded, animate) ->
+            view?.findAppBarLayout()?.setExpanded(expanded, animate)
+        }
+        // Hands updated view data to the views that registered an update callback in their tag
+        observe(viewModel.viewDataSubject, viewLifecycle()) { viewDatalist ->
+            viewDatalist.forEach {
+                (findViewByFieldName(contentWrapper ?: rootContainer() ?: return@forEach, it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
+            }
+        }
+        // A content result rebuilds the screen segment and reattaches navigation; a UI state
+        // result shows the error instead. Both then hide the loading state.
+        observe(viewModel.resultData, viewLifecycle()) { contentPatternResult ->
+            when (contentPatternResult) {
+                is ContentPatternEvent -> {
+                    containerSegment()?.let {
+                        rootContainer()?.let { root ->
+                            bindScreenSegment(
+                                root,
+                                it,
+                                contentPatternResult.data,
+                                detailAdapterData,
+                                hasHeader
+                            )
+                        }
+                        // A native top navigation attaches to the toolbar; otherwise, or when the
+                        // toolbar is null, the custom wrapper is used.
+                        val headerContent = (toolbar?.takeIf { topNavigationSegment()?.configuration?.isNative == true }
+                            ?: topNavigationWrapper)
+                        attachNavigation(headerContent, containerWrapper)
+                    }
+                    refreshLayout()
+                    setContentVisible(false)
+                    // Restored after the content is bound so the app bar's collapsed or expanded
+                    // state applies to the final layout.
+                    view?.findAppBarLayout()?.restoreAppBarState(savedState())
+                }
+
+                is UIStateEvent -> {
+                    showErrorMessage(contentPatternResult.data)
+                    setContentVisible(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the views for one segment type; segment types without a case are ignored.
+     */
+    override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+        when (segmentType) {
+            ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
+                val segment = topNavigationSegment() ?: return
+                val headerContent: ViewGroup
+                // For a native top bar the toolbar shows the data and the custom wrapper is
+                // hidden, but the wrapper is still what gets attached as header content.
+                if (segment.configuration.isNative) {
+                    bindToolbar(toolbar, "topNavigation", rootContainer())
+                    topNavigationWrapper.visibility = View.GONE
+                    headerContent = topNavigationWrapper
+                } else {
+                    topNavigationWrapper.visibility = View.VISIBLE
+                    bindTopNavigationSegment(topNavigationWrapper, segment, { viewModel.bindTopNavigation(it) }, componentListener())
+                    headerContent = topNavigationWrapper
+                }
+                attachNavigation(headerContent, containerWrapper)
+            }
+            ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
+                val segment = bottomNavigationSegment() ?: return
+                bindBottomNavigation(bottomNavigationWrapper, segment, { viewModel.bindBottomNavigation(it) }, componentListener())
+            }
+
+            ZPlatformUIProtoConstants.ZPSegmentType.container -> {
+                // The container is not bound here; asking for header data lets the result observer
+                // bind it when content arrives.
+                viewModel.observeHeaderData()
+            }
+
+            ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
+                val segment = collapsingHeaderSegment() ?: return
+                val data = ZPlatformContentPatternData(segment.segmentType.name)
+                // The items passed to the callback are not used; the view data is always collected
+                // again from the screen arguments.
+                headerWrapper?.bindSegmentByType(segment, { items ->
+                    viewModel.bindItems(
+                        data,
+                        segment.collectSegmentViewData(screenArguments().data)
+                    )
+                }, componentListener())
+                // Applied again after the collapsing header is bound, since binding can change the
+                // app bar's height.
+                view?.findAppBarLayout()?.restoreAppBarState(savedState())
+            }
+
+            ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
+                val segment = floatingHeaderSegment ?: return
+                val data = ZPlatformContentPatternData(segment.segmentType.name)
+                floatingWrapper?.bindSegmentByType(segment, { items ->
+                    viewModel.bindItems(
+                        data,
+                        segment.collectSegmentViewData(screenArguments().data)
+                    )
+                }, componentListener())
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Routes view data to the views of the matching segment; unknown segment types are dropped.
+     */
+    override fun renderSegmentItems(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+        when(segmentType) {
+            ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
+                if(topNavigationSegment()?.configuration?.isNative == true) {
+                    dispatchToolbarData(toolbar, viewDataList)
+                } else {
+                    arrayOf<ViewGroup?>(topNavigationWrapper).bindViewDataToViews(viewDataList)
+                }
+            }
+            ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
+                arrayOf<ViewGroup?>(bottomNavigationWrapper).bindViewDataToViews(viewDataList)
+            }
+            ZPlatformUIProtoConstants.ZPSegmentType.container -> {
+                // Content is searched first, then the root container, so fields living outside the
+                // adapter content still get updated.
+                arrayOf(contentWrapper, rootContainer()).bindViewDataToViews(viewDataList)
+            }
+            ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
+                 arrayOf<ViewGroup?>(headerWrapper).bindViewDataToViews(viewDataList)
+            }
+            ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
+                arrayOf<ViewGroup?>(floatingWrapper).bindViewDataToViews(viewDataList)
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onDestroy() {
+        // Cleared so the fragment keeps no reference to views built by the adapter after it is
+        // destroyed.
+        contentWrapper = null
+        super.onDestroy()
+    }
+
+    /**
+     * Searches top navigation, bottom navigation, content and root container in that order; the
+     * first view found with the key gets focus and is selected.
+     */
+    override fun hideItem(key: String) {
+        findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper,
+            contentWrapper, rootContainer()
+        )?.requestFocusAndSelect()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The app bar state is stored in savedState() before the superclass saves, so it can be
+        // restored after recreation.
+        view?.findAppBarLayout()?.saveAppBarState(savedState())
+        super.onSaveInstanceState(outState)
+    }
+}

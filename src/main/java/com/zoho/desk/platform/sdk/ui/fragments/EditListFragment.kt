@@ -1,0 +1,317 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.screens.PatternListAdapter
+import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.theme.resolveColor
+import com.zoho.desk.platform.sdk.ui.util.findToolbar
+import com.zoho.desk.platform.sdk.ui.util.setScrollEnabled
+import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel
+import com.zoho.desk.platform.sdk.util.ContentPatternEvent
+import com.zoho.desk.platform.sdk.util.DataUpdateEvent
+import com.zoho.desk.platform.sdk.util.FragmentStoreOwner
+import com.zoho.desk.platform.sdk.util.ListFailEvent
+import com.zoho.desk.platform.sdk.util.UIStateEvent
+import com.zoho.desk.platform.sdk.util.ViewModelFactoryProvider
+import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.observe
+import com.zoho.desk.platform.sdk.view.R
+
+class EditListFragment : BaseScreenFragment() {
+
+    private lateinit var viewModel: EditListViewModel
+    private lateinit var listWrapper: FrameLayout
+    private lateinit var topNavigationWrapper: FrameLayout
+    private lateinit var headerWrapper: FrameLayout
+    private lateinit var bottomNavigationWrapper: FrameLayout
+    private lateinit var progressWrapper: FrameLayout
+    private var topNavigationToolbar: Toolbar? = null
+    private lateinit var listItemSegment: ZPlatformUIProto.ZPSegment
+    private var listAdapter: PatternListAdapter? = null
+    private var containerWrapper: ViewGroup? = null
+    private lateinit var adapterData: PatternListAdapter.AdapterData
+
+    override fun onInitialize() {
+        super.onInitialize()
+        // If no listItem segment exists, listItemSegment stays uninitialised and building the
+        // adapter in setupObservers would throw.
+        zpScreen.segmentsList.find { it.segmentType == ZPSegmentType.listItem }?.let {
+            listItemSegment = it
+        }
+        headerSegment?.let {
+            containerView?.let { containerView ->
+                SegmentScreenBinder.applySegmentStyle(containerView, it, componentListener)
+            }
+            // The progress overlay takes the header's background colour so it blends with the
+            // header while loading.
+            resolveColor(it.style.bgColorId, dataHolder.theme)?.let { bgColor ->
+                progressWrapper.setBackgroundColor(bgColor)
+            }
+        }
+        viewModel = createViewModel(
+            EditListViewModel::class,
+            ViewModelFactoryProvider(FragmentStoreOwner(this))
+        ) { viewModelFactory }
+
+        bindViewModel(viewModel)
+        // Data is fetched only after the view model is bound, so its results reach this fragment's
+        // observers.
+        viewModel.fetchData(dataHolder.bundle, zpScreen, onFetchError)
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        val adapterData = PatternListAdapter.AdapterData(
+            bindItemData = { zPlatformContentPatternItem, viewDataList ->
+                viewModel.bindListItem(zPlatformContentPatternItem, viewDataList)
+            },
+            bindSectionData = { platformContentPatternItem, viewDataList ->
+                viewModel.bindSectionItem(platformContentPatternItem, viewDataList)
+            },
+            onListRendered = { listView ->
+                containerWrapper = listView
+                viewModel.onListRendered()
+            },
+            componentListener = componentListener
+        ).apply {
+            // Kept in a field as well as the local value, so the same callbacks are available
+            // outside this method.
+            this@EditListFragment.adapterData = this
+        }
+        listAdapter = PatternListAdapter(
+            listWrapper, headerSegment, listItemSegment, listFooterSegment,
+            adapterData
+        )
+        observe(viewModel.title, viewLifecycleOwner) {
+            // A configured initial loader pattern takes the place of the plain progress indicator;
+            // only one of them is shown.
+            zpScreen.configuration.initialLoaderPattern?.let {
+                loadInitialPattern(it)
+            } ?: setProgressVisible(true)
+
+            // Edit list data is requested only after the title arrives, so the loader is already
+            // visible while items load.
+            viewModel.forwardEditListData()
+        }
+        observe(viewModel.updateDataSubject, viewLifecycle) { (platformContentPatternItems, index) ->
+            index?.let {
+                listAdapter?.updateData(platformContentPatternItems, it)
+            } ?: listAdapter?.dataList?.indexOfFirst { it.uniqueId == platformContentPatternItems.uniqueId }
+                ?.takeIf { it >= 0 }?.let {
+                    listAdapter?.updateData(platformContentPatternItems, it)
+                }
+        }
+        observe(viewModel.itemHiddenSubject, viewLifecycle) {
+            it.first.forEach { obj ->
+                listAdapter?.setItemHidden(obj, it.second)
+            }
+        }
+        observe(viewModel.listItemUpdateSubject, viewLifecycle) { (id, viewData) ->
+            val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
+            // containerWrapper is only set once the adapter reports the list rendered; before
+            // that, item updates and focus requests are dropped rather than queued.
+            val containerWrapper = containerWrapper ?: return@observe
+            // The list item's position in dataList is used as a child index of the rendered list
+            // view, so this guard skips updates for items not found (-1) or not yet rendered as a
+            // child.
+            if (index < 0 || index >= containerWrapper.childCount) return@observe
+            val v = containerWrapper.getChildAt(index)
+                ?.let { ClassicViewBinder.findViewByFieldName(it, viewData.key) } ?: return@observe
+            // Only views whose tag holds a PlatformUiLiveData can accept a pushed value; other
+            // views found by field name are left unchanged.
+            val uiLiveData = v.tag as? PlatformUiLiveData ?: return@observe
+            uiLiveData.postValue?.invoke(viewData)
+        }
+        observe(viewModel.focusListItemSubject, viewLifecycle) { (id, viewName) ->
+            val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
+            val containerWrapper = containerWrapper ?: return@observe
+            // Same bounds rule as item updates: dataList position must map to an existing child of
+            // the rendered list.
+            if (index < 0 || index >= containerWrapper.childCount) return@observe
+            val child = containerWrapper.getChildAt(index) ?: return@observe
+            val childViewContainer = ClassicViewBinder.findViewByFieldName(child, viewName) ?: return@observe
+            childViewContainer.requestFocusAndSelect()
+        }
+        observe(viewModel.scrollSubject, viewLifecycle) { (it, smoothScroll) ->
+            val scrollview = view?.findViewById<ScrollStateScrollView>(R.id.z_platform_edit_list_scroll_view) ?: return@observe
+            val v = listAdapter?.getPreviousItemView(it) ?: return@observe
+            // The item view's y is relative to its parent, so the scroll lands on that item's top
+            // edge within the scroll view's content.
+            val top = v.y.toInt()
+            if (smoothScroll)
+                scrollview.smoothScrollTo(0, top)
+            else
+                scrollview.scrollTo(0, top)
+            // Scrolling is turned off after a programmatic scroll, so the list stays positioned at
+            // the target item.
+            scrollview.setScrollEnabled(false)
+        }
+        observe(viewModel.resultData, viewLifecycle) {
+            when (it) {
+                is UIStateEvent -> {
+
+                }
+
+                is DataUpdateEvent -> {
+                    // New data replaces the adapter's list, then the progress indicator is hidden;
+                    // a failure hides it too, so it never stays visible after a result.
+                    listAdapter?.setDataList(it.get())
+                    onDataUpdated()
+                    setProgressVisible(false)
+                }
+
+                is ListFailEvent -> {
+                    showFailure(it.get())
+                    setProgressVisible(false)
+                }
+
+                is ContentPatternEvent -> {
+                    renderHeader(it.get())
+                }
+            }
+        }
+    }
+
+    private fun renderHeader(headerData: ZPlatformContentPatternData) {
+        val containerSegment = containerSegment ?: return
+        SegmentScreenBinder.bindHeaderSegment(headerWrapper, containerSegment, {
+            viewModel.bindItems(headerData, it)
+        }, componentListener)
+    }
+
+    override fun updateSegment(segmentType: ZPSegmentType) {
+        when (segmentType) {
+            // When the view model has no header data to forward, an empty pattern is rendered so
+            // the header segment is still bound.
+            ZPSegmentType.listHeader -> if (!viewModel.forwardListHeaderData()) {
+                val emptyData = ZPlatformContentPatternData("zPlatformListHeader")
+                renderHeader(emptyData)
+            }
+
+            ZPSegmentType.listItem -> viewModel.forwardEditListData()
+            ZPSegmentType.container -> {
+
+            }
+
+            ZPSegmentType.bottomNavigationBar -> bottomNavigationSegment?.let {
+                SegmentScreenBinder.bindBottomNavigation(bottomNavigationWrapper, it, {
+                    viewModel.bindBottomNavigation(it)
+                }, componentListener)
+            }
+
+            ZPSegmentType.topNavigationBar -> {
+                val segment = topNavigationSegment ?: return
+                // A native top bar uses the platform toolbar and hides the custom wrapper;
+                // otherwise the wrapper is shown and the toolbar hidden, so only one bar is
+                // visible.
+                if (segment.configuration.isNative) {
+                    SegmentScreenBinder.bindToolbar(
+                        this@EditListFragment,
+                        topNavigationToolbar,
+                        "topNavigation",
+                        containerView
+                    )
+                    topNavigationWrapper.visibility = View.GONE
+                } else {
+                    topNavigationWrapper.visibility = View.VISIBLE
+                    topNavigationToolbar?.visibility = View.GONE
+                    SegmentScreenBinder.bindTopNavigationSegment(
+                        topNavigationWrapper,
+                        segment,
+                        {
+                            viewModel.bindTopNavigation(it)
+                        },
+                        componentListener
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun bindSegmentViews(
+        segmentType: ZPSegmentType,
+        viewDataList: List<ZPlatformViewData>
+    ) {
+        when (segmentType) {
+            ZPSegmentType.container -> {
+                ClassicViewBinder.bindViewDataToViews(
+                    arrayOf(containerView, headerWrapper),
+                    viewDataList
+                )
+            }
+
+            ZPSegmentType.bottomNavigationBar -> ClassicViewBinder.bindViewDataToViews(arrayOf(bottomNavigationWrapper), viewDataList)
+            ZPSegmentType.topNavigationBar -> {
+                val segment = topNavigationSegment
+                // Must match the branch chosen in updateSegment, or the data would go to the
+                // hidden bar.
+                if (segment?.configuration?.isNative == true) {
+                    SegmentScreenBinder.dispatchToolbarData(this, topNavigationToolbar, viewDataList)
+                } else {
+                    ClassicViewBinder.bindViewDataToViews(
+                        arrayOf(
+                            topNavigationWrapper
+                        ), viewDataList
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun dispatchKeyAction(key: String) {
+        // Views are searched in this order, so a key present in several sections resolves to the
+        // first match.
+        val viewGroup = arrayOf(
+            topNavigationWrapper, bottomNavigationWrapper,
+            headerWrapper, containerView
+        )
+        ClassicViewBinder.findViewInParents(key, viewGroup)?.requestFocusAndSelect()
+    }
+
+    override fun setProgressVisible(isVisible: Boolean) {
+        super.setProgressVisible(isVisible)
+        progressWrapper.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.zplatform_fragment_edit_list, container, false)?.apply {
+            progressBar = findViewById(R.id.zplatform_progress)
+            containerView = findViewById(R.id.container_wrapper)
+            listWrapper = findViewById(R.id.list_wrapper)
+            topNavigationWrapper = findViewById(R.id.top_navigation_wrapper)
+            // The toolbar is looked up against the segment's native flag at inflation time.
+            topNavigationToolbar = findViewById<View>(R.id.top_navigation_toolbar_wrapper)
+                .findToolbar { topNavigationSegment?.configuration?.isNative != true }
+            headerWrapper = findViewById(R.id.header_wrapper)
+            bottomNavigationWrapper = findViewById(R.id.bottom_navigation_wrapper)
+            progressWrapper = findViewById(R.id.z_platform_progress_wrapper)
+            errorWrapper = findViewById(R.id.error_wrapper)
+        }
+    }
+
+    override fun onDestroy() {
+        // Drops the reference to the rendered list view so it is not kept past the fragment's
+        // life.
+        containerWrapper = null
+        super.onDestroy()
+    }
+}

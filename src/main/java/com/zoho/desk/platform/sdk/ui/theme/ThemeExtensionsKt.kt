@@ -1,0 +1,41 @@
+package com.zoho.desk.platform.sdk.ui.theme
+
+import android.graphics.Typeface
+import androidx.annotation.ColorInt
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPFontStyle
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
+import com.zoho.desk.platform.sdk.data.ComponentData
+import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+
+fun ZPFontStyle.resolveTypeface(zPlatformThemeData:ComponentData?): Typeface? {
+    // Returns null when no theme data or font manager is set, or when no typeface was loaded for
+    // this style's weight.
+    return zPlatformThemeData?.fontManager?.getTypeface(this.fontWeight)
+}
+
+/**
+ * A null receiver is passed through, so the lookup only matches a font style whose uid equals a
+ * null style id.
+ */
+fun ZPTextStyle?.resolveFontStyle(zPlatformThemeData:ComponentData?): ZPFontStyle? {
+    return zPlatformThemeData?.fontManager?.findFontStyle(this)
+}
+
+/**
+ * Treats the receiver as dp and converts it to pixels, or null when the conversion yields none.
+ */
+fun Int.intToFloat():Float?{
+    return DimensionUtils.dpToPx(this)?.toFloat()
+}
+
+fun String?.resolveColor(zPlatformThemeData:ComponentData?,@ColorInt color: Int? = null):Int?{
+    // A null or empty key always resolves to null, even when a dynamic color is given.
+    if(this.isNullOrEmpty() == false){
+        return when {
+            // Dynamic placeholder: the caller supplies the color
+            this == "{\$dynamic}" -> color
+            else -> zPlatformThemeData?.colors?.get(this)?.color
+        }
+    }
+    return null
+}
