@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# Unpacks each AAR copied to $1/aar-files: res/ and AndroidManifest.xml stay in $1/aars/<name>/,
+# classes.jar and libs/*.jar are merged into $1/classes (this module's jar).
+set -euo pipefail
+target=$1
+mkdir -p "$target/aars" "$target/classes"
+for aar in "$target"/aar-files/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aars/$name"
+  [ -f "$dir/.done" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  (cd "$dir" && jar xf "$aar")
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$j" ] && (cd "$target/classes" && jar xf "$j")
+  done
+  touch "$dir/.done"
+done
+rm -rf "$target/classes/META-INF"
