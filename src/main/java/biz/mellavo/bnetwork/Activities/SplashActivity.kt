@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     // Constants
     private val REQ_CODE_VERSION_UPDATE = 530
     private val DUAL_APP_ID_999 = "999"

@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class AboutFragment : Fragment(R.layout.fragment_about) {
+class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
     private lateinit var binding: FragmentAboutBinding
     private lateinit var swipeRefreshLayout : SwipeRefreshLayout
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class AccountActivationFragment : Fragment(R.layout.fragment_account_activation) {
+class AccountActivationFragment : Hilt_AccountActivationFragment(R.layout.fragment_account_activation) {
     private val viewModel: HomeViewModel by viewModels()
     private val viewModelWallet: MyWalletViewModel by viewModels()
     private lateinit var binding: FragmentAccountActivationBinding

@@ -19,7 +19,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class ConnectUsFragment : Fragment(R.layout.fragment_connect_us) {
+class ConnectUsFragment : Hilt_ConnectUsFragment(R.layout.fragment_connect_us) {
 
     private lateinit var binding: FragmentConnectUsBinding
     private val viewModel: HomeViewModel by viewModels()

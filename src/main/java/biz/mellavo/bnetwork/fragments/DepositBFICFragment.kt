@@ -24,7 +24,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class DepositBFICFragment : Fragment(R.layout.fragment_deposit_bfic) {
+class DepositBFICFragment : Hilt_DepositBFICFragment(R.layout.fragment_deposit_bfic) {
     private lateinit var binding: FragmentDepositBficBinding
     private lateinit var mview: View
     private var navController: NavController? = null

@@ -40,7 +40,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class DrawerFragment : Fragment(R.layout.fragment_drawer) {
+class DrawerFragment : Hilt_DrawerFragment(R.layout.fragment_drawer) {
 
     private val viewModel: DrawerViewModel by viewModels()
     private var dialog: Dialog? = null

@@ -22,7 +22,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class FaqFragment : Fragment(R.layout.fragment_faq) {
+class FaqFragment : Hilt_FaqFragment(R.layout.fragment_faq) {
 
     private lateinit var binding: FragmentFaqBinding
     private val viewModel: HomeViewModel by viewModels()

@@ -41,7 +41,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class LevelsFragment: Fragment(R.layout.fragment_levels) {
+class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
     private lateinit var navController: NavController
     private lateinit var popupFragment: LevelsFilterPopup
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class NetworkStatsFragment : Fragment(R.layout.fragment_network_stats) {
+class NetworkStatsFragment : Hilt_NetworkStatsFragment(R.layout.fragment_network_stats) {
     private lateinit var binding: FragmentNetworkStatsBinding
     private val viewModel:StatsViewModel by viewModels()
     lateinit var gridAdapter: StatsGridAdapter

@@ -37,7 +37,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class NetworkStatsProFragment : Fragment(R.layout.fragment_network_stats_pro), View.OnClickListener {
+class NetworkStatsProFragment : Hilt_NetworkStatsProFragment(R.layout.fragment_network_stats_pro), View.OnClickListener {
 
     private lateinit var binding: FragmentNetworkStatsProBinding
     private lateinit var navController: NavController

@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class NewsFragment : Fragment(R.layout.frament_news) {
+class NewsFragment : Hilt_NewsFragment(R.layout.frament_news) {
 
     private lateinit var binding: FramentNewsBinding
     private val viewModel: NewsViewModel by viewModels()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class PdfFragment : Fragment(R.layout.fragment_pdf), DownloadFile.Listener {
+class PdfFragment : Hilt_PdfFragment(R.layout.fragment_pdf), DownloadFile.Listener {
     private lateinit var binding: FragmentPdfBinding
     private val viewModel: HomeViewModel by viewModels()
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class PhonePinFragment : Fragment(R.layout.fragment_phone_pin) {
+class PhonePinFragment : Hilt_PhonePinFragment(R.layout.fragment_phone_pin) {
 
     private lateinit var binding: FragmentPhonePinBinding
     private lateinit var navController: NavController

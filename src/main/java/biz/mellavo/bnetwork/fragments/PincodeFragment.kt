@@ -33,7 +33,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class PincodeFragment : Fragment(R.layout.fragment_pincode) {
+class PincodeFragment : Hilt_PincodeFragment(R.layout.fragment_pincode) {
 
     private val viewModel: RegisterViewModel by viewModels()
     private val viewModelResend: SignInViewModel by viewModels()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class QuizFinishedFragment  : Fragment(R.layout.fragment_quiz_finished) {
+class QuizFinishedFragment  : Hilt_QuizFinishedFragment(R.layout.fragment_quiz_finished) {
     private lateinit var binding: FragmentQuizFinishedBinding
 
     private val viewModel : QuizViewModel by viewModels()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class QuizQuestionFragment : Fragment(R.layout.fragment_quiz_question) {
+class QuizQuestionFragment : Hilt_QuizQuestionFragment(R.layout.fragment_quiz_question) {
 
     private lateinit var navController: NavController
     lateinit var answeredQuestionsList: ArrayList<AnsweredQuestion>

@@ -26,7 +26,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 class ResetPasswordFragment :
-    Fragment(R.layout.fragment_change_password) {
+    Hilt_ResetPasswordFragment(R.layout.fragment_change_password) {
     private lateinit var binding : FragmentChangePasswordBinding
     private lateinit var navController: NavController
     private lateinit var email: String

@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class RewardsByDateFragment : Fragment() {
+class RewardsByDateFragment : Hilt_RewardsByDateFragment() {
 
     private lateinit var binding: FragmentRewardByDateBinding
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SigninFragment : Fragment(R.layout.fragment_signin) {
+class SigninFragment : Hilt_SigninFragment(R.layout.fragment_signin) {
 
     lateinit var binding: FragmentSigninBinding
     private lateinit var token: String

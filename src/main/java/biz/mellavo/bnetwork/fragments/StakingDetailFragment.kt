@@ -15,7 +15,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class StakingDetailFragment : Fragment(R.layout.fragment_staking_detail) {
+class StakingDetailFragment : Hilt_StakingDetailFragment(R.layout.fragment_staking_detail) {
 
     private lateinit var stakingId: String
     private lateinit var binding: FragmentStakingDetailBinding

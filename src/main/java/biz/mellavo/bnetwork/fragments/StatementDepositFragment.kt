@@ -36,7 +36,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class StatementDepositFragment : Fragment(), IOnStakingItemClick, IStakingDialogueCallback {
+class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItemClick, IStakingDialogueCallback {
     private var allStakeList: MutableList<StakeModel>? = null
     private lateinit var binding: FragmentStatementDepositBinding
     private lateinit var callback: IStakingDialogueCallback

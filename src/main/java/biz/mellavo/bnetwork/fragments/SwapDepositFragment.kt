@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 
-class SwapDepositFragment : Fragment(R.layout.fragment_swap_deposit) {
+class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_deposit) {
 
     lateinit var binding: FragmentSwapDepositBinding
     private val viewModel by viewModels<SwapsViewModel>()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class SwapRequestFragment : Fragment(R.layout.fragment_swap_request) {
+class SwapRequestFragment : Hilt_SwapRequestFragment(R.layout.fragment_swap_request) {
 
     private lateinit var binding: FragmentSwapRequestBinding
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout

@@ -38,7 +38,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class TeamFragment : Fragment(R.layout.frament_team) {
+class TeamFragment : Hilt_TeamFragment(R.layout.frament_team) {
 
     private val viewModel: TeamViewModel by viewModels()
     private lateinit var navController: NavController

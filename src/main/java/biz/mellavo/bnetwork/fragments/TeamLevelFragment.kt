@@ -25,7 +25,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class TeamLevelFragment : Fragment(R.layout.fragment_team_level){
+class TeamLevelFragment : Hilt_TeamLevelFragment(R.layout.fragment_team_level){
 
     private val viewModel by viewModels<TeamViewModel>()
 

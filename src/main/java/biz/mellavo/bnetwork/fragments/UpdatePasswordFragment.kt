@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class UpdatePasswordFragment : Fragment(R.layout.fragment_update_password) {
+class UpdatePasswordFragment : Hilt_UpdatePasswordFragment(R.layout.fragment_update_password) {
 
 
     private var confirmPassword: String? = null

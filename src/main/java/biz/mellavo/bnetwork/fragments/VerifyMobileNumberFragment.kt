@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class VerifyMobileNumberFragment : Fragment(R.layout.fragment_verify_mobile_number) {
+class VerifyMobileNumberFragment : Hilt_VerifyMobileNumberFragment(R.layout.fragment_verify_mobile_number) {
 
     /** Attribute **/
     private val viewModel by viewModels<SignInViewModel>()

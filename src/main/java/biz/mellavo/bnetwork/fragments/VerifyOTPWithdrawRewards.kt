@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * and token, and lets the user resend the code once the countdown ends.
  */
 @AndroidEntryPoint
-class VerifyOTPWithdrawRewards : Fragment(R.layout.fragment_verify_otp_withdraw_rewards) {
+class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment_verify_otp_withdraw_rewards) {
 
     private lateinit var binding: FragmentVerifyOtpWithdrawRewardsBinding
 

@@ -52,7 +52,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class VerifyPinCodesFragment : Fragment(R.layout.fragment_verify_pin_codes) {
+class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_verify_pin_codes) {
     private val viewModelResend: SignInViewModel by viewModels()
     private val viewModel: RegisterViewModel by viewModels()
     private var mobileCode = ""

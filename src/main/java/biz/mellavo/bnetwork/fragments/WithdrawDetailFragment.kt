@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class WithdrawDetailFragment : Fragment(R.layout.fragment_withdraw_detail) {
+class WithdrawDetailFragment : Hilt_WithdrawDetailFragment(R.layout.fragment_withdraw_detail) {
     private val viewModel: StatementDetailsViewModel by viewModels()
     private lateinit var binding: FragmentWithdrawDetailBinding
     private lateinit var withdrawId: String

@@ -33,7 +33,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class YourStatsFragment : Fragment(R.layout.fragment_your_stats) {
+class YourStatsFragment : Hilt_YourStatsFragment(R.layout.fragment_your_stats) {
 
     private val viewModel: StatsViewModel by viewModels()
     lateinit var gridAdapter: StatsGridAdapter

@@ -38,7 +38,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class YourStatsProFragment : Fragment(R.layout.fragment_your_stats_pro),View.OnClickListener {
+class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_stats_pro),View.OnClickListener {
     private lateinit var navController: NavController
     private lateinit var binding : FragmentYourStatsProBinding
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 @AndroidEntryPoint
-class showPrivateKeyFragment : Fragment(R.layout.fragment_show_private_key) {
+class showPrivateKeyFragment : Hilt_showPrivateKeyFragment(R.layout.fragment_show_private_key) {
     private lateinit var binding: FragmentShowPrivateKeyBinding
     private lateinit var navController: NavController
     /**

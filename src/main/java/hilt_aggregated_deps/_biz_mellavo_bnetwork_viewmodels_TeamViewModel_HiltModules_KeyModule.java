@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * This class should only be referenced by generated code! This class aggregates information across multiple compilations.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "biz.mellavo.bnetwork.viewmodels.TeamViewModel_HiltModules.KeyModule"
+)
+public class _biz_mellavo_bnetwork_viewmodels_TeamViewModel_HiltModules_KeyModule {
+}
