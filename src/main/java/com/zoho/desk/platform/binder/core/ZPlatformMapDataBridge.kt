@@ -35,7 +35,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
     override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>?{
 
         // Forwards to the inherited default; overriding here replaces binding for every map item.
-        return super.bindItems(data, items)
+        return super<ZPlatformBaseDataBridge>.bindItems(data, items)
     }
 
     /**
@@ -79,7 +79,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * @return Updated [ZPlatformViewData] will be returned if successfully updated or else null will be returned if not updated.
      */
     override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
-        return super.bindBottomNavigation(items)
+        return super<ZPlatformBaseDataBridge>.bindBottomNavigation(items)
     }
 
     /**
@@ -95,7 +95,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      */
     override fun bindDataError(uiStateType: ZPUIStateType, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
 
-        return super.bindDataError(uiStateType, items)
+        return super<ZPlatformBaseDataBridge>.bindDataError(uiStateType, items)
     }
 
     /**
@@ -106,7 +106,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * @return Updated [ZPlatformViewData] will be returned if successfully updated or else null will be returned if not updated.
      */
     override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
-        return super.bindSearch(items)
+        return super<ZPlatformBaseDataBridge>.bindSearch(items)
     }
 
     /**
@@ -118,7 +118,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      */
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
 
-        return super.bindTopNavigation(items)
+        return super<ZPlatformBaseDataBridge>.bindTopNavigation(items)
 
     }
 
@@ -169,7 +169,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData>? {
+    ): ArrayList<ZPlatformPageContentPatternData?>? {
 
         // A null list means no pager pages for this record and field.
         return super.getZPlatformViewPagerData(recordId, fieldName)
@@ -214,14 +214,14 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * Forwarded so the shared base bridge still sees configuration changes such as rotation.
      */
     override fun onConfigurationChanged(newConfig : Configuration){
-        super.onConfigurationChanged(newConfig)
+        super<ZPlatformBaseDataBridge>.onConfigurationChanged(newConfig)
     }
 
     /**
      * Forwarded so state written by the base bridge still lands in outState.
      */
     override fun onSaveInstanceState(outState : Bundle){
-        super.onSaveInstanceState(outState)
+        super<ZPlatformBaseDataBridge>.onSaveInstanceState(outState)
     }
 
     /**
@@ -232,7 +232,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      *
      */
     override fun resumeFromBackStack() {
-        super.resumeFromBackStack()
+        super<ZPlatformBaseDataBridge>.resumeFromBackStack()
     }
 
     /**
@@ -243,7 +243,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * @param onCompletion Callback invoked with the URI of the captured image
      */
     @Deprecated("This method has been deprecated", ReplaceWith("Use setCameraIntentData in ZPlatformNavBuilder"), DeprecationLevel.WARNING)
-    override fun getCameraIntentData(actionKey: String, onCompletion: (Uri?) -> Unit) {
+    override fun getCameraIntentData(actionKey: String, onCompletion: (Uri) -> Unit) {
         // Deprecated with a warning only, so existing callers still compile and receive the
         // inherited default.
         super.getCameraIntentData(actionKey, onCompletion)
@@ -257,7 +257,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * @param onCompletion Callback invoked with the URI and MIME type of the document to preview
      */
     @Deprecated("This method has been deprecated", ReplaceWith("Use setDocumentWriterData in ZPlatformNavBuilder"), DeprecationLevel.WARNING)
-    override fun getDocumentPreviewData(actionKey: String, onCompletion: (Uri?, String?) -> Unit) {
+    override fun getDocumentPreviewData(actionKey: String, onCompletion: (Uri, String) -> Unit) {
         super.getDocumentPreviewData(actionKey, onCompletion)
     }
 
@@ -269,7 +269,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * @param onCompletion Callback invoked with the document data and type
      */
     @Deprecated("This method has been deprecated", ReplaceWith("Use setDocumentWriterData in ZPlatformNavBuilder"), DeprecationLevel.WARNING)
-    override fun getDocumentWriterData(actionKey: String, onCompletion: (String?, String?) -> Unit) {
+    override fun getDocumentWriterData(actionKey: String, onCompletion: (String, String) -> Unit) {
         super.getDocumentWriterData(actionKey, onCompletion)
     }
 
