@@ -415,7 +415,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                     clearAttachments()
                     uiHandler?.refresh()
                 }),
-                DraftsCountFailCallback(it,this, {
+                DraftsCountFailureCallback(it,this, {
                     topicData = null
                     currentCategId = null
                     currentSubCategId = null
@@ -648,7 +648,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         val dispatcherGroup = ASAPDispatcherGroup()
         dispatcherGroup.enter()
         communityRepository.getCreateTopicCommunityList(
-            CreateTopicCommunityListCallback(dispatcherGroup,this),
+            EditListDataCallback(dispatcherGroup,this),
             {
                 setNoDataErrorDesc(deskCommonUtil.getString(context,R.string.DeskPortal_Label_locked_category_error_description))
                 setNoDataErrorRes(R.string.DeskPortal_Label_locked_category_error_label)
