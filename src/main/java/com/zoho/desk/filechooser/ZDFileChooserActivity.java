@@ -1,9 +1,9 @@
 package com.zoho.desk.filechooser;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_ON_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.ITEM_BACKGROUND;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_ON_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.ITEM_BACKGROUND;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,7 +55,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().statusBarColor);
+        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().colorPrimaryDark);
         setContentView(R.layout.zd_activity_file_chooser);
         findViewById(R.id.file_chooser_bg).setBackgroundColor(ZDThemeUtil.getColor(ITEM_BACKGROUND));
 
@@ -107,7 +107,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
 
         // The observer is attached before loading, so results posted by loadMedia in this same
         // call reach the adapter.
-        viewModel.fileList.observe(this, new FileListObserver(this));
+        viewModel.files.observe(this, new FileListObserver(this));
 
         boolean permissionGranted = checkCallingOrSelfPermission(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 

@@ -1,11 +1,11 @@
 package com.zoho.desk.filechooser;
 
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_ACCENT;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_ON_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.ITEM_BACKGROUND;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.TEXT_COLOR_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.WINDOW_BACKGROUND;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_ACCENT;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_ON_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.ITEM_BACKGROUND;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.TEXT_COLOR_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.WINDOW_BACKGROUND;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -58,7 +58,7 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().statusBarColor);
+        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().colorPrimaryDark);
         setContentView(R.layout.zd_activity_detailed_preview);
         findViewById(R.id.detail_preview).setBackgroundColor(ZDThemeUtil.getColor(ITEM_BACKGROUND));
         String title = "";

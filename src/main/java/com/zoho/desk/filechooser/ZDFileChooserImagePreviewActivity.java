@@ -1,9 +1,9 @@
 package com.zoho.desk.filechooser;
 
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_ACCENT;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_ON_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.COLOR_PRIMARY;
-import static com.zoho.desk.filechooser.ZDThemeUtil.ColorType.ITEM_BACKGROUND;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_ACCENT;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_ON_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.COLOR_PRIMARY;
+import static com.zoho.desk.filechooser.ZDThemeUtil.ThemeColor.ITEM_BACKGROUND;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public class ZDFileChooserImagePreviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().statusBarColor);
+        getWindow().setStatusBarColor(ZDThemeUtil.getInstance().getCurrentThemeBuilder().colorPrimaryDark);
         setContentView(R.layout.zd_activity_image_preview);
         findViewById(R.id.detail_preview).setBackgroundColor(ZDThemeUtil.getColor(ITEM_BACKGROUND));
         imageView = findViewById(R.id.image_detail_preview);

@@ -323,7 +323,7 @@ public class ZDChatWindow extends Fragment {
         if(resultCode == Activity.RESULT_OK && requestCode == 100){
             ZDMessage message = data.getParcelableExtra("message");
             if(message != null){
-                ChatMessageUtil.validateInputLayouts(message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), viewModel, getContext());
+                ChatMessageUtil.submitMessage(message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), viewModel, getContext());
             }
         }
     }

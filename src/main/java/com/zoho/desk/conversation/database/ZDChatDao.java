@@ -68,7 +68,7 @@ public abstract class ZDChatDao {
     @Query("UPDATE  " + "layout"
             + " SET value=:value  WHERE messageId=:messageId AND id=:id")
     @Transaction
-    public abstract void updateLayoutOnAttachmentDownloaded(String value, String messageId, String id);
+    public abstract void updateLayoutOnAttachmentDownloaded(String messageId, String id, String value);
 
     @Delete
     public abstract void delete(ZDChat chat);

@@ -44,7 +44,7 @@ public interface ZDChatDaoInterface {
 
 
 
-    void updateLayoutOnAttachmentDownloaded(String value, String messageId, String id);
+    void updateLayoutOnAttachmentDownloaded(String messageId, String id, String value);
 
 
 

@@ -44,7 +44,7 @@ public class ActorLoaderViewHolder extends RecyclerView.ViewHolder {
             loadActorPicture(previousMessage.getChat());
             Drawable loaderDrawable = loader.getDrawable();
             loader.setImageTintList(ChatLayoutUtil.createColorStateList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)));
-            ViewStyles.applyBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND), loader);
+            ViewStyles.setFilledBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND), loader);
             // The loader only animates when its drawable supports Animatable.
             if (loaderDrawable instanceof Animatable) {
                 ((Animatable) loaderDrawable).start();

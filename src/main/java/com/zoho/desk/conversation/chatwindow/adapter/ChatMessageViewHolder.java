@@ -92,7 +92,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
         String actualType = contentHash.get("type").toString();
         switch (actualType) {
             case "SLIDER":
-                SeekBarBinder.bind(inflater,parent, data, detail, contentHash, adapter,eventInterface, getAdapterPosition());
+                SeekBarBinder.bind(inflater,parent, data, detail, (Hashtable) contentHash, adapter,eventInterface, getAdapterPosition());
                 break;
             case "DATE":
                 DateViewBinder.bindDateView(inflater, parent, data, detail, adapter, eventInterface, getAdapterPosition());
@@ -140,8 +140,8 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
             containerLayout.addView(ratingHolder);
         }
         ImageView upRating = ratingHolder.findViewById(R.id.up), downRating = ratingHolder.findViewById(R.id.down);
-        ViewStyles.setPillBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), upRating);
-        ViewStyles.setPillBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), downRating);
+        ViewStyles.setStrokedSelectorBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), upRating);
+        ViewStyles.setStrokedSelectorBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), downRating);
         TextView helpText = ratingHolder.findViewById(R.id.help);
         helpText.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
         helpText.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.IS_HELPFUL));
@@ -257,7 +257,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
                     hScroll = containerLayout.findViewById(R.id.h_scroll);
                     carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : hScroll.findViewById(R.id.audio_carousel);
                     if (hScroll == null) carousel.setId(R.id.audio_carousel);
-                    AudioViewBinder.bindAudioItem(inflater, eventHandler, carousel, chatAdapter, message, detail);
+                    AudioViewBinder.addAudio(inflater, eventHandler, carousel, chatAdapter, message, detail);
                     break;
                 case "EMOJI":
                     ButtonItemBinder.bindButtonItem(inflater, itemView, message, detail, chatAdapter);
@@ -276,7 +276,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
                     if (action.equals("SKIP") || detail.getId().equals("skip")) {
                         SkipButtonBinder.bind(inflater, itemView, message, detail, chatAdapter, eventInterface, getAdapterPosition());
                     } else if (action.equals("REPLY") || action.equals("SELECT")) {
-                        ButtonViewBinder.bindButtons(inflater, itemView, message, detail, chatAdapter);
+                        ButtonViewBinder.addButton(inflater, itemView, message, detail, chatAdapter);
                     }
                     break;
                 case "SUBMIT":
@@ -409,7 +409,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
             errorIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatLayoutUtil.reloadLayouts(message, previousMessage, inflater, container, chatAdapter, false);
+                    ChatLayoutUtil.showMessageActions(message, previousMessage, inflater, container, chatAdapter, false);
                 }
             });
         }

@@ -237,7 +237,7 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
                 footer.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SUBMIT_AS_TICKET));
             }
             Button submitTicket = zdSubmitTicketLayout.findViewById(R.id.submit_ticket);
-            ViewStyles.applyRoundedBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), submitTicket, 5);
+            ViewStyles.setRoundedBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), submitTicket, 5);
             submitTicket.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
             zdSubmitTicketLayout.findViewById(R.id.submit_ticket).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -268,7 +268,7 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
 
                 }
             });
-            ViewStyles.applyBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND), container);
+            ViewStyles.setFilledBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND), container);
         }
 
     }

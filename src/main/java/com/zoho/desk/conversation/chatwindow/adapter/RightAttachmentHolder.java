@@ -223,7 +223,7 @@ public class RightAttachmentHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // Retry gets the same message and previous message that this bind used.
-                    ChatLayoutUtil.retryMessage(chat, lastMessage, inflater, rightContainer, chatAdapter, true);
+                    ChatLayoutUtil.showMessageActions(chat, lastMessage, inflater, rightContainer, chatAdapter, true);
                 }
             });
         } else {

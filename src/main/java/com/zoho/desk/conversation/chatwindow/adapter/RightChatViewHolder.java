@@ -391,7 +391,7 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatLayoutUtil.resendMessage(message, nextMessage, inflater, rightContainer, chatWindow, true);
+                    ChatLayoutUtil.showMessageActions(message, nextMessage, inflater, rightContainer, chatWindow, true);
                 }
             };
 

@@ -186,7 +186,7 @@ public class RightFileViewHolder extends RecyclerView.ViewHolder {
             errorIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatLayoutUtil.showErrorActions(item,prevItem,inflater,rightContainer,chatWindow, true);
+                    ChatLayoutUtil.showMessageActions(item,prevItem,inflater,rightContainer,chatWindow, true);
                 }
             });
         }

@@ -182,7 +182,7 @@ public class RightVideoHolder extends RecyclerView.ViewHolder {
             errorIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatLayoutUtil.retryMessage(chat, lastMessage, inflater, rightContainer, chatAdapter, true);
+                    ChatLayoutUtil.showMessageActions(chat, lastMessage, inflater, rightContainer, chatAdapter, true);
                 }
             });
         } else {

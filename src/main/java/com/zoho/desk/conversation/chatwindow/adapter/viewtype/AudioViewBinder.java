@@ -17,7 +17,7 @@ import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ChatLayoutUtil;
 import com.zoho.desk.conversation.util.ViewStyles;
-import com.zoho.desk.conversation.util.ViewTagUtil;
+import com.zoho.desk.conversation.util.LayoutActions;
 import com.zoho.desk.conversation.util.ZDThemeUtil;
 
 import java.util.Hashtable;
@@ -52,11 +52,11 @@ public class AudioViewBinder {
         Gson gson = new Gson();
         // The content JSON supplies the "text" shown as the description.
         final Hashtable audio = gson.fromJson(layoutDetail.getContent(), Hashtable.class);
-        ChatLayoutUtil.bindLayoutDetail(audioItem, audio, layoutDetail, message, chatViewModel);
+        ChatLayoutUtil.bindLayoutAction(audioItem, audio, layoutDetail, message, chatViewModel);
         TextView description = audioItem.findViewById(R.id.description);
         description.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
         description.setText((String) audio.get("text"));
-        ViewStyles.applyTextBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), description);
+        ViewStyles.setBottomRoundedBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND), description);
 
         // An empty value means the audio is not ready, so the loader stays visible.
         if (!layoutDetail.getValue().isEmpty()) {
@@ -64,7 +64,7 @@ public class AudioViewBinder {
         } else {
             audioItem.findViewById(R.id.loader).setVisibility(View.VISIBLE);
         }
-        final int position = ViewTagUtil.getTagPosition(gradient);
+        final int position = LayoutActions.getTagPosition(gradient);
         audioItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -86,7 +86,7 @@ public class CardItemBuilder {
         if (!content.containsKey("action")) {
             layout.findViewById(R.id.action).setVisibility(View.GONE);
         }
-        ChatLayoutUtil.applyCardLayout(layout,content,layoutDetail,message,chatViewModel);
+        ChatLayoutUtil.bindLayoutAction(layout,(Hashtable) content,layoutDetail,message,chatViewModel);
         final Hashtable<String, Object> card = gson.fromJson(layoutDetail.getContent(), Hashtable.class);
 
         final LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.parent_layout);
@@ -222,7 +222,7 @@ public class CardItemBuilder {
                                         // toggles the card's checkbox; any other or missing action
                                         // does nothing.
                                         if (action != null && action.equals("REPLY")) {
-                                            ChatLayoutUtil.handleReplyAction(message,content,layoutDetail,chatViewModel);
+                                            ChatLayoutUtil.selectReplyOption(message,(Hashtable) content,layoutDetail,chatViewModel);
                                         } else if (action != null && action.equals("SELECT")) {
                                             checkBox.setChecked(!checkBox.isSelected());
                                         }

@@ -57,7 +57,7 @@ public class ConfirmButtonBuilder {
                     view.setEnabled(false);
                     submit_button.setClickable(false);
                     submit_button.setEnabled(false);
-                    ChatMessageUtil.submitLayouts(message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), chatViewModel,view.getContext());
+                    ChatMessageUtil.submitMessage(message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), chatViewModel,view.getContext());
                 }
             });
 

@@ -28,7 +28,7 @@ import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ChatLayoutUtil;
 import com.zoho.desk.conversation.util.ViewStyles;
-import com.zoho.desk.conversation.util.ViewTagUtil;
+import com.zoho.desk.conversation.util.LayoutActions;
 import com.zoho.desk.conversation.util.ZDThemeUtil;
 
 import java.util.Hashtable;
@@ -66,7 +66,7 @@ public class ImageItemBinder {
         // The layout content is JSON. Its "text" key gives the caption and its "source" key gives
         // the image URL.
         Hashtable<String,String> imageItem = gson.fromJson(zdLayoutDetail.getContent(), Hashtable.class);
-        ChatLayoutUtil.bindLayoutDetail(item,imageItem, zdLayoutDetail, message, viewModel);
+        ChatLayoutUtil.bindLayoutAction(item,imageItem, zdLayoutDetail, message, viewModel);
         TextView description = item.findViewById(R.id.description);
         description.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
         String descriptionText = imageItem.get("text");
@@ -94,7 +94,7 @@ public class ImageItemBinder {
                 return false;
             }
         }).into(imageView);
-        int refPos = ViewTagUtil.getTagPosition((ImageView) item.findViewById(R.id.gradient));
+        int refPos = LayoutActions.getTagPosition((ImageView) item.findViewById(R.id.gradient));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

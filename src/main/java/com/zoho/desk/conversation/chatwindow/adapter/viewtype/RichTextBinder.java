@@ -68,7 +68,7 @@ public class RichTextBinder {
                submitAsTicket.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SUBMIT_AS_TICKET));
            }
             Button submitTicket = submitTicketView.findViewById(R.id.submit_ticket);
-            ViewStyles.setCornerBackground(ZDThemeUtil.getColor(COLOR_ACCENT), submitTicket, 5);
+            ViewStyles.setRoundedBackground(ZDThemeUtil.getColor(COLOR_ACCENT), submitTicket, 5);
             submitTicket.setTextColor(ZDThemeUtil.getColor(COLOR_ON_PRIMARY));
 
             submitTicketView.findViewById(R.id.submit_ticket).setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class VideoItemBinder {
         }
         ImageView thumbnail = zdVideo.findViewById(R.id.image);
         Hashtable videoHash = new Gson().fromJson(zdLayoutDetail.getContent(), Hashtable.class);
-        ChatLayoutUtil.applyLayout(zdVideo,videoHash, zdLayoutDetail, zdMessage, chatViewModel);
+        ChatLayoutUtil.bindLayoutAction(zdVideo,videoHash, zdLayoutDetail, zdMessage, chatViewModel);
         TextView textView = zdVideo.findViewById(R.id.description);
         textView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
         textView.setText((String) videoHash.get("text"));
