@@ -104,6 +104,7 @@ public final class BackendServer {
 
     public BackendServer() {
         AuthRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Adds a route; path is relative ("api/login") and may hold {name} segments. */

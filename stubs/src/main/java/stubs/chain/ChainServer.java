@@ -83,6 +83,22 @@ public final class ChainServer {
         tokens.computeIfAbsent(key(contract), k -> new HashMap<>()).merge(key(address), units, BigInteger::add);
     }
 
+    /** Moves raw units of the ERC-20 token at contract between addresses; false if from has too few. */
+    public static synchronized boolean transferToken(String contract, String from, String to, BigInteger units) {
+        if (tokenBalanceOf(contract, from).compareTo(units) < 0) return false;
+        creditToken(contract, from, units.negate());
+        creditToken(contract, to, units);
+        return true;
+    }
+
+    /** Moves wei of the native coin between addresses; false if from has too few. */
+    public static synchronized boolean transfer(String from, String to, BigInteger wei) {
+        if (balanceOf(from).compareTo(wei) < 0) return false;
+        credit(from, wei.negate());
+        credit(to, wei);
+        return true;
+    }
+
     public static synchronized BigInteger balanceOf(String address) {
         return balances.getOrDefault(key(address), BigInteger.ZERO);
     }
