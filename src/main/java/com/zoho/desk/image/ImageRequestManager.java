@@ -90,9 +90,8 @@ public class ImageRequestManager extends RequestManager {
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_10(@Nullable Object model) {
-        return (GlideRequest) super.load_10(model);
+        return (GlideRequest) super.load(model);
     }
 
     /**
@@ -102,7 +101,7 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (GlideRequest) super.load_2(bitmap);
+        return (GlideRequest) super.load(bitmap);
     }
 
     /**
@@ -111,7 +110,7 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadModel(@Nullable Object bitmap) {
-        return (GlideRequest) super.load_10(bitmap);
+        return (GlideRequest) super.load(bitmap);
     }
 
     /**
@@ -147,59 +146,51 @@ public class ImageRequestManager extends RequestManager {
     /**
      * Deprecated in step with the URL overload of load.
      */
-    @Override
     @Deprecated
     @CheckResult
     public RequestBuilder load_8(@Nullable URL url) {
-        return (GlideRequest) super.load_8(url);
+        return (GlideRequest) super.load(url);
     }
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_4(@Nullable String api) {
-        return (GlideRequest) super.load_4(api);
+        return (GlideRequest) super.load(api);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_6(@Nullable File file) {
-        return (GlideRequest) super.load_6(file);
+        return (GlideRequest) super.load(file);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_7(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (GlideRequest) super.load_7(resourceId);
+        return (GlideRequest) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_9(@Nullable byte[] model) {
-        return (GlideRequest) super.load_9(model);
+        return (GlideRequest) super.load(model);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_2(@Nullable Bitmap bitmap) {
-        return (GlideRequest) super.load_2(bitmap);
+        return (GlideRequest) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_3(@Nullable Drawable drawable) {
-        return (GlideRequest) super.load_3(drawable);
+        return (GlideRequest) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public RequestBuilder load_5(@Nullable Uri uri) {
-        return (GlideRequest) super.load_5(uri);
+        return (GlideRequest) super.load(uri);
     }
 
     /**
@@ -209,51 +200,51 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         // Goes through load_2, so an override of load_2 also changes this overload.
-        return (GlideRequest) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) load_2(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Drawable drawable) {
-        return (GlideRequest) super.load_3(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) load_3(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Uri uri) {
-        return (GlideRequest) super.load_5(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) load_5(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable File file) {
-        return (GlideRequest) super.load_6(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) load_6(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (GlideRequest) super.load_7(resourceId);
+    public GlideRequest<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) load_7(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Object model) {
-        return (GlideRequest) super.load_10(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) load_10(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable String api) {
-        return (GlideRequest) super.load_4(api);
+    public GlideRequest<Drawable> load(@Nullable String api) {
+        return (GlideRequest<Drawable>) load_4(api);
     }
 
     /**
@@ -262,14 +253,14 @@ public class ImageRequestManager extends RequestManager {
     @Override
     @Deprecated
     @CheckResult
-    public Object load(@Nullable URL url) {
-        return (GlideRequest) super.load_8(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) load_8(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable byte[] model) {
-        return (GlideRequest) super.load_9(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) load_9(model);
     }
 }

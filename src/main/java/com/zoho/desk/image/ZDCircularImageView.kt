@@ -86,7 +86,7 @@ class ZDCircularImageView : ConstraintLayout {
     
     private fun loadView() {
         agentName?.visible()
-        agentName?.text = name.nonNull().getInitialChar()
+        agentName?.text = getInitialChar(name.nonNull())
         agentName?.setTextColor(textColor)
         agentName?.setTextSizeInPixel(textSize)
         // Nothing to load and no name: only the drawable is shown, and the initial and ring stay
@@ -119,17 +119,18 @@ class ZDCircularImageView : ConstraintLayout {
                 }
             }
             agentName?.visible()
-            agentName?.text = name.nonNull().getInitialChar()
+            agentName?.text = getInitialChar(name.nonNull())
         }
         else {
             agentImage?.let { img ->
                 val placeholder = if(name.isNullOrEmpty().not()) -1 else drawable.notNull { it } ?: 0
-                img.setGlideImage(
+                setGlideImage(
+                    img,
                     glideUrl ?: photoUrl,
-                    centerCrop = true,
+                    true,
                     false,
                     placeHolder = placeholder,
-                    onReady = {
+                    onSuccess = {
                         agentName?.gone()
                         setStroke(false)
                         zdCircularImageViewInterface?.onSuccess()

@@ -7,7 +7,6 @@ import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
-import com.zoho.desk.image.svg.ZDImageSVGUtilsKt
 import java.io.InputStream
 
 /**
@@ -22,7 +21,7 @@ class ZDCustomGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         try {
-            val svgClass = ZDImageSVGUtilsKt::class.java
+            val svgClass = Class.forName("com.zoho.desk.image.svg.ZDImageSVGUtilsKt")
             val method = svgClass.getDeclaredMethod("registerComponents", Registry::class.java)
             method.invoke(null, registry)
         }

@@ -157,7 +157,7 @@ class ZDImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 this.radius?.let {radius = context.dpToPx(it)}
             }
             radius?.let {
-                imageView.setRadius(it)
+                imageView.radius = it
                 cropCornerRadius(it)
             }
             when {
@@ -170,7 +170,7 @@ class ZDImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 uri != null || glideUrl != null || photoUrl != null -> {
                     // Only one source is loaded, in this order of priority: uri, then glideUrl,
                     // then photoUrl.
-                    val obj = uri ?: glideUrl ?: photoUrl
+                    val obj = uri ?: glideUrl ?: photoUrl!!
                     // The spinner shows for zoomable cache loads or while a static placeholder is
                     // in use. Otherwise it stays hidden for the whole load.
                     progressBar?.visibility = if((isZoomable && retrieveFromCache ) || showStaticPlaceholder) View.VISIBLE else View.GONE
@@ -330,7 +330,7 @@ class ZDImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun cropCornerRadius(radius: Float){
         imageView?.let{
-            it.setRadius(radius)
+            it.radius = radius
             it.requestLayout()
         }
     }

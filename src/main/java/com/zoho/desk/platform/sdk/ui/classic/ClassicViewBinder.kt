@@ -38,6 +38,7 @@ import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSeparatorViews
 import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSuggestionViews
 import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
 import com.zoho.desk.platform.sdk.util.PlatformLogger
+import com.zoho.desk.platform.sdk.ui.classic.views.createSuggestionEditText
 
 internal fun View.findViewByFieldName(fieldName: String): View? {
     // Lookup relies on PlatformUiLiveData equality by field name: views are tagged with such
@@ -55,7 +56,7 @@ internal fun ZPlatformUIProto.ZPItem.createItemView(
     val handler = navigationHandler ?: return null
     return when (itemType) {
         ZPlatformUIProto.ZPItemType.textInput ->
-            ZPlatformSuggestionViews.createSuggestionEditText(this, context, handler, componentListener)
+            this.createSuggestionEditText(context, handler, componentListener)
         ZPlatformUIProto.ZPItemType.mapView ->
             MapItemView(context, this, handler, componentListener)
         else ->

@@ -57,7 +57,7 @@ fun View.zPlatformClickable(actions: List<ZPlatformUIProto.ZPAction>?) {
         }
         // The ripple is applied once for each tap or long-press action; other action types skip it
         // through the early return.
-        ViewStyler.applyRippleBackground(this)
+        this.applyRippleBackground()
     }
 }
 

@@ -31,10 +31,11 @@ import com.zoho.desk.platform.sdk.data.PlatformUIData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.AutoResizeLinearLayout
 import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
 import java.util.Locale
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
 internal fun View.applyHeight(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams {
     val height = when (zpItemSizeAttribute.height?.valueType) {
-        ZPSizeValueType.staticValue -> DimensionUtils.dpToPx(zpItemSizeAttribute.height.value, context)
+        ZPSizeValueType.staticValue -> zpItemSizeAttribute.height.value.dpToPx(context)
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -45,7 +46,7 @@ internal fun View.applyHeight(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.L
 
 internal fun View.applyWidth(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams {
     val width = when (zpItemSizeAttribute.width?.valueType) {
-        ZPSizeValueType.staticValue -> DimensionUtils.dpToPx(zpItemSizeAttribute.width.value, context)
+        ZPSizeValueType.staticValue -> zpItemSizeAttribute.width.value.dpToPx(context)
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -57,7 +58,7 @@ internal fun View.applyWidth(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.La
 private fun View.applyMinWidth(zpItemSizeAttribute: ZPSizeAttribute) {
     // Only a static minimum width is applied; stretch and wrap values are ignored.
     zpItemSizeAttribute.minWidth.takeIf { it.valueType == ZPSizeValueType.staticValue }?.let { minWidth ->
-        this.minimumWidth = DimensionUtils.dpToPx(minWidth.value, context)
+        this.minimumWidth = minWidth.value.dpToPx(context)
     }
 }
 
@@ -137,7 +138,7 @@ private fun ZPZStackPosition.toGravity(): Int = when (this) {
 
 internal fun ZPSizeAttribute.resolveWidth(context: Context): Int = when {
     width.valueType == ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
-    width.valueType == ZPSizeValueType.staticValue -> DimensionUtils.dpToPx(width.value, context)
+    width.valueType == ZPSizeValueType.staticValue -> width.value.dpToPx(context)
     else -> ViewGroup.LayoutParams.WRAP_CONTENT
 }
 
@@ -178,7 +179,7 @@ internal fun View.applyMaxWidth(attr: ZPSizeAttribute, setMaxWidth: (Int) -> Uni
     // A wrap-content width with a positive value acts as a cap rather than a fixed size; padding
     // is added so the cap bounds the content area.
     if (widthSize.valueType == ZPSizeValueType.wrapContent && widthSize.value > 0f) {
-        setMaxWidth(DimensionUtils.dpToPx(widthSize.value, this.context) + horizontalPadding(padding))
+        setMaxWidth(widthSize.value.dpToPx(this.context) + horizontalPadding(padding))
     }
 }
 
@@ -186,14 +187,14 @@ private fun resolvePadding(padding: ZPPadding?, context: Context): UiPadding? {
     var uiPadding: UiPadding? = null
     padding?.let { paddingAttr ->
         uiPadding = paddingAttr.takeIf { it.hasAll() }?.all?.value?.let { combinedPadding ->
-            UiPadding(DimensionUtils.dpToPx(combinedPadding, context), DimensionUtils.dpToPx(combinedPadding, context), DimensionUtils.dpToPx(combinedPadding, context), DimensionUtils.dpToPx(combinedPadding, context))
+            UiPadding(combinedPadding.dpToPx(context), combinedPadding.dpToPx(context), combinedPadding.dpToPx(context), combinedPadding.dpToPx(context))
         }
         // Without "all", each side that is not set counts as zero.
         if (uiPadding == null) {
-            val left = paddingAttr.takeIf { it.hasLeft() }?.left?.value?.let { left -> DimensionUtils.dpToPx(left, context) } ?: 0
-            val right = paddingAttr.takeIf { it.hasRight() }?.right?.value?.let { right -> DimensionUtils.dpToPx(right, context) } ?: 0
-            val top = paddingAttr.takeIf { it.hasTop() }?.top?.value?.let { top -> DimensionUtils.dpToPx(top, context) } ?: 0
-            val bottom = paddingAttr.takeIf { it.hasBottom() }?.bottom?.value?.let { bottom -> DimensionUtils.dpToPx(bottom, context) } ?: 0
+            val left = paddingAttr.takeIf { it.hasLeft() }?.left?.value?.let { left -> left.dpToPx(context) } ?: 0
+            val right = paddingAttr.takeIf { it.hasRight() }?.right?.value?.let { right -> right.dpToPx(context) } ?: 0
+            val top = paddingAttr.takeIf { it.hasTop() }?.top?.value?.let { top -> top.dpToPx(context) } ?: 0
+            val bottom = paddingAttr.takeIf { it.hasBottom() }?.bottom?.value?.let { bottom -> bottom.dpToPx(context) } ?: 0
 
             uiPadding = UiPadding(left, top, right, bottom)
         }
@@ -208,17 +209,17 @@ private fun resolveListInset(listStyle: ZPListInset?, context: Context): UiPaddi
 
     uiPadding = listStyle.takeIf { it.hasAll() }?.all?.value?.let { combinedPadding ->
         UiPadding(
-            DimensionUtils.dpToPx(combinedPadding, context), DimensionUtils.dpToPx(combinedPadding, context),
-            DimensionUtils.dpToPx(combinedPadding, context), DimensionUtils.dpToPx(combinedPadding, context)
+            combinedPadding.dpToPx(context), combinedPadding.dpToPx(context),
+            combinedPadding.dpToPx(context), combinedPadding.dpToPx(context)
         )
     }
     // List insets always read all four sides when "all" is not set, with no per-side presence
     // check.
     if (uiPadding == null) {
-        val left = DimensionUtils.dpToPx(listStyle.left, context)
-        val right = DimensionUtils.dpToPx(listStyle.right, context)
-        val top = DimensionUtils.dpToPx(listStyle.top, context)
-        val bottom = DimensionUtils.dpToPx(listStyle.bottom, context)
+        val left = listStyle.left.dpToPx(context)
+        val right = listStyle.right.dpToPx(context)
+        val top = listStyle.top.dpToPx(context)
+        val bottom = listStyle.bottom.dpToPx(context)
         uiPadding = UiPadding(left, top, right, bottom)
     }
     return uiPadding
@@ -303,7 +304,7 @@ private fun resolveLayoutSize(
             ZPSizeValueType.staticValue -> {
                 // Static widths include horizontal padding, so the dp value is the content width;
                 // e.g. 100 dp plus 8 px start and 8 px end padding at density 1 gives 116 px.
-                width = DimensionUtils.dpToPx(widthSize.value, context) + horizontalPadding(padding)
+                width = widthSize.value.dpToPx(context) + horizontalPadding(padding)
             }
             else -> Unit
         }
@@ -326,7 +327,7 @@ private fun resolveLayoutSize(
             }
             ZPSizeValueType.staticValue -> {
                 // Static heights include vertical padding so the dp value is the content height.
-                height = DimensionUtils.dpToPx(heightSize.value, context) + verticalPadding(padding)
+                height = heightSize.value.dpToPx(context) + verticalPadding(padding)
             }
             else -> Unit
         }

@@ -48,6 +48,8 @@ import com.zoho.desk.platform.sdk.ui.theme.resolveTypeface
 import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
 import com.zoho.desk.platform.sdk.ui.util.MaskedRippleDrawable
 import java.lang.reflect.Field
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 
 fun checkedColorStateList(
     unCheckedColor: Int = Color.GRAY,
@@ -93,16 +95,16 @@ fun ZPlatformUIProto.ZPItem.createItemBackground(
     // Width defaults to 48 dp and height to 2 dp when either size is zero.
     this.setSize(
         (DimensionUtils.takeIfNonZero(itemSizeAttribute.width.value)
-            ?: 48f).run { DimensionUtils.dpToPxInt(this, context) },
+            ?: 48f).run { this.dpToPxInt(context) },
         (DimensionUtils.takeIfNonZero(itemSizeAttribute.height.value)
-            ?: 2f).run { DimensionUtils.dpToPxInt(this, context) },
+            ?: 2f).run { this.dpToPxInt(context) },
     )
     resolveColor(
         id = this@createItemBackground.style.bgColorId,
         themeData = componentListener?.themeData,
     )?.let { this.setColor(it.toInt()) }
     DimensionUtils.takeIfNonZero(this@createItemBackground.style.cornerRadius.all.value)?.let {
-        this.setCornerRadius(it.toFloat().run { DimensionUtils.dpToPx(this, context) })
+        this.setCornerRadius(it.toFloat().run { this.dpToPx(context) })
     }
 }
 
@@ -222,10 +224,10 @@ fun View.applyShadowStyle(
     // Elevation is applied only for shadow offsets taller than 2; padding set by the helper is
     // then cleared to zero.
     if (shadowStyle.offset.height > 2) {
-        ViewLayoutHelper.applyPadding(this, itemSizeAttribute)
+        this.applyPadding(itemSizeAttribute)
         setPadding(0, 0, 0, 0)
         applyRippleBackground()
-        elevation = DimensionUtils.dpToPx(shadowStyle.shadowRadius, context)
+        elevation = shadowStyle.shadowRadius.dpToPx(context)
     }
 }
 
@@ -268,7 +270,7 @@ fun View.applyBackgroundStyle(
                 dataColor = bgColor,
             )?.let { drawable.setColor(it.toInt()) }
 
-            drawable.setCornerRadius(DimensionUtils.dpToPx(cornerStyle.all.value, context))
+            drawable.setCornerRadius(cornerStyle.all.value.dpToPx(context))
         }
     } ?: run {
         // Per-corner radii are applied only when a background colour resolves; otherwise the
@@ -293,17 +295,17 @@ fun View.applyBackgroundStyle(
                     // top-right, bottom-right, bottom-left, so each value appears twice.
                     drawable.setCornerRadii(
                         floatArrayOf(
-                            DimensionUtils.dpToPx(style.cornerRadius.topLeft.value, context),
-                            DimensionUtils.dpToPx(style.cornerRadius.topLeft.value, context),
+                            style.cornerRadius.topLeft.value.dpToPx(context),
+                            style.cornerRadius.topLeft.value.dpToPx(context),
 
-                            DimensionUtils.dpToPx(style.cornerRadius.topRight.value, context),
-                            DimensionUtils.dpToPx(style.cornerRadius.topRight.value, context),
+                            style.cornerRadius.topRight.value.dpToPx(context),
+                            style.cornerRadius.topRight.value.dpToPx(context),
 
-                            DimensionUtils.dpToPx(style.cornerRadius.bottomRight.value, context),
-                            DimensionUtils.dpToPx(style.cornerRadius.bottomRight.value, context),
+                            style.cornerRadius.bottomRight.value.dpToPx(context),
+                            style.cornerRadius.bottomRight.value.dpToPx(context),
 
-                            DimensionUtils.dpToPx(style.cornerRadius.bottomLeft.value, context),
-                            DimensionUtils.dpToPx(style.cornerRadius.bottomLeft.value, context),
+                            style.cornerRadius.bottomLeft.value.dpToPx(context),
+                            style.cornerRadius.bottomLeft.value.dpToPx(context),
                         )
                     )
 
@@ -343,7 +345,7 @@ fun View.applyBackgroundStyle(
             // This overwrites per-corner radii set above with the uniform value, which may be
             // zero.
             drawable.setCornerRadius(
-                DimensionUtils.dpToPx(style.cornerRadius.all.value, context),
+                style.cornerRadius.all.value.dpToPx(context),
             )
 
 
@@ -411,7 +413,7 @@ fun View.applyItemStyle(
 
             val radius =
                 maxOf(item.itemSizeAttribute.height.value, item.itemSizeAttribute.width.value)
-            this.setCornerRadius(DimensionUtils.dpToPx(radius, context))
+            this.setCornerRadius(radius.dpToPx(context))
         }
         background = backgroundDrawable
         applyVisibility(viewData)
@@ -610,7 +612,7 @@ fun ProgressBar.applyProgressStyle(
 }
 
 fun TextView.applyLineSpacing(lineHeight: Float) {
-    val extraPx = DimensionUtils.dpToPx(lineHeight, context)
+    val extraPx = lineHeight.dpToPx(context)
     // lineHeight in dp is added as extra spacing in px, with a multiplier of 1; 4 dp at density 2
     // adds 8 px.
     setLineSpacing(extraPx, 1f)
@@ -627,7 +629,7 @@ fun TextView.applyCursorColor(@ColorInt color: Int) {
         val gd = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(color, color)
         ).apply {
-            DimensionUtils.dpToPxInt(1, context).let { width ->
+            1.dpToPxInt(context).let { width ->
                 setSize(width, textSize.toInt())
             }
         }
@@ -891,7 +893,7 @@ fun ZDImageView.applyZDImageTextStyle(
         intToFloat(fontStyle.fontSize)
             ?.let {
                 // Font size is converted from dp to px here, unlike TextView, which uses sp.
-                this.setFontSize(DimensionUtils.dpToPx(it.toFloat(), context))
+                this.setFontSize((it.toFloat()).dpToPx(context))
             }
     }
 
@@ -984,7 +986,7 @@ fun RichTextWebView.applyWebViewStyle(
     }
     style.textStyle?.let { textStyle ->
         DimensionUtils.takeIfPositive(textStyle.lineSpacing)?.let { lineSpacing ->
-            setLineHeight(DimensionUtils.dpToPx(lineSpacing.toFloat(), context))
+            setLineHeight((lineSpacing.toFloat()).dpToPx(context))
         }
     }
     applyVisibility(viewData)

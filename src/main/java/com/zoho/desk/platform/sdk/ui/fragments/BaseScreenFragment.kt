@@ -65,6 +65,11 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
+import com.zoho.desk.platform.sdk.ui.classic.createItemView
+import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
+import com.zoho.desk.platform.sdk.ui.util.orZero
 
 abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChangedListener {
 
@@ -291,9 +296,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             getViewState = { viewStateBundle },
             getView = { item, layoutHandler ->
                 if (isAdded)
-                    ClassicViewBinder.createItemView(
-                        item,
-                        requireContext(),
+                    item.createItemView(requireContext(),
                         baseViewModel?.navigationHandler,
                         layoutHandler ?: zPlatformNestedComponentListener
                     )
@@ -317,9 +320,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             },
             getView = { item, _ ->
                 if (isAdded)
-                    ClassicViewBinder.createItemView(
-                        item,
-                        requireContext(),
+                    item.createItemView(requireContext(),
                         baseViewModel?.navigationHandler,
                         zPlatformNestedComponentListener
                     )
@@ -580,10 +581,10 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         val cachedType = cachedPair?.first as ZPUIStateType?
 
         if (cachedType == uiStateType && cachedPair?.second == patternKey) {
-            ClassicViewBinder.findPatternItem(stateSegment, zPlatformAppData.platformUIData, patternKey)?.let {
+            stateSegment.findPatternItem(zPlatformAppData.platformUIData, patternKey)?.let {
                 ClassicViewBinder.collectItemViewData(it, zPlatformAppData.platformUIData)?.takeIf { it.isNotEmpty() }?.let {
                     baseViewModel?.bindDataError(uiStateType, it)?.let {
-                        ClassicViewBinder.bindViewDataToViews(arrayOf<ViewGroup>(container), it)
+                        bindViewDataToViews(arrayOf<ViewGroup>(container), it)
                     }
                 }
             }
@@ -631,7 +632,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             return
 
         val segment = zPlatformAppData.platformUIData?.getUIStateSegment(ZPUIStateType.load) ?: return
-        val item = ClassicViewBinder.findPatternItem(segment, zPlatformAppData.platformUIData, patternKey) ?: return
+        val item = segment.findPatternItem(zPlatformAppData.platformUIData, patternKey) ?: return
         layout.removeAllViews()
         val data = baseViewModel?.bridge()?.bindDataError(
             ZPUIStateType.load,
@@ -699,7 +700,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     }
 
     fun performWithListener(actionKey: String, data: ZPlatformPatternData?, perform: () -> Unit) {
-        DimensionUtils.hideKeyboard(requireView())
+        (requireView()).hideKeyboard()
         // When the host takes the action, its result comes back under this fixed key.
         if (actionListener?.onZPlatformAction(zpScreen.rUid, actionKey, data) { passData() } == true) {
             registerRequestKey("onPlatformActivityResult")
@@ -1114,9 +1115,9 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         observeUiStates()
         baseViewModel?.let { it.setArguments(savedInstanceState ?: it.savedState()) }
         backStackCount =
-            DimensionUtils.orZero(savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")).toInt()
+            (savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")).orZero().toInt()
         childBackStackCount =
-            DimensionUtils.orZero(savedInstanceState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY")).toInt()
+            (savedInstanceState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY")).orZero().toInt()
         if (savedInstanceState != null) {
             savedInstanceState.getStringArrayList("fragmentResultListeners")?.forEach {
                 baseViewModel?.registerRequestKey(it)

@@ -29,6 +29,12 @@ import com.zoho.desk.platform.sdk.util.ViewModelFactoryProvider
 import com.zoho.desk.platform.sdk.util.createViewModel
 import com.zoho.desk.platform.sdk.util.observe
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
+import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
+import com.zoho.desk.platform.sdk.ui.classic.screens.dispatchToolbarData
 
 class EditListFragment : BaseScreenFragment() {
 
@@ -53,7 +59,7 @@ class EditListFragment : BaseScreenFragment() {
         }
         headerSegment?.let {
             containerView?.let { containerView ->
-                SegmentScreenBinder.applySegmentStyle(containerView, it, componentListener)
+                containerView.applySegmentStyle(it, componentListener)
             }
             // The progress overlay takes the header's background colour so it blends with the
             // header while loading.
@@ -129,7 +135,7 @@ class EditListFragment : BaseScreenFragment() {
             // child.
             if (index < 0 || index >= containerWrapper.childCount) return@observe
             val v = containerWrapper.getChildAt(index)
-                ?.let { ClassicViewBinder.findViewByFieldName(it, viewData.key) } ?: return@observe
+                ?.let { it.findViewByFieldName(viewData.key) } ?: return@observe
             // Only views whose tag holds a PlatformUiLiveData can accept a pushed value; other
             // views found by field name are left unchanged.
             val uiLiveData = v.tag as? PlatformUiLiveData ?: return@observe
@@ -142,7 +148,7 @@ class EditListFragment : BaseScreenFragment() {
             // the rendered list.
             if (index < 0 || index >= containerWrapper.childCount) return@observe
             val child = containerWrapper.getChildAt(index) ?: return@observe
-            val childViewContainer = ClassicViewBinder.findViewByFieldName(child, viewName) ?: return@observe
+            val childViewContainer = child.findViewByFieldName(viewName) ?: return@observe
             childViewContainer.requestFocusAndSelect()
         }
         observe(viewModel.scrollSubject, viewLifecycle) { (it, smoothScroll) ->
@@ -218,9 +224,7 @@ class EditListFragment : BaseScreenFragment() {
                 // otherwise the wrapper is shown and the toolbar hidden, so only one bar is
                 // visible.
                 if (segment.configuration.isNative) {
-                    SegmentScreenBinder.bindToolbar(
-                        this@EditListFragment,
-                        topNavigationToolbar,
+                    this@EditListFragment.bindToolbar(topNavigationToolbar,
                         "topNavigation",
                         containerView
                     )
@@ -248,21 +252,21 @@ class EditListFragment : BaseScreenFragment() {
     ) {
         when (segmentType) {
             ZPSegmentType.container -> {
-                ClassicViewBinder.bindViewDataToViews(
+                bindViewDataToViews(
                     arrayOf(containerView, headerWrapper),
                     viewDataList
                 )
             }
 
-            ZPSegmentType.bottomNavigationBar -> ClassicViewBinder.bindViewDataToViews(arrayOf(bottomNavigationWrapper), viewDataList)
+            ZPSegmentType.bottomNavigationBar -> bindViewDataToViews(arrayOf(bottomNavigationWrapper), viewDataList)
             ZPSegmentType.topNavigationBar -> {
                 val segment = topNavigationSegment
                 // Must match the branch chosen in updateSegment, or the data would go to the
                 // hidden bar.
                 if (segment?.configuration?.isNative == true) {
-                    SegmentScreenBinder.dispatchToolbarData(this, topNavigationToolbar, viewDataList)
+                    this.dispatchToolbarData(topNavigationToolbar, viewDataList)
                 } else {
-                    ClassicViewBinder.bindViewDataToViews(
+                    bindViewDataToViews(
                         arrayOf(
                             topNavigationWrapper
                         ), viewDataList
@@ -280,7 +284,7 @@ class EditListFragment : BaseScreenFragment() {
             topNavigationWrapper, bottomNavigationWrapper,
             headerWrapper, containerView
         )
-        ClassicViewBinder.findViewInParents(key, viewGroup)?.requestFocusAndSelect()
+        findViewInParents(key, viewGroup)?.requestFocusAndSelect()
     }
 
     override fun setProgressVisible(isVisible: Boolean) {

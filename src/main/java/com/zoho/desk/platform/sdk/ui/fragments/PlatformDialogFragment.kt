@@ -29,6 +29,7 @@ import com.zoho.desk.platform.sdk.util.UIStateEvent
 import com.zoho.desk.platform.sdk.util.fragmentViewModel
 import com.zoho.desk.platform.sdk.util.observe
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
 
 /**
  * Hosts either a custom-laid-out Dialog or a native AlertDialog, and only one at a time is held in
@@ -57,7 +58,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
     override fun onActivityCreated() {
         super.onActivityCreated()
         rootSegment?.let {
-            SegmentScreenBinder.applySegmentStyle(containerLayout, it, colorResolver)
+            containerLayout.applySegmentStyle(it, colorResolver)
         }
         viewModel =
             fragmentViewModel(
@@ -125,7 +126,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         rootSegment?.let { rootSegment ->
-            SegmentScreenBinder.applySegmentStyle(containerLayout, rootSegment, colorResolver)
+            containerLayout.applySegmentStyle(rootSegment, colorResolver)
             ScreenUtil.bindScreen(containerLayout, rootSegment, data, detailAdapterData)
         }
         // Each build replaces the dialog field without dismissing the previous instance.

@@ -26,6 +26,8 @@ import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.util.clearText
 import kotlinx.coroutines.CoroutineScope
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Built only in code with a fixed constructor, so the inflation constructor lint asks for is
@@ -195,14 +197,10 @@ internal class ChipListItemView(
             // Equal pairs always give equal ids.
             group.id = "${item.key} - $recordId".hashCode()
         }
-        group.layoutParams = ViewLayoutHelper.createMarginParams(
-            group,
-            item.itemSizeAttribute,
+        group.layoutParams = group.createMarginParams(item.itemSizeAttribute,
             group
         )
-        ViewStyler.applyGroupBackgroundStyle(
-            view = group,
-            componentListener = componentListener,
+        (view = group).applyGroupBackgroundStyle(componentListener = componentListener,
             style = item.style
         )
         // With no bridge the adapter keeps its old value, which may be null; in that case loadData

@@ -11,6 +11,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 
 /**
  * Base row view for list items; lays out its children vertically, and subclasses extend bindData
@@ -33,14 +35,10 @@ internal abstract class ListItemView(
         listDataBridge?.let { bridge ->
             componentListener.addNestedListDataBridge?.invoke(bridge)
         }
-        ViewStyler.applyResolvedStyle(
-            viewData = viewData,
-            item = item,
+        (viewData = viewData).applyResolvedStyle(item = item,
             componentListener = componentListener
         ) { style ->
-            ViewStyler.applyGroupItemStyle(
-                this,
-                item,
+            this.applyGroupItemStyle(item,
                 componentListener,
                 style,
                 viewData

@@ -7,6 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
+import com.zoho.desk.platform.sdk.ui.classic.applyImageViewStyle
 
 /**
  * Applies styling updates for the left button.
@@ -26,7 +27,7 @@ internal class LeftButtonStyleUpdater(
         button?.let {
             // Styling is skipped when the toolbar has no ImageButton child yet, for example before
             // a navigation icon is set.
-            ViewStyler.applyImageViewStyle(it, item, fragment.componentListener, arg, viewData)
+            it.applyImageViewStyle(item, fragment.componentListener, arg, viewData)
         }
     }
 }

@@ -15,6 +15,9 @@ import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.extractViewState
 import com.zoho.desk.platform.sdk.ui.util.positiveOrNull
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
+import com.zoho.desk.platform.sdk.ui.classic.flattenViewData
+import com.zoho.desk.platform.sdk.ui.classic.getSegmentIncludedItems
 
 /**
  * Binds detail items to a container segment and attaches them to the current view group.
@@ -30,16 +33,12 @@ internal fun ViewGroup.bindDetailItems(containerSegment: ZPlatformUIProto.ZPSegm
     // A null segment, or a null result from getSegmentIncludedItems, leaves the view group
     // untouched.
     containerSegment?.let { containerSegment ->
-        ClassicViewBinder.getSegmentIncludedItems(
-            containerSegment,
-            detailAdapterData.componentListener?.uiData
+        containerSegment.getSegmentIncludedItems(detailAdapterData.componentListener?.uiData
         )?.let { segment ->
             val detailItems: ArrayList<ZPlatformViewData> =
                 detailAdapterData.getDetailItems.invoke(
                     headerData,
-                    ClassicViewBinder.flattenViewData(
-                        segment,
-                        detailAdapterData.componentListener?.uiData
+                    segment.flattenViewData(detailAdapterData.componentListener?.uiData
                     )
                 )
 
@@ -134,7 +133,7 @@ internal fun ZPlatformUIProto.ZPSegment?.createScrollContainer(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // With a null receiver segment no padding is applied.
-                this@createScrollContainer?.let { ViewLayoutHelper.applyPaddingOnly(this, it.segmentSizeAttribute) }
+                this@createScrollContainer?.let { this.applyPaddingOnly(it.segmentSizeAttribute) }
                 inflateContent(this)
             }
             addView(contentLayout)

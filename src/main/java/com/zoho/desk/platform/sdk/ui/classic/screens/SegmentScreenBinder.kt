@@ -21,6 +21,12 @@ import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.toDimension
 import com.zoho.desk.platform.sdk.util.configureToolbar
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
+import com.zoho.desk.platform.sdk.ui.classic.findItemByType
+import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.getSegmentIncludedItems
 
 /**
  * Returns the view itself if it is an [EditText], else the first [EditText] found among its descendants.
@@ -61,7 +67,7 @@ fun ViewGroup.renderTopNavigationWithPeek(
     layoutParams = ViewLayoutHelper.getLayoutParams(this, segmentData.segmentSizeAttribute)
     ClassicViewBinder.renderItem(topNavigationItem, topNavigation, "topNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
     ClassicViewBinder.renderItem(peekTopNavigationItem, peekTopNavigation, "peekTopNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
-    ViewStyler.applyGroupBackgroundStyle(this, componentListener, segmentData.style)
+    this.applyGroupBackgroundStyle(componentListener, segmentData.style)
     // Both navigation groups are added after rendering, so they must not already have a parent;
     // the group was just cleared, which covers the case where they were added here before.
     addView(topNavigation)
@@ -75,7 +81,7 @@ fun ViewGroup.applySegmentStyle(
     segmentData: ZPlatformUIProto.ZPSegment,
     componentListener: ZPlatformComponentListener,
 ) {
-    ViewStyler.applyGroupBackgroundStyle(this, componentListener, segmentData.style)
+    this.applyGroupBackgroundStyle(componentListener, segmentData.style)
 }
 
 /**
@@ -126,7 +132,7 @@ private fun ViewGroup.renderSegment(
         ClassicViewBinder.renderItem(item, layout, recordId, { key -> viewDataList.find { it.key == key } }, componentListener)
     }
     // When the segment has no included item, an empty styled layout is still added.
-    ViewStyler.applyGroupBackgroundStyle(layout, componentListener, segmentData.style)
+    layout.applyGroupBackgroundStyle(componentListener, segmentData.style)
     addView(layout)
 }
 
@@ -142,10 +148,10 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
     val activity = requireActivity()
     configureToolbar(activity, toolbar, segmentData)
     toolbar.visibility = View.VISIBLE
-    val toolbarItems = viewModel?.bindTopNavigation(ClassicViewBinder.collectSegmentViewData(segmentData, bridge.uiData))
+    val toolbarItems = viewModel?.bindTopNavigation(segmentData.collectSegmentViewData(bridge.uiData))
         ?.takeIf { it.isNotEmpty() } ?: return
     // Everything after this point needs at least one view data entry from the view model.
-    ViewStyler.applyGroupBackgroundStyle(toolbar, componentListener, segmentData.style)
+    toolbar.applyGroupBackgroundStyle(componentListener, segmentData.style)
     val leftButton = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.leftBarButton }
     val titleLeft = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.label }
     val rightButton = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.rightBarButton }
@@ -163,7 +169,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                 tintColor?.let { DrawableCompat.setTint(dataIcon, it) }
                 toolbar.navigationIcon = dataIcon
             }
-            ViewStyler.applyResolvedStyle(leftButton, componentListener, lButtonViewData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
+            leftButton.applyResolvedStyle(componentListener, lButtonViewData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
                 override fun invoke(arg: ZPlatformUIProto.ZPItemStyle) {
                     applyStyle(arg)
                 }
@@ -191,7 +197,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
         // Returns null when the title has no view data, which clears the title below.
         val titleLeftData = toolbarItems.find { it.key == titleLeft.key } ?: return@let null
         toolbar.title = titleLeftData.dataValue?.data ?: ""
-        ViewStyler.applyResolvedStyle(titleLeft, componentListener, titleLeftData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
+        titleLeft.applyResolvedStyle(componentListener, titleLeftData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
             override fun invoke(arg: ZPlatformUIProto.ZPItemStyle) {
                 applyStyle(arg)
             }
@@ -254,7 +260,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                     toolbar.navigationIcon = dataIcon
                 }
                 if (leftButton != null) {
-                    ViewStyler.applyResolvedStyle(leftButton, componentListener, item, LeftButtonStyleUpdater(toolbar, leftButton, this@bindToolbar, item))
+                    leftButton.applyResolvedStyle(componentListener, item, LeftButtonStyleUpdater(toolbar, leftButton, this@bindToolbar, item))
                 }
                 if (item.isHide) toolbar.navigationIcon = null
             }
@@ -262,7 +268,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                 // Unlike the first bind, a null value is passed straight to the title.
                 toolbar.title = item.dataValue?.data
                 if (titleLeft != null) {
-                    ViewStyler.applyResolvedStyle(titleLeft, componentListener, item, TitleStyleUpdater(toolbar, titleLeft, this@bindToolbar, item))
+                    titleLeft.applyResolvedStyle(componentListener, item, TitleStyleUpdater(toolbar, titleLeft, this@bindToolbar, item))
                 }
             }
         }
@@ -285,10 +291,10 @@ fun BaseScreenFragment.dispatchToolbarData(
     // Only native segments take updates this way.
     val segmentData = segment?.takeIf { it.configuration.isNative } ?: return
     val toolbarLiveData = mToolbar.tag as? PlatformUiLiveData
-    val includedItems = ClassicViewBinder.getSegmentIncludedItems(segmentData, bridge.uiData)
+    val includedItems = segmentData.getSegmentIncludedItems(bridge.uiData)
     if (includedItems != null) {
         // left title
-        val leftTitleItem = ViewLayoutHelper.findItemByType(includedItems, ZPlatformUIProto.ZPItemType.label)
+        val leftTitleItem = includedItems.findItemByType(ZPlatformUIProto.ZPItemType.label)
         if (leftTitleItem != null && toolbarLiveData != null) {
             // A missing entry is posted as empty view data, so the title is cleared rather than
             // left as it was.
@@ -298,7 +304,7 @@ fun BaseScreenFragment.dispatchToolbarData(
         }
 
         // left button
-        val leftButtonItem = ViewLayoutHelper.findItemByType(includedItems, ZPlatformUIProto.ZPItemType.leftBarButton)
+        val leftButtonItem = includedItems.findItemByType(ZPlatformUIProto.ZPItemType.leftBarButton)
         if (leftButtonItem != null && toolbarLiveData != null) {
             // An empty entry never matches the button key unless that key is empty, so the button
             // is then left unchanged.
@@ -311,7 +317,7 @@ fun BaseScreenFragment.dispatchToolbarData(
             for (i in 0 until mToolbar.childCount) {
                 // Every view data entry is matched against each toolbar child, so a view matched
                 // under several children receives the same data more than once.
-                ClassicViewBinder.findViewByFieldName(mToolbar.getChildAt(i), viewData.key)
+                (mToolbar.getChildAt(i)).findViewByFieldName(viewData.key)
                     ?.apply {
                         val liveData = (tag as? PlatformUiLiveData)
                         liveData?.postValue?.invoke(viewData)

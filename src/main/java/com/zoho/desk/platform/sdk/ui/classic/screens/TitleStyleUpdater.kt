@@ -7,6 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
+import com.zoho.desk.platform.sdk.ui.classic.applyTextViewStyle
 
 /**
  * Applies styling updates for the title text view.
@@ -25,7 +26,7 @@ internal class TitleStyleUpdater(
         val textView = toolbar.children.find { it is TextView } as? TextView
         textView?.let {
             // With no title view present the style update is silently dropped.
-            ViewStyler.applyTextViewStyle(it, item, fragment.componentListener, arg, viewData)
+            it.applyTextViewStyle(item, fragment.componentListener, arg, viewData)
         }
     }
 }

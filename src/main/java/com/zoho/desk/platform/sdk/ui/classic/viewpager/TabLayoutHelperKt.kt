@@ -18,6 +18,15 @@ import com.zoho.desk.platform.sdk.ui.classic.bindTabSelection
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformGroupViews
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
+import com.zoho.desk.platform.sdk.ui.classic.applyBackgroundStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
+import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
+import com.zoho.desk.platform.sdk.ui.classic.createItemBackground
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
+import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
+import com.zoho.desk.platform.sdk.ui.classic.flattenViewData
+import com.zoho.desk.platform.sdk.ui.classic.views.applyGroupStyle
 
 /**
  * Finds the first [TabLayout] in the view hierarchy.
@@ -63,7 +72,7 @@ internal fun attachTabMediator(
             val tabView = TextView(parent.context).apply {
                 // With no title provider, position 2 is labelled "Page- 2".
                 text = getTitle?.invoke(position) ?: "Page- $position"
-                ViewLayoutHelper.applyPaddingOnly(this, defaultItem.itemSizeAttribute)
+                this.applyPaddingOnly(defaultItem.itemSizeAttribute)
             }
             tab.customView = tabView
             applyTabStyle(defaultItem, tab, componentListener)
@@ -116,7 +125,7 @@ private fun TabLayout.setupTabSelection(
     val indicatorItem = items.firstOrNull { it.itemType == ZPlatformUIProto.ZPItemType.tabViewIndicator }
     if (indicatorItem != null) {
         setSelectedTabIndicator(
-            ViewStyler.createItemBackground(indicatorItem, this.context, componentListener)
+            indicatorItem.createItemBackground(this.context, componentListener)
         )
         indicatorItem.style?.bgColorId
             .resolveColor(componentListener?.themeData)?.let {
@@ -143,14 +152,10 @@ private fun applyTabStyle(
     // Only tabs whose custom view is a TextView are styled; LinearLayout tabs from populateTabs
     // are skipped.
     val tabView = tab?.customView as? TextView ?: return
-    ViewStyler.applyBackgroundStyle(
-        tabView,
-        componentListener,
+    tabView.applyBackgroundStyle(componentListener,
         headerItem.style
     )
-    ViewStyler.applyTextStyle(
-        tabView,
-        componentListener,
+    tabView.applyTextStyle(componentListener,
         headerItem.style.textStyle
     )
 }
@@ -166,7 +171,7 @@ internal fun ZPlatformUIProto.ZPItem.addTabLayoutItem(
     val viewHolder = TabLayout(parent.context)
     viewHolder.apply {
         //Setup the layout params and gravity for tab layout.
-        layoutParams = ViewLayoutHelper.createMarginParams(this, item.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(item.itemSizeAttribute, parent)
         // Only expandable tabs switch to MODE_AUTO with start gravity; other types keep the
         // TabLayout defaults.
         if (item.style.tabViewStyle.tabViewType == ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.expandableTab) {
@@ -179,9 +184,7 @@ internal fun ZPlatformUIProto.ZPItem.addTabLayoutItem(
     // Added to the parent before the styling is applied.
     parent.addView(viewHolder)
 
-    ViewStyler.applyGroupItemStyle(
-        viewHolder,
-        item,
+    viewHolder.applyGroupItemStyle(item,
         componentListener
     )
 
@@ -212,7 +215,7 @@ private fun TabLayout.populateTabs(
     item: ZPlatformUIProto.ZPItem,
     componentListener: ZPlatformComponentListener?
 ) {
-    ZPlatformGroupViews.applyGroupStyle(this, viewData, item, componentListener)
+    this.applyGroupStyle(viewData, item, componentListener)
     viewData?.listDataValue?.data?.let {
         it.forEach { headerPattern ->
             val tab = newTab()
@@ -223,14 +226,14 @@ private fun TabLayout.populateTabs(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            val patternItem = ClassicViewBinder.findPatternItem(item, componentListener?.uiData, headerPattern.patternKey)
+            val patternItem = item.findPatternItem(componentListener?.uiData, headerPattern.patternKey)
             if (patternItem != null) {
                 // Nested item data exists only when both a listener and a utility bridge are
                 // present; otherwise every nested key looks up to null.
                 val nestedItems = if (componentListener != null && componentListener.utilityBridge != null) {
                     componentListener.utilityBridge.bindNestedListItem(
                         headerPattern,
-                        ClassicViewBinder.flattenViewData(item, componentListener.uiData),
+                        item.flattenViewData(componentListener.uiData),
                     )
                 } else {
                     null

@@ -14,6 +14,7 @@ import com.zoho.desk.platform.sdk.ui.classic.bindPageCallbacks
 import com.zoho.desk.platform.sdk.ui.classic.getOnCreateNavigations
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.PageFragmentAdapter
 import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.classic.applyRecyclerTint
 
 fun ZPlatformUIProto.ZPItem.createViewPager(
     parent: ViewGroup,
@@ -117,7 +118,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
         // is applied.
         val recyclerView = viewPager.getChildAt(0) as? RecyclerView
         recyclerView?.let {
-            ViewStyler.applyRecyclerTint(it, style.tintColorId, listener?.themeData)
+            it.applyRecyclerTint(style.tintColorId, listener?.themeData)
         }
     }
     parent.addView(viewPager)

@@ -15,6 +15,13 @@ import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import android.content.res.ColorStateList
+import com.zoho.desk.platform.sdk.ui.classic.applyImageViewStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyMaxWidth
+import com.zoho.desk.platform.sdk.ui.classic.applyPadding
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.constrainToStackPosition
+import com.zoho.desk.platform.sdk.ui.classic.createItemLayoutParams
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Adds a plain Button, or a FloatingActionButton when the style asks for fab, to parent.
@@ -35,14 +42,14 @@ fun ZPlatformUIProto.ZPItem.addButtonItem(
 
     val button = Button(context)
     button.layoutParams =
-        ViewLayoutHelper.createMarginParams(button, itemSizeAttribute, parent)
+        button.createMarginParams(itemSizeAttribute, parent)
     // Gravity is cleared here, after the layout params are set and before styling is applied.
     button.gravity = Gravity.NO_GRAVITY
     // The item key is kept as the tag, set before the data is bound.
     button.tag = key
     button.ellipsize = TextUtils.TruncateAt.END
 
-    ViewLayoutHelper.applyMaxWidth(button, itemSizeAttribute) {
+    button.applyMaxWidth(itemSizeAttribute) {
         button.maxWidth = it
     }
     bindActions(button, actionsList)
@@ -71,9 +78,9 @@ private fun addFloatingButtonItem(
     val context = parent.context
     val button = FloatingActionButton(context)
     button.layoutParams =
-        ViewLayoutHelper.createItemLayoutParams(button, item.itemSizeAttribute, parent)
+        button.createItemLayoutParams(item.itemSizeAttribute, parent)
     applyFabData(button, uiData(item.key), item, componentListener)
-    ViewLayoutHelper.applyPadding(button, item.itemSizeAttribute)
+    button.applyPadding(item.itemSizeAttribute)
 
     bindViewData(
         button,
@@ -87,9 +94,7 @@ private fun addFloatingButtonItem(
     // Position constraints are applied only after addView, and only inside a ConstraintLayout; the
     // hash of the key is passed as the view reference.
     if (parent is ConstraintLayout) {
-        ViewLayoutHelper.constrainToStackPosition(
-            parent,
-            item.key.hashCode(),
+        parent.constrainToStackPosition(item.key.hashCode(),
             item.itemSizeAttribute.position
         )
     }
@@ -103,8 +108,8 @@ private fun applyFabData(
 ) {
     // A resolved background colour is set as both background and tint, so the fab's own tint
     // cannot override it.
-    ViewStyler.applyResolvedStyle(item, componentListener, data) {
-        ViewStyler.applyImageViewStyle(button, item, componentListener, it, data)
+    item.applyResolvedStyle(componentListener, data) {
+        button.applyImageViewStyle(item, componentListener, it, data)
         val resolvedColor = resolveColor(
             it.bgColorId, componentListener?.themeData
         )

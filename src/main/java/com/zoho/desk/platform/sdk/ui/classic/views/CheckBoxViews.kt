@@ -14,6 +14,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindCheckedChange
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.applyCompoundButtonStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Builds a radio button, switch or checkbox from the style type; any other type gives a CheckBox.
@@ -32,7 +35,7 @@ fun ZPlatformUIProto.ZPItem.addCheckBoxItem(
     }
 
     button.layoutParams =
-        ViewLayoutHelper.createMarginParams(button, itemSizeAttribute, parent)
+        button.createMarginParams(itemSizeAttribute, parent)
     button.gravity = Gravity.NO_GRAVITY
     button.tag = key
     bindViewData(button, key, componentListener, recordId) {
@@ -69,8 +72,8 @@ private fun applyCheckBoxData(
     componentListener: ZPlatformComponentListener?,
     item: ZPlatformUIProto.ZPItem
 ) {
-    ViewStyler.applyResolvedStyle(item, componentListener, data) {
-        ViewStyler.applyCompoundButtonStyle(button, item, componentListener, it, data)
+    item.applyResolvedStyle(componentListener, data) {
+        button.applyCompoundButtonStyle(item, componentListener, it, data)
     }
     data?.let {
         // The listener is bound before isChecked is set, so the value set below also reaches the

@@ -10,6 +10,10 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.applyMaxWidth
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyTextViewStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * The style is resolved even when data is null. The text changes only when data is present, so
@@ -21,8 +25,8 @@ internal fun bindLabelText(
     item: ZPItem,
     componentListener: ZPlatformComponentListener?
 ) {
-    ViewStyler.applyResolvedStyle(item, componentListener, data) { resolvedStyle ->
-        ViewStyler.applyTextViewStyle(textView, item, componentListener, resolvedStyle, data)
+    item.applyResolvedStyle(componentListener, data) { resolvedStyle ->
+        textView.applyTextViewStyle(item, componentListener, resolvedStyle, data)
     }
     if (data != null) {
         textView.text = data.dataValue?.data
@@ -39,12 +43,12 @@ internal fun createLabel(
     val context = parent.context
     val label = TextView(context)
     
-    label.layoutParams = ViewLayoutHelper.createMarginParams(label, item.itemSizeAttribute, parent)
+    label.layoutParams = label.createMarginParams(item.itemSizeAttribute, parent)
     
     label.tag = item.key
     // Text too long for the width ends in an ellipsis instead of being cut.
     label.ellipsize = TextUtils.TruncateAt.END
-    ViewLayoutHelper.applyMaxWidth(label, item.itemSizeAttribute) { width -> label.maxWidth = width }
+    label.applyMaxWidth(item.itemSizeAttribute) { width -> label.maxWidth = width }
     
     bindActions(label, item.actionsList)
     // The initial bind runs before the subscription, so the label shows the current data before

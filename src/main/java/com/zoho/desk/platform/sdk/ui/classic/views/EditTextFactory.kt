@@ -9,6 +9,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.configureSelectionMenu
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Creates and binds a plain [android.widget.EditText] for this item and appends the result
@@ -26,7 +27,7 @@ internal fun ZPItem.createEditText(
     inputBridge: ZPlatformComponentListener?
 ) {
     val editText = EditText(parent.context).apply {
-        layoutParams = ViewLayoutHelper.createMarginParams(this, this@createEditText.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(this@createEditText.itemSizeAttribute, parent)
         // The tag holds the key here, so the tag casts below find no PlatformUiLiveData unless a
         // binding call swaps the tag.
         tag = this@createEditText.key
@@ -35,7 +36,7 @@ internal fun ZPItem.createEditText(
         isVerticalScrollBarEnabled = true
         // The input type is set before the multi-line binding, which may add further flags on top
         // of it.
-        inputType = InputViewBinder.toInputTypeFlags(this@createEditText.input.inputType)
+        inputType = toInputTypeFlags(this@createEditText.input.inputType)
     }
 
     parent.addView(editText)
@@ -43,9 +44,7 @@ internal fun ZPItem.createEditText(
     val data = uiData(key)
 
     // Set up the input listeners
-    InputViewBinder.bindInputListeners(
-        editText = editText,
-        rootEntityId = recordId,
+    (editText = editText).bindInputListeners(rootEntityId = recordId,
         key = key,
         itemData = this,
         inputBridge = inputBridge
@@ -56,7 +55,7 @@ internal fun ZPItem.createEditText(
     editText.configureSelectionMenu(inputBridge)
 
     // isBind = false marks the first bind from the snapshot; updates below pass true.
-    InputViewBinder.bindEditText(editText, data, this, inputBridge, multiLine = true, isBind = false)
+    editText.bindEditText(data, this, inputBridge, multiLine = true, isBind = false)
 
     // The tag's live data receives the new value first, with null as the second item, and only
     // then is the field rebound.
@@ -66,9 +65,7 @@ internal fun ZPItem.createEditText(
         entityId = recordId
     ) { newData: ZPlatformViewData? ->
         (editText.tag as? PlatformUiLiveData<Pair<ZPlatformViewData?, ZPlatformViewData?>>)?.setData(Pair(newData, null))
-        InputViewBinder.bindEditText(
-            editText = editText,
-            data = newData,
+        (editText = editText).bindEditText(data = newData,
             itemData = this@createEditText,
             inputBridge = inputBridge,
             multiLine = true,

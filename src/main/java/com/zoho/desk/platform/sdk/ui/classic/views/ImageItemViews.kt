@@ -20,6 +20,11 @@ import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.ui.classic.applyImageViewStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
+import com.zoho.desk.platform.sdk.ui.classic.flattenViewData
+import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 
 fun bindImageData(
     imageView: ImageView,
@@ -27,8 +32,8 @@ fun bindImageData(
     item: ZPItem,
     callback: ZPlatformComponentListener?
 ) {
-    ViewStyler.applyResolvedStyle(item, callback, imagePriorityData) { style ->
-        ViewStyler.applyImageViewStyle(imageView, item, callback, style, imagePriorityData)
+    item.applyResolvedStyle(callback, imagePriorityData) { style ->
+        imageView.applyImageViewStyle(item, callback, style, imagePriorityData)
     }
     // Handle image resources
     imagePriorityData?.let { priorityData ->
@@ -109,7 +114,7 @@ fun ZPItem.showInfoToast(view: View, recordId: String, callback: ZPlatformCompon
     val context = view.context
     // The toast width comes from the first info item only; with no items it wraps its content.
     val width = itemsList.firstOrNull()?.itemSizeAttribute
-        ?.let { ViewLayoutHelper.resolveWidth(it, context) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        ?.let { it.resolveWidth(context) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
     val infoContainer = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
@@ -121,7 +126,7 @@ fun ZPItem.showInfoToast(view: View, recordId: String, callback: ZPlatformCompon
 
     // The view data is flattened once, so each child lookup just scans the list by key and binds
     // the record id to the entry it finds.
-    val flattenedData = ClassicViewBinder.flattenViewData(this, callback?.uiData)
+    val flattenedData = this.flattenViewData(callback?.uiData)
     itemsList.forEach { infoItem ->
         ClassicViewBinder.renderItemWithListener(
             infoItem,
@@ -158,7 +163,7 @@ fun ZPItem.addImageItem(
     val context = parent.context
 
     val imageView = ImageView(context).apply {
-        layoutParams = ViewLayoutHelper.createMarginParams(this, this@addImageItem.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(this@addImageItem.itemSizeAttribute, parent)
     }
 
     bindActions(imageView, actionsList)

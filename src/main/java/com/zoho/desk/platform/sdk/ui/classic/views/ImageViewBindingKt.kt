@@ -16,6 +16,10 @@ import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.ui.util.nullIfEmpty
 import kotlin.jvm.internal.Ref
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyZDImageStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
+import com.zoho.desk.platform.sdk.ui.classic.resolveConditionalStyle
 
 /**
  * Rebinds [data] to [view]; used by the view data subscription.
@@ -58,7 +62,7 @@ internal fun createImageView(
     val imageView = ZDImageView(context)
     
     // Set layout parameters
-    imageView.layoutParams = ViewLayoutHelper.createMarginParams(imageView, item.itemSizeAttribute, parent)
+    imageView.layoutParams = imageView.createMarginParams(item.itemSizeAttribute, parent)
     
     // Bind actions
     bindActions(imageView, item.actionsList)
@@ -90,9 +94,9 @@ private fun bindImageValue(
     // Shared with the load listeners, which read it when the load finishes
     val isConditionalValueSet = Ref.BooleanRef()
 
-    ViewStyler.applyResolvedStyle(item, componentListener, data) { resolvedStyle ->
+    item.applyResolvedStyle(componentListener, data) { resolvedStyle ->
         isConditionalValueSet.element = resolvedStyle != item.style
-        ViewStyler.applyZDImageStyle(view, item, componentListener, resolvedStyle, data)
+        view.applyZDImageStyle(item, componentListener, resolvedStyle, data)
     }
 
     if (data != null) {
@@ -214,24 +218,24 @@ private fun applyPlaceholderStyle(
         val hasPlaceholderText = viewData?.imageValue?.placeHolderText?.nullIfEmpty() != null
         if (hasPlaceholderText) {
             item.style?.let { baseStyle ->
-                ViewStyler.applyZDImageStyle(view, item, componentListener, baseStyle, viewData)
+                view.applyZDImageStyle(item, componentListener, baseStyle, viewData)
                 return
             }
 
-            ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformOnIconRendered")
+            item.resolveConditionalStyle(componentListener, "ZPlatformOnIconRendered")
                 ?.let { iconStyle ->
-                    ViewStyler.applyZDImageStyle(view, item, componentListener, iconStyle, viewData)
+                    view.applyZDImageStyle(item, componentListener, iconStyle, viewData)
                     return
                 }
         } else {
-            ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformOnIconRendered")
+            item.resolveConditionalStyle(componentListener, "ZPlatformOnIconRendered")
                 ?.let { iconStyle ->
-                    ViewStyler.applyZDImageStyle(view, item, componentListener, iconStyle, viewData)
+                    view.applyZDImageStyle(item, componentListener, iconStyle, viewData)
                     return
                 }
 
             item.style?.let { baseStyle ->
-                ViewStyler.applyZDImageStyle(view, item, componentListener, baseStyle, viewData)
+                view.applyZDImageStyle(item, componentListener, baseStyle, viewData)
                 return
             }
         }
@@ -250,8 +254,8 @@ private fun applyRenderedStyle(
     componentListener: ZPlatformComponentListener?
 ) {
     if (!isConditionalValueSet) {
-        ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformOnImageRendered")?.let { renderedStyle ->
-            ViewStyler.applyZDImageStyle(view, item, componentListener, renderedStyle, viewData)
+        item.resolveConditionalStyle(componentListener, "ZPlatformOnImageRendered")?.let { renderedStyle ->
+            view.applyZDImageStyle(item, componentListener, renderedStyle, viewData)
         }
     }
 }

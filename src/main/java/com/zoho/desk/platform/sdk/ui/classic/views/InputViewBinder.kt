@@ -23,6 +23,10 @@ import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.ui.datetimepicker.date.ZDDatePickerDialog
 import com.zoho.desk.ui.datetimepicker.time.TimePickerDialog
 import java.util.Calendar
+import com.zoho.desk.platform.sdk.ui.classic.applyEditTextStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
+import com.zoho.desk.platform.sdk.ui.classic.resolveConditionalStyle
 
 /**
  * Unlisted input types fall back to plain text that capitalises the first letter of each sentence.
@@ -56,41 +60,41 @@ private fun applyDatePickerStyle(
         ?.let { dialog.setAccentColor(it.toInt()) }
 
     // ZPlatformDateHeader
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformDateHeader")?.let { hs ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformDateHeader")?.let { hs ->
         hs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
         hs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
         hs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderUnselectedTextColor(c.toInt()) } }
     }
 
     // ZPlatformCalendarHeader
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformCalendarHeader")?.let { chs ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformCalendarHeader")?.let { chs ->
         chs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setMonthHeaderColor(c.toInt()) } }
         chs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCalendarIconBackgroundColor(c.toInt()) } }
         chs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCalendarIconTintColor(c.toInt()) } }
     }
 
     // ZPlatformDatePicker
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformDatePicker")?.let { ds ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformDatePicker")?.let { ds ->
         ds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
         ds.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setWeekDaysColor(c.toInt()) } }
         ds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setButtonColor(c.toInt()) } }
     }
 
     // ZPlatformDate
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformDate")?.let { ds ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformDate")?.let { ds ->
         ds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setSelectedDateBackgroundColor(c.toInt()) } }
         ds.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setSelectedDateTextColor(c.toInt()) } }
         ds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setDateTextColor(c.toInt()) } }
     }
 
     // ZPlatformCurrentDate
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformCurrentDate")?.let { cds ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformCurrentDate")?.let { cds ->
         cds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCurrentDateBackgroundColor(c.toInt()) } }
         cds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCurrentDateTextColor(c.toInt()) } }
     }
 
     // ZPlatformYearPicker
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformYearPicker")?.let { ys ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformYearPicker")?.let { ys ->
         ys.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearSeparatorColor(c.toInt()) } }
         ys.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearSelectedTextColor(c.toInt()) } }
         ys.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearTextColor(c.toInt()) } }
@@ -113,14 +117,14 @@ private fun applyTimePickerStyle(
         ?.let { dialog.setAccentColor(it.toInt()) }
 
     // ZPlatformTimeHeader
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformTimeHeader")?.let { hs ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformTimeHeader")?.let { hs ->
         hs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
         hs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
         hs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderUnSelectedTextColor(c.toInt()) } }
     }
 
     // ZPlatformTimePicker
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformTimePicker")?.let { ts ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformTimePicker")?.let { ts ->
         ts.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
         ts.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCirclePickerColor(c.toInt()) } }
         // One text colour drives both the OK and the Cancel buttons.
@@ -128,7 +132,7 @@ private fun applyTimePickerStyle(
     }
 
     // ZPlatformCircularView
-    ViewStyler.resolveConditionalStyle(item, componentListener, "ZPlatformCircularView")?.let { cs ->
+    item.resolveConditionalStyle(componentListener, "ZPlatformCircularView")?.let { cs ->
         cs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCircleViewColor(c.toInt()) } }
         cs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setPickerSelectedTextColor(c.toInt()) } }
         cs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setPickerTextColor(c.toInt()) } }
@@ -144,8 +148,8 @@ fun EditText.bindEditText(
     isEditable: Boolean,
     isObserved: Boolean
 ) {
-    ViewStyler.applyResolvedStyle(item, componentListener, data) { resolvedStyle ->
-        ViewStyler.applyEditTextStyle(this@bindEditText, item, componentListener, resolvedStyle, data, isEditable)
+    item.applyResolvedStyle(componentListener, data) { resolvedStyle ->
+        this@bindEditText.applyEditTextStyle(item, componentListener, resolvedStyle, data, isEditable)
     }
     data?.let { viewData ->
         viewData.dataValue?.placeHolderData?.let { hint = it }
@@ -243,7 +247,7 @@ fun TextView.bindTextChangeListener(
     // Date fields are made read-only so the keyboard never opens; the value changes only through
     // the picker dialogs.
     if (item.input.inputType == ZPInputType.datePicker || item.input.inputType == ZPInputType.dateTimePicker) {
-        if (this is TextInputEditText) TextInputFactory.makeReadOnly(this)
+        if (this is TextInputEditText) this.makeReadOnly()
         zPlatformDateClickable(
             item,
             componentListener,
@@ -370,7 +374,7 @@ fun ZPItem.addInputView(
     // dialog or an action rather than typing.
     if (itemType == ZPInputType.datePicker || itemType == ZPInputType.dateTimePicker || itemType == ZPInputType.picker) {
         view = TextView(context).apply {
-            layoutParams = ViewLayoutHelper.createMarginParams(this, this@addInputView.itemSizeAttribute, parent)
+            layoutParams = this.createMarginParams(this@addInputView.itemSizeAttribute, parent)
             tag = this@addInputView.key
         }
 
@@ -398,7 +402,7 @@ fun ZPItem.addInputView(
         return
     } else {
         val editText = EditText(context).apply {
-            layoutParams = ViewLayoutHelper.createMarginParams(this, this@addInputView.itemSizeAttribute, parent)
+            layoutParams = this.createMarginParams(this@addInputView.itemSizeAttribute, parent)
             setTag(this@addInputView.key)
             // A transparent background removes the platform underline so the style applied later
             // fully controls the look.

@@ -13,6 +13,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.AutoResizeLinearLayout
+import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
+import com.zoho.desk.platform.sdk.ui.classic.applyWeightSum
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Renders this item as a horizontal group and adds it to [parent].
@@ -41,7 +44,7 @@ fun ZPItem.renderItemGroup(
     // priority; otherwise a plain LinearLayout is enough.
     val view = if (hasHugging) {
         val autoResizeView = AutoResizeLinearLayout(context).apply {
-            ViewLayoutHelper.applyHuggingPriorities(this, this@renderItemGroup)
+            this.applyHuggingPriorities(this@renderItemGroup)
         }
         autoResizeView
     } else {
@@ -55,11 +58,11 @@ fun ZPItem.renderItemGroup(
         this.orientation = orientation
         // Margins are computed against the parent, so the layout params are set here, before the
         // view is added to the parent.
-        layoutParams = ViewLayoutHelper.createMarginParams(this, this@renderItemGroup.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(this@renderItemGroup.itemSizeAttribute, parent)
     }
 
     // 3. Apply the weight sum of the group
-    ViewLayoutHelper.applyWeightSum(view, this)
+    view.applyWeightSum(this)
 
 
     // 4. Render Children via ClassicViewBinder
@@ -68,7 +71,7 @@ fun ZPItem.renderItemGroup(
     bindActions(view, actionsList)
 
     // 5. Apply Style to the group container
-    ZPlatformGroupViews.applyGroupStyle(view, priorityData(key), this, callback)
+    view.applyGroupStyle(priorityData(key), this, callback)
 
     // Each data update re-renders the children of a hugging group from scratch, because the
     // priorities depend on the new data; plain groups keep their children and only restyle.
@@ -80,9 +83,9 @@ fun ZPItem.renderItemGroup(
         }
         if (view is AutoResizeLinearLayout) {
             // Priorities are reapplied after the re-render so they cover the new child views.
-            ViewLayoutHelper.applyHuggingPriorities(view, this)
+            view.applyHuggingPriorities(this)
         }
-        ZPlatformGroupViews.applyGroupStyle(view, data, this, callback)
+        view.applyGroupStyle(data, this, callback)
     }
 
     // The group is attached last, once its children, actions and style are in place.

@@ -8,6 +8,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
 import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.applyProgressStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Applies the item's style and [data] to this [ProgressBar].
@@ -27,8 +30,8 @@ internal fun ProgressBar.bindProgress(
     isEdit: Boolean = false
 ) {
     // The style is applied on every call, also when data is null or isEdit is false.
-    ViewStyler.applyResolvedStyle(item, inputBridge, data) { styleAttr ->
-        ViewStyler.applyProgressStyle(this@bindProgress, item, inputBridge, styleAttr, data, isEdit)
+    item.applyResolvedStyle(inputBridge, data) { styleAttr ->
+        this@bindProgress.applyProgressStyle(item, inputBridge, styleAttr, data, isEdit)
     }
     // Null data leaves the progress as it is; it is never reset to zero.
     data?.let { newData ->
@@ -62,7 +65,7 @@ internal fun ZPItem.createProgressBar(
         null,
         android.R.attr.progressBarStyleHorizontal
     ).apply {
-        layoutParams = ViewLayoutHelper.createMarginParams(this, this@createProgressBar.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(this@createProgressBar.itemSizeAttribute, parent)
         tag = this@createProgressBar.key
         // The first bind runs before the bar is attached to the parent, from the uiData snapshot.
         bindProgress(uiData(this@createProgressBar.key), this@createProgressBar, inputBridge, isEdit = true)

@@ -7,6 +7,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Binds the current progress data first, then subscribes for updates. The bar is added to the
@@ -23,12 +24,12 @@ internal fun createProgressIndicator(
     // Uses the platform's default progress bar style attribute.
     val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyle)
 
-    progressBar.layoutParams = ViewLayoutHelper.createMarginParams(progressBar, item.itemSizeAttribute, parent)
+    progressBar.layoutParams = progressBar.createMarginParams(item.itemSizeAttribute, parent)
 
     progressBar.tag = item.key
 
     // Initial Bind
-    ProgressBarFactory.bindProgress(progressBar, uiData(item.key), item, componentListener)
+    progressBar.bindProgress(uiData(item.key), item, componentListener)
 
     // Subscribe
     bindViewData(
@@ -37,7 +38,7 @@ internal fun createProgressIndicator(
         componentListener = componentListener,
         recordId = recordId
     ) { newData ->
-        ProgressBarFactory.bindProgress(progressBar, newData, item, componentListener)
+        progressBar.bindProgress(newData, item, componentListener)
     }
 
     parent.addView(progressBar)

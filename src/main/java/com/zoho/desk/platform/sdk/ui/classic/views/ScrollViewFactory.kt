@@ -12,6 +12,8 @@ import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenUtil
 import com.zoho.desk.platform.sdk.ui.util.toBundle
+import com.zoho.desk.platform.sdk.ui.classic.applyNestedScrollStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 
 /**
  * Creates and binds a [ScrollStateScrollView] subtree for this item and appends it to [parent].
@@ -85,10 +87,8 @@ private fun bindScrollStyle(
     itemData: ZPItem,
     inputBridge: ZPlatformComponentListener?
 ) {
-    ViewStyler.applyResolvedStyle(itemData, inputBridge, uiData) { styleAttr ->
-        ViewStyler.applyNestedScrollStyle(
-            view = scrollView,
-            itemData = itemData,
+    itemData.applyResolvedStyle(inputBridge, uiData) { styleAttr ->
+        (view = scrollView).applyNestedScrollStyle(itemData = itemData,
             inputBridge = inputBridge,
             styleAttr = styleAttr,
             uiData = uiData

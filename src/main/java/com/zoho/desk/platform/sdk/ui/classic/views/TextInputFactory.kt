@@ -15,6 +15,9 @@ import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindInputCallbacks
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyTextInputStyle
+import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 
 /**
  * Makes the field non-editable: it takes no focus and no clicks and shows no cursor.
@@ -93,10 +96,10 @@ internal fun ZPItem.createTextInput(
     val textInputEditText = TextInputEditText(parent.context).apply {
         // The margin params come from the field's own size attribute, not the wrapper's, although
         // the field sits inside the TextInputLayout.
-        layoutParams = ViewLayoutHelper.createMarginParams(this, this@createTextInput.itemSizeAttribute, parent)
+        layoutParams = this.createMarginParams(this@createTextInput.itemSizeAttribute, parent)
         // Removing the field background leaves the TextInputLayout to draw the box and hint.
         background = null
-        inputType = InputViewBinder.toInputTypeFlags(this@createTextInput.input.inputType)
+        inputType = toInputTypeFlags(this@createTextInput.input.inputType)
     }
 
     // Build hierarchy
@@ -109,9 +112,7 @@ internal fun ZPItem.createTextInput(
     // snapshot.
     val placeholder = uiData(key)
     textInputEditText.bindTextInput(recordId, this, inputBridge)
-    InputViewBinder.bindTextChangeListener(
-        editText = textInputEditText,
-        itemData = this,
+    (editText = textInputEditText).bindTextChangeListener(itemData = this,
         rootEntityId = recordId,
         key = key,
         inputBridge = inputBridge,
@@ -125,9 +126,7 @@ internal fun ZPItem.createTextInput(
     textInputEditText.bindViewData(key, inputBridge, recordId) {
         // The listener is bound again with each new data so it sees the latest value instead of
         // the first snapshot.
-        InputViewBinder.bindTextChangeListener(
-            editText = textInputEditText,
-            itemData = this@createTextInput,
+        (editText = textInputEditText).bindTextChangeListener(itemData = this@createTextInput,
             rootEntityId = recordId,
             key = this@createTextInput.key,
             inputBridge = inputBridge,
@@ -160,8 +159,8 @@ private fun applyTextData(
     itemData: ZPItem,
     inputBridge: ZPlatformComponentListener?
 ) {
-    ViewStyler.applyResolvedStyle(itemData, inputBridge, data) { styleAttr ->
-        ViewStyler.applyTextInputStyle(text, layout, itemData, inputBridge, styleAttr, data)
+    itemData.applyResolvedStyle(inputBridge, data) { styleAttr ->
+        text.applyTextInputStyle(layout, itemData, inputBridge, styleAttr, data)
     }
 
     // Now apply data to the view (only mutate when data is present)

@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Locale
 import kotlin.math.abs
+import com.zoho.desk.platform.sdk.ui.classic.webview.util.buildCommand
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
 internal class RichTextWebView(context: Context) : WebView(context) {
 
@@ -130,7 +132,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
         findScrollParent(this@RichTextWebView, point)?.let { scrollView ->
             val scrollViewHeight = scrollView.height
             val scrollYPosition = scrollView.scrollY
-            val cursorOffset = DimensionUtils.dpToPx(offSet, context)
+            val cursorOffset = offSet.dpToPx(context)
             // Caret position in scroll-view content coordinates: this view's summed offset plus
             // the caret offset in pixels. For example, a top of 400 and an offset of 30 dp at
             // density 2 give 460.
@@ -303,7 +305,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setBaseUrl(url: String) {
         if (onPageFinished) {
-            val content = ScriptBuilder.buildCommand(
+            val content = buildCommand(
                 EditorCommand.APPEND_BASE_NODE,
                 JSONObject.quote(url)
             )
@@ -315,7 +317,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setHint(hint: String) {
         if (onPageFinished) {
-            val script = ScriptBuilder.buildCommand(
+            val script = buildCommand(
                 EditorCommand.SET_HINT,
                 JSONObject.quote(hint)
             )
@@ -328,7 +330,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
     fun setTextColor(@ColorInt color: Int) {
         if (onPageFinished) {
             val argbHex = ScriptBuilder.convertColorToHex(color)
-            val command = ScriptBuilder.buildCommand(
+            val command = buildCommand(
                 EditorCommand.SET_COLOR,
                 JSONObject.quote(argbHex)
             )
@@ -340,7 +342,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setTextSize(textSize: Int) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(
+            val command = buildCommand(
                 EditorCommand.SET_FONT_SIZE,
                 textSize
             )
@@ -353,7 +355,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
     fun setBgColor(@ColorInt bgColor: Int) {
         if (onPageFinished) {
             val argbHex = ScriptBuilder.convertColorToHex(bgColor)
-            val command = ScriptBuilder.buildCommand(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(argbHex))
+            val command = buildCommand(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(argbHex))
             evaluateScript(command)
         } else {
             editorState.bgColor = bgColor
@@ -364,7 +366,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setLineHeight(lineHeight: Float) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(
+            val command = buildCommand(
                 EditorCommand.SET_LINE_HEIGHT,
                 lineHeight
             )
@@ -376,7 +378,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setIsEditable(isEditable: Boolean) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(
+            val command = buildCommand(
                 EditorCommand.SET_EDITABLE,
                 isEditable
             )
@@ -466,7 +468,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
             // Direction follows the app locale, falling back to the device locale, and is sent
             // after every page load.
             evaluateScript(
-                ScriptBuilder.buildCommand(
+                buildCommand(
                     EditorCommand.SET_DIRECTION,
                     JSONObject.quote(textDirection)
                 )

@@ -18,6 +18,7 @@ import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
 import com.zoho.desk.platform.sdk.ui.classic.flattenViewData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseViewHolder
 import com.zoho.desk.platform.sdk.ui.classic.renderItem
+import com.zoho.desk.platform.sdk.ui.classic.applyLayoutSizes
 
 internal class AutoSuggestionPopUpAdapter(
     private val context: Context,
@@ -222,7 +223,7 @@ internal class AutoSuggestionPopUpAdapter(
             patternItem?.let { item ->
                 val uiData =
                     flattenViewData(item, componentListener?.uiData)
-                ViewLayoutHelper.applyLayoutSizes(getContainer(), item.itemSizeAttribute)
+                (getContainer()).applyLayoutSizes(item.itemSizeAttribute)
                 val providers = zPlatformListDataBridge.bindListItem(data, uiData)
                 renderItem(
                     item, getContainer(), data.uniqueId,

@@ -16,6 +16,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
 import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.applyLayoutSizes
+import com.zoho.desk.platform.sdk.ui.classic.collectItemViewData
+import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
 
 internal class ChipItemAdapter(
     val chipGroupParent: ChipGroup,
@@ -143,9 +146,7 @@ internal class ChipItemAdapter(
                 getItems = { patternKey ->
                     zPlatformListDataBridge.bindListItem(
                         data,
-                        ClassicViewBinder.collectItemViewData(
-                            item,
-                            componentListener.uiData,
+                        item.collectItemViewData(componentListener.uiData,
                             patternKey
                         )
                     )
@@ -223,9 +224,9 @@ internal class ChipItemAdapter(
         )
 
         // Nothing is rendered when no pattern matches the key, leaving the container empty.
-        ClassicViewBinder.findPatternItem(itemData, componentListener.uiData, data.patternKey)
+        itemData.findPatternItem(componentListener.uiData, data.patternKey)
             ?.let {
-                ViewLayoutHelper.applyLayoutSizes(this, it.itemSizeAttribute)
+                this.applyLayoutSizes(it.itemSizeAttribute)
                 ClassicViewBinder.renderItem(
                     viewData = it,
                     root = this,

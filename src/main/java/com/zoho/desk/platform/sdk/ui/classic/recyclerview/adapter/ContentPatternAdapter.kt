@@ -16,6 +16,8 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentContainer
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSectionSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegment
 import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.classic.collectSegmentPatternViewData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 
 class ContentPatternAdapter(
     private val headerSegmentData: ZPSegment?,
@@ -115,9 +117,7 @@ class ContentPatternAdapter(
                     segment = sectionSegmentData,
                     patternData = {
                         sectionSegmentData?.let {
-                            ClassicViewBinder.collectSegmentPatternViewData(
-                                it,
-                                adapterData.componentListener.uiData
+                            it.collectSegmentPatternViewData(adapterData.componentListener.uiData
                             )?.let {
                                 adapterData.getSectionItems(data, it)
                             }
@@ -166,9 +166,7 @@ class ContentPatternAdapter(
                         patternData = { key ->
                             adapterData.getItems(
                                 data,
-                                ClassicViewBinder.collectSegmentPatternViewData(
-                                    itemSegmentData,
-                                    adapterData.componentListener.uiData,
+                                itemSegmentData.collectSegmentPatternViewData(adapterData.componentListener.uiData,
                                     key
                                 )
                             )
@@ -211,9 +209,7 @@ class ContentPatternAdapter(
                     return
                 } else {
                     if (sectionSegmentData != null) {
-                        val sectionPatternData = ClassicViewBinder.collectSegmentPatternViewData(
-                            sectionSegmentData,
-                            adapterData.componentListener.uiData
+                        val sectionPatternData = sectionSegmentData.collectSegmentPatternViewData(adapterData.componentListener.uiData
                         )
                         val fieldDataList = sectionPatternData?.let {
                             adapterData.getSectionItems(
@@ -223,8 +219,7 @@ class ContentPatternAdapter(
                         }
                         if (sectionPatternData != null && fieldDataList != null) {
                             sectionPatternData.forEach { patternData ->
-                                val view = ClassicViewBinder.findViewByFieldName(
-                                    parent, patternData.key
+                                val view = parent.findViewByFieldName(patternData.key
                                 )
                                 if (view != null && view.tag is PlatformUiLiveData) {
                                     val liveData =
@@ -250,17 +245,14 @@ class ContentPatternAdapter(
             // keeps only its body.
             if(!isSectionSegment && parent.childCount > 1)
                 parent.removeViewAt(0)
-            val view = ClassicViewBinder.findViewByFieldName(
-                parent, key = "${data.patternKey}ZPlatformStaticItemHolder"
+            val view = parent.findViewByFieldName(key = "${data.patternKey}ZPlatformStaticItemHolder"
             )
             if (view != null && view.tag is PlatformUiLiveData) {
                 val liveData = view.tag as PlatformUiLiveData
                 liveData.recordId = data.uniqueId
                 liveData.componentListener = newComponentListener
             }
-            val fieldPatternDataList = ClassicViewBinder.collectSegmentPatternViewData(
-                itemSegmentData,
-                adapterData.componentListener.uiData,
+            val fieldPatternDataList = itemSegmentData.collectSegmentPatternViewData(adapterData.componentListener.uiData,
                 patternKey = data.patternKey
             )
             val fieldViewDeclarationList = adapterData.getItems(
@@ -271,8 +263,7 @@ class ContentPatternAdapter(
             // listener of the holder view were refreshed above.
             if (fieldViewDeclarationList != null) {
                 fieldPatternDataList.forEach { patternData ->
-                    val view = ClassicViewBinder.findViewByFieldName(
-                        parent, patternData.key
+                    val view = parent.findViewByFieldName(patternData.key
                     )
                     if (view != null && view.tag is PlatformUiLiveData) {
                         val liveData =
