@@ -15,4 +15,6 @@ for aar in "$target"/aar-files/*.aar; do
   done
   touch "$dir/.done"
 done
-rm -rf "$target/classes/META-INF"
+# Kotlin finds the libraries' top-level functions (viewModelScope, findNavController, bundleOf...)
+# through their META-INF/*.kotlin_module files, so META-INF stays; only jar signatures go.
+rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/*.DSA
