@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity() {
     private suspend fun callAPIs() {
         // The profile is requested only when a token is stored. An empty token means no logged-in
         // session and skips the call.
-        if (loadToken(this@MainActivity).isNotEmpty()) {
+        if (loadToken().isNotEmpty()) {
             repositoryUser.getMyProfile(this)
         }
     }
@@ -250,9 +250,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun checkPrivateStatus() {
-        val user = loadUser(this)
+        val user = loadUser()
         // userId is force-unwrapped, so a stored user without an id throws here during onCreate.
-        val savedKey = getPrivateKey(this, user.userId!!)
+        val savedKey = getPrivateKey(user.userId!!)
         // hasKey 0 sends the user to reveal a key. hasKey 1 with no key saved on this device sends
         // them to validate one. Any other value, or 1 with a saved key, leaves the start
         // destination alone.

@@ -60,7 +60,7 @@ class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
         binding.circularProgressbar.root.visibility = View.GONE
         // Touch must be re-enabled on every terminal state, or the screen stays locked after
         // showProgressBar.
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     private fun iniRefreshListener() {
@@ -80,7 +80,7 @@ class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
 
     private fun showProgressBar() {
         binding.circularProgressbar.root.visibility = View.VISIBLE
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

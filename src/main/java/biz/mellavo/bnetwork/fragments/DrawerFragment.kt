@@ -148,7 +148,7 @@ class DrawerFragment : Hilt_DrawerFragment(R.layout.fragment_drawer) {
             is DrawerScreenState.LogoutInFailed -> {
                 hideLoading()
                 // The failed state is expected to carry an instruction; a null one throws here.
-                AppAlertDialog.displayLoadingWithText(it.instruction!!,requireContext(), cancelable = true,returnBackPreviousPage = false)
+                AppAlertDialog.displayLoadingWithText(it.instruction!!,requireContext(), cancelable = true,isError = false)
             }
             // Idle and in-progress need no reaction; the loading dialog was already shown when the
             // request was sent.
@@ -240,7 +240,7 @@ class DrawerFragment : Hilt_DrawerFragment(R.layout.fragment_drawer) {
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed,
         // while the view model and its state survive; after a view is recreated the current state
         // is delivered again and handled once more.
-        viewModel.drawerScreenState_.observe(viewLifecycleOwner,{
+        viewModel.getDrawerScreenState_().observe(viewLifecycleOwner,{
             handleState(it)
         })
         binding.apply{

@@ -54,7 +54,7 @@ class NewsFragment : Hilt_NewsFragment(R.layout.frament_news) {
 
         // Tied to the view lifecycle, so updates stop after onDestroyView and resume with a fresh
         // observer when the view is recreated.
-        viewModel.newsScreenListState.observe(
+        viewModel.getNewsScreenListState().observe(
             viewLifecycleOwner, Observer { model ->
                 handleState(model)
             })
@@ -107,6 +107,8 @@ class NewsFragment : Hilt_NewsFragment(R.layout.frament_news) {
             is NewsScreenState.GetAllNewsFailed -> {
                 hideProgressBar()
             }
+
+            else -> {}
         }
     }
 
@@ -130,12 +132,12 @@ class NewsFragment : Hilt_NewsFragment(R.layout.frament_news) {
         binding.circularProgressbar.root.visibility = View.VISIBLE
         // Touch stays disabled until a Successful or Failed state arrives. Idle and InProgress
         // leave it disabled.
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     private fun hideProgressBar(){
         binding.circularProgressbar.root.visibility = View.GONE
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     override fun onDestroyView() {

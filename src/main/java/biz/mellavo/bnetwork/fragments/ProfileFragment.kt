@@ -31,7 +31,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        user = loadUser(requireContext())
+        user = requireContext().loadUser()
         binding.etPhone.setText(user.phone)
         binding.etEmail.setText(user.email)
         // First and last name are joined with one space into a single field.

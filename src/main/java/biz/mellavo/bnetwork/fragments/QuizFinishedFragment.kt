@@ -29,7 +29,7 @@ class QuizFinishedFragment  : Hilt_QuizFinishedFragment(R.layout.fragment_quiz_f
      * Bound to viewLifecycleOwner so updates stop once the view is destroyed and binding is never
      * touched after that.
      */
-    private fun attachViewModelObserver() = viewModel.quizScreenListState.observe(viewLifecycleOwner) {
+    private fun attachViewModelObserver() = viewModel.getQuizScreenListState().observe(viewLifecycleOwner) {
         handleState(it)
     }
 
@@ -62,7 +62,7 @@ class QuizFinishedFragment  : Hilt_QuizFinishedFragment(R.layout.fragment_quiz_f
                     quizScreenState.instruction!!,
                     requireContext(),
                      true,
-                    clickable = true
+                    isError = true
                 )
             }
 

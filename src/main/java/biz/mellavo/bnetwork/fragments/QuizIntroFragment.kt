@@ -43,7 +43,7 @@ class QuizIntroFragment : Hilt_QuizIntroFragment(R.layout.fragment_quiz_intro) {
     private fun attachViewModelObserver() {
         // The observer is bound to the view lifecycle, so it is removed when the view is destroyed
         // and added again when the view is recreated.
-        viewModel.quizScreenListState.observe(viewLifecycleOwner) {
+        viewModel.getQuizScreenListState().observe(viewLifecycleOwner) {
             handleState(it)
         }
     }

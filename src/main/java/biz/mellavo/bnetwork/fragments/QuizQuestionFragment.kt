@@ -16,8 +16,8 @@ import biz.mellavo.bnetwork.backend.beans.response.QuestionsResponseModel
 import biz.mellavo.bnetwork.backend.beans.response.QuizResponseModel
 import biz.mellavo.bnetwork.common.disableButton
 import biz.mellavo.bnetwork.common.enableButton
-import biz.mellavo.bnetwork.common.getQuizData
-import biz.mellavo.bnetwork.common.setSubmitAnsweresRequest
+import biz.mellavo.bnetwork.common.quizData
+import biz.mellavo.bnetwork.common.submitAnsweresRequest
 import biz.mellavo.bnetwork.databinding.FragmentQuizQuestionBinding
 import biz.mellavo.bnetwork.models.AnsweredQuestion
 import biz.mellavo.bnetwork.models.SubmitQuizModel
@@ -98,7 +98,7 @@ class QuizQuestionFragment : Hilt_QuizQuestionFragment(R.layout.fragment_quiz_qu
 
     private fun openFinishedScreen() {
         val quizId = questions.id.toString()
-        setSubmitAnsweresRequest(SubmitQuizModel(quizId, answeredQuestionsList))
+        submitAnsweresRequest = SubmitQuizModel(quizId, answeredQuestionsList)
 
         // This guard stops a second navigate call from a timer or click that fires after the
         // screen has already left, which would throw.
@@ -123,7 +123,7 @@ class QuizQuestionFragment : Hilt_QuizQuestionFragment(R.layout.fragment_quiz_qu
                 requireContext()) { isCheckedDecline ->
                 optionSelectedId = isCheckedDecline.answer_id!!
                 questionSelectedId = isCheckedDecline.question_id!!
-                enableButton(binding.nextBtn)
+                binding.nextBtn.enableButton()
             }
         binding.rvOptions.layoutManager = LinearLayoutManager(activity)
         binding.rvOptions.adapter = optionsListAdapter
@@ -146,7 +146,7 @@ class QuizQuestionFragment : Hilt_QuizQuestionFragment(R.layout.fragment_quiz_qu
 
         // Next stays off until an option is picked, so a 0 or stale option id is never submitted
         // by the button.
-        disableButton(binding.nextBtn)
+        binding.nextBtn.disableButton()
 
     }
 
@@ -200,7 +200,7 @@ class QuizQuestionFragment : Hilt_QuizQuestionFragment(R.layout.fragment_quiz_qu
         // Get Navigation Controller.
         navController = requireView().findNavController()
 
-        questions = getQuizData()!!
+        questions = quizData!!
         answeredQuestionsList = ArrayList<AnsweredQuestion>()
         questNumber=0
 

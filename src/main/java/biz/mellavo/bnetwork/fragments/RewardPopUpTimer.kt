@@ -21,6 +21,6 @@ class RewardPopUpTimer(
          TransitionManager.beginDelayedTransition(parent, AutoTransition())
          viewToHide.visibility = View.GONE
          // Requires the fragment to still be attached and the user id to be set, or this throws.
-         saveSp(homeFragment.requireContext(), homeFragment.user.userId!!, false)
+         homeFragment.requireContext().saveSp(homeFragment.user.userId!!, false)
      }
 }

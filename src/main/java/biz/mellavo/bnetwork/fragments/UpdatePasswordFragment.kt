@@ -240,9 +240,9 @@ class UpdatePasswordFragment : Hilt_UpdatePasswordFragment(R.layout.fragment_upd
         lifecycleScope.launch {
             resultForm.collect { btnChangePasswordVisibility ->
                 if (btnChangePasswordVisibility)
-                    enableButton(binding.btnChange)
+                    binding.btnChange.enableButton()
                 else
-                    disableButton(binding.btnChange)
+                    binding.btnChange.disableButton()
             }
         }
 

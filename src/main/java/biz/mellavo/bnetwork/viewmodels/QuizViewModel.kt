@@ -98,6 +98,7 @@ class QuizViewModel @Inject constructor(
                 }
             }
 
+            else -> {}
         }
 
 
