@@ -20,7 +20,7 @@ class SocialMediaLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_social_media_login)
-    val btnTwitter = findViewById<Button>(R.id.btnTwitter)
+    val btnTwitter = findViewById<Button>(R.id.btnTwitter)!!
 
         // firebaseAuth must be set before any click, since twitter() reads it.
         firebaseAuth = FirebaseAuth.getInstance()

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Process
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.RelativeLayout
@@ -22,8 +23,8 @@ import biz.mellavo.bnetwork.common.Keys
 import biz.mellavo.bnetwork.common.loadToken
 import biz.mellavo.bnetwork.common.loadUser
 import biz.mellavo.bnetwork.common.saveSp
-import biz.mellavo.bnetwork.common.setNotificatioData
-import biz.mellavo.bnetwork.common.setSwapNotification
+import biz.mellavo.bnetwork.common.isSwapNotification
+import biz.mellavo.bnetwork.common.notificatioData
 import biz.mellavo.bnetwork.models.DataNotification
 import biz.mellavo.bnetwork.models.FirebaseModel
 import com.google.android.gms.tasks.OnCompleteListener
@@ -245,7 +246,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /* Displays the snackbar notification and call to action. */
     private fun popupSnackbarForCompleteUpdateAndUnregister() {
         val snackbar = Snackbar.make(
-            findViewById<RelativeLayout>(R.id.splash),
+            findViewById<RelativeLayout>(R.id.splash)!!,
             getString(R.string.update_downloaded),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -323,8 +324,8 @@ class SplashActivity : Hilt_SplashActivity() {
         // The swap notification flag and its data are stored only when both screen and p_swap_id
         // arrived. Any other subset of extras is read into dataNotification but not saved.
         if (dataNotification.screen!=null && dataNotification.p_swap_id!=null){
-            setSwapNotification(true)
-            setNotificatioData(dataNotification)
+            isSwapNotification = true
+            notificatioData = dataNotification
         }
     }
 
@@ -355,7 +356,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 // A failure to persist the token is ignored, and registration with the backend
                 // still goes ahead.
                 try {
-                    saveSp(this@SplashActivity, Keys.FCMNOTIFICATION.FCM_TOKEN, token)
+                    this@SplashActivity.saveSp(Keys.FCMNOTIFICATION.FCM_TOKEN, token)
                 } catch (e: Exception) {
                 }
                 // Runs off the task callback, so the network call does not block the main thread.
@@ -378,7 +379,7 @@ class SplashActivity : Hilt_SplashActivity() {
         ) {
             OpenActivity()
         } else if (shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
-            Snackbar.make(findViewById(android.R.id.content),"Notifications blocked",Snackbar.LENGTH_LONG).setAction("Settings") {
+            Snackbar.make(findViewById<View>(android.R.id.content)!!,"Notifications blocked",Snackbar.LENGTH_LONG).setAction("Settings") {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val uri = Uri.fromParts("package", packageName, null)
@@ -397,7 +398,7 @@ class SplashActivity : Hilt_SplashActivity() {
     suspend fun callAPIs(tokenFcm: FirebaseModel){
         // The FCM token is sent only when a session token is stored. With no login, the token
         // stays only in shared preferences.
-        if (loadToken(this).length > 0) {
+        if (loadToken().length > 0) {
             repositoryUser.sendFcmToken(tokenFcm, this)
         }
     }
@@ -419,7 +420,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 // Clears every pending callback on this handler first, so the routing below runs
                 // once per post.
                 mainHandler.removeCallbacksAndMessages(null)
-                val user = loadUser(this@SplashActivity)
+                val user = this@SplashActivity.loadUser()
                 if (user != null) {
                     if (user.userId!!.length > 0) {
                         openMainActivity()

@@ -29,9 +29,9 @@ object AppAlertDialog {
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.alter_dialog_app)
-        val dismissButton: MaterialButton = dialog!!.findViewById(R.id.dialogDismiss_button)
-        val msgView: TextView = dialog!!.findViewById(R.id.alterDesc)
-        val title: TextView = dialog!!.findViewById(R.id.title)
+        val dismissButton: MaterialButton = dialog!!.findViewById<MaterialButton>(R.id.dialogDismiss_button)!!
+        val msgView: TextView = dialog!!.findViewById<TextView>(R.id.alterDesc)!!
+        val title: TextView = dialog!!.findViewById<TextView>(R.id.title)!!
         title.text = if (isError) "Error" else "Info"
         msgView.text = message
         dismissButton.setOnClickListener {

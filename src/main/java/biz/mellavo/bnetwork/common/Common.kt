@@ -172,6 +172,14 @@ fun <T> Flow<T>.handleErrors(context: Context) = catch {
 
 }
 
+fun logE(message: Any?) {
+    Log.e("BNetwork", message.toString())
+}
+
+fun logD(message: String) {
+    Log.d("BNetwork", message)
+}
+
 fun setZohoFields(context: Context) {
     val name = context.getUserName()
     val email = context.getUserEmail()

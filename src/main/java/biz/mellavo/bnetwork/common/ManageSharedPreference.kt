@@ -1,6 +1,13 @@
 package biz.mellavo.bnetwork.common
 
 import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's one preferences file.
+ */
+fun getPrefs(context: Context): SharedPreferences =
+    context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
 /**
  * Returns null when the key is absent, so callers can tell "never stored" from a stored false, 0

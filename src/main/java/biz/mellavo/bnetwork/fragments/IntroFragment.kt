@@ -30,7 +30,7 @@ class IntroFragment : Fragment(R.layout.fragment_intro){
         super.onCreate(savedInstanceState)
         // Sets the first-time flag each time this fragment is created, so reaching the intro again
         // resets it to true.
-        saveSp(requireContext(),"is_first_time", true)
+        requireContext().saveSp("is_first_time", true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

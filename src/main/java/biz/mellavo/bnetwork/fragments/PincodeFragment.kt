@@ -106,7 +106,7 @@ class PincodeFragment : Hilt_PincodeFragment(R.layout.fragment_pincode) {
         // The binding property is non-null, so this check always passes.
         if (binding.txtPinEntry != null) {
             binding.txtPinEntry.setOnPinEnteredListener {
-                enableButton(binding.btnSubmit)
+                binding.btnSubmit.enableButton()
                 val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
@@ -165,7 +165,7 @@ class PincodeFragment : Hilt_PincodeFragment(R.layout.fragment_pincode) {
                 hideProgressBar()
                 AppAlertDialog.displayLoadingWithText(
                     screenState.instruction!!, requireContext(), cancelable = true,
-                    cancelableTouchOutside = true
+                    isError = true
                 )
             }
             is RegisterScreenState.ResetPwdPinVerifyInProgress -> {
@@ -180,7 +180,7 @@ class PincodeFragment : Hilt_PincodeFragment(R.layout.fragment_pincode) {
                 hideProgressBar()
                 AppAlertDialog.displayLoadingWithText(
                     screenState.instruction!!, requireContext(), cancelable = true,
-                    cancelableTouchOutside = true
+                    isError = true
                 )
             }
             else -> {}
@@ -209,7 +209,7 @@ class PincodeFragment : Hilt_PincodeFragment(R.layout.fragment_pincode) {
                 clearState()
                 AppAlertDialog.displayLoadingWithText(
                     screenState.instruction!!, requireContext(), cancelable = true,
-                    cancelableTouchOutside = true
+                    isError = true
                 )
             }
             else -> {}

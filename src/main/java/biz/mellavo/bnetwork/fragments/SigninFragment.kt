@@ -95,9 +95,9 @@ class SigninFragment : Hilt_SigninFragment(R.layout.fragment_signin) {
         lifecycleScope.launch {
             formIsValid.collect { isValid ->
                 if (isValid) {
-                    enableButton(binding.btnSign)
+                    binding.btnSign.enableButton()
                 } else {
-                    disableButton(binding.btnSign)
+                    binding.btnSign.disableButton()
                 }
             }
         }
@@ -140,8 +140,8 @@ class SigninFragment : Hilt_SigninFragment(R.layout.fragment_signin) {
                 AppAlertDialog.displayLoadingWithText(
                     state.instruction!!,
                     requireContext(),
-                    isDismiss = true,
-                    instruction = true,
+                    cancelable = true,
+                    isError = true,
                 )
                 // Resetting to Idle keeps the failure from being handled again, which would show a
                 // second dialog when the observer re-attaches after a view recreation.
@@ -162,8 +162,8 @@ class SigninFragment : Hilt_SigninFragment(R.layout.fragment_signin) {
                 AppAlertDialog.displayLoadingWithText(
                     state.instruction!!,
                     requireContext(),
-                    isDismiss = true,
-                    instruction = true,
+                    cancelable = true,
+                    isError = true,
                 )
                 clearState()
             }
@@ -173,7 +173,7 @@ class SigninFragment : Hilt_SigninFragment(R.layout.fragment_signin) {
                 // bar is hidden and the user stays on this screen.
                 if (state.registerModel != null) {
                     context?.let {
-                        saveUser(it, state.registerModel!!.user!!)
+                        it.saveUser(state.registerModel!!.user!!)
                     }
                     // Stores a true flag keyed by the user id, and the session token under "sid".
                     // Both user.userId and the token must be non-null or these lines throw.

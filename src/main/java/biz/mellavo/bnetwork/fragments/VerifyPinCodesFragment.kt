@@ -115,7 +115,7 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
             }
             is RegisterScreenState.AllCodesVerifyFailed -> {
                 hideProgressBar()
-                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(),isError = true, isOkay = true)
+                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(),isError = true, cancelable = true)
             }
             else -> {
             }
@@ -148,7 +148,7 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
                 // This resets the sign-in view model to Idle so the failed state is not replayed
                 // to the observer.
                 clearState()
-                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(),isError = true, isOkay = true)
+                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(),isError = true, cancelable = true)
             }
             else -> {
             }
@@ -328,7 +328,7 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
                                submitVerification(req1,req2)
                             }
                             else{
-                                AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again after sometime.", requireContext(),isError = true, isOkay = true)
+                                AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again after sometime.", requireContext(),isError = true, cancelable = true)
                             }
 
                         }
@@ -337,7 +337,7 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
                     Log.w(TAG, "signInWithCredential:failure", task.exception)
                     // Other sign-in failures only log and show nothing to the user.
                     if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                       AppAlertDialog.displayLoadingWithText("Please enter a valid code received via SMS.", requireContext(),isError = true, isOkay = true)
+                       AppAlertDialog.displayLoadingWithText("Please enter a valid code received via SMS.", requireContext(),isError = true, cancelable = true)
                     }
                 }
             }
@@ -458,9 +458,9 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
                 // Failures other than these two types are only logged.
                 if (e is FirebaseAuthInvalidCredentialsException) {
                     // Invalid request
-                    AppAlertDialog.displayLoadingWithText("Please enter valid credentials.", requireContext(),isError = true, isOkay = true)
+                    AppAlertDialog.displayLoadingWithText("Please enter valid credentials.", requireContext(),isError = true, cancelable = true)
                 } else if (e is FirebaseTooManyRequestsException) {
-                    AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again after sometime.", requireContext(),isError = true, isOkay = true)
+                    AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again after sometime.", requireContext(),isError = true, cancelable = true)
                 }
             }
 
@@ -494,8 +494,8 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
 
         binding.btnSubmit.setOnClickListener {
             // Only the email code is required. An empty mobile code is still submitted.
-            if (view.findViewById<TextInputEditText>(R.id.etEmailCode).text.toString().isEmpty()) {
-                AppAlertDialog.displayLoadingWithText("Please enter required codes to continue.", requireContext(),isError = true, isOkay = true)
+            if (view.findViewById<TextInputEditText>(R.id.etEmailCode)!!.text.toString().isEmpty()) {
+                AppAlertDialog.displayLoadingWithText("Please enter required codes to continue.", requireContext(),isError = true, cancelable = true)
             } else {
                  codeMobile = binding.etMobileCode.text.toString()
                  codeEmail = binding.etEmailCode.text.toString()
@@ -531,7 +531,7 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
            val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
            signInWithPhoneAuthCredential(credential)
        } catch (e:Exception){
-           AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again.", requireContext(),isError = true, isOkay = true)
+           AppAlertDialog.displayLoadingWithText("Unable to verify, Please try again.", requireContext(),isError = true, cancelable = true)
 
        }
     }

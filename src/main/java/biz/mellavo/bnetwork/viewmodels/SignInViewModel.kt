@@ -148,6 +148,7 @@ class SignInViewModel @Inject constructor(
                 }
             }
 
+            else -> {}
         }
     }
 }

@@ -31,7 +31,7 @@ class RepositoryAuth @Inject constructor(private val userEndPoints: UserEndPoint
         emit(DataState.Loading())
 
         try {
-            val httpResult: HttpResult =
+            val httpResult: HttpResult<*> =
                 userEndPoints.resendOtp(
                     ResendOtpRequestModel(
                         email,
@@ -66,7 +66,7 @@ class RepositoryAuth @Inject constructor(private val userEndPoints: UserEndPoint
         emit(DataState.Loading())
 
         try {
-            val httpResult: HttpResult =
+            val httpResult: HttpResult<*> =
                 userEndPoints.resendSmsOtp(
                     ResendOtpRequestModel(
                         userId
@@ -86,10 +86,10 @@ class RepositoryAuth @Inject constructor(private val userEndPoints: UserEndPoint
     }
 
 
-    fun verifyPhone(phone: String) = flow {
+    fun verifyPhone(phone: String): Flow<DataState<ResendOtpModel?>> = flow {
         emit(DataState.Loading())
         try {
-            val httpResult: HttpResult =
+            val httpResult: HttpResult<*> =
                 userEndPoints.verifyPhone(SendSmsRequestModel(phone))
             if (httpResult.status) {
                 // Unlike resendOtp there is no !!, so a success status with a null payload emits
@@ -110,7 +110,7 @@ class RepositoryAuth @Inject constructor(private val userEndPoints: UserEndPoint
     fun verifySmsPin(userId: String, code: String, token: String): Flow<DataState<RegisterModel>> = flow {
         emit(DataState.Loading())
         try {
-            val httpResult: HttpResult =
+            val httpResult: HttpResult<*> =
                 userEndPoints.verifySmsPin(BeanRequestVerifySmsPin(userId, code, token))
             if (httpResult.status) {
                 // A null payload throws here and ends up as the generic "Unable to verify" error,

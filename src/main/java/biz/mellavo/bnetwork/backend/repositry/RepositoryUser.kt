@@ -93,17 +93,17 @@ class RepositoryUser @Inject constructor(
                     APP_VERSION = result.version
                     if(result.data?.user!=null){
                         if (!result.data!!.isLoggedIn!!) {
-                            logOut(context)
+                            context.logOut()
                             OpenAuthActivity(context)
                         }
                     }else{
-                        logOut(context)
+                        context.logOut()
                         OpenAuthActivity(context)
                     }
                     val initData = result.data?.toInitUserSettingResponseModel()
-                    saveUser(context,initData?.user!!)
-                    saveSp(context,"wallet_address",initData?.user!!.wallet!!)
-                    saveSettings(context,initData?.settings!!)
+                    context.saveUser(initData?.user!!)
+                    context.saveSp("wallet_address",initData?.user!!.wallet!!)
+                    context.saveSettings(initData?.settings!!)
                 }
             } catch (e: Exception) {
                 logE(e.toString())
@@ -132,7 +132,7 @@ class RepositoryUser @Inject constructor(
                 val result = userEndPoints.getFees()
 
                 if (result.status) {
-                    val resultData = toFeesModel(result.data!!)
+                    val resultData = result.data!!.toFeesModel()
                     emit(DataState.Success(resultData))
                 } else {
                     emit(DataState.Error(result.message ?: "Unknown Error"))
@@ -149,9 +149,9 @@ class RepositoryUser @Inject constructor(
             try {
                 val result = userEndPoints.getMyProfileAPI()
                 if (result.status) {
-                    val resultData = result.data?.let { toUserModel(it) }
-                    saveSp(context,"wallet_address",resultData?.wallet!!)
-                    saveUser(context,toUserModel(result.data))
+                    val resultData = result.data?.let { it.toUserModel() }
+                    context.saveSp("wallet_address",resultData?.wallet!!)
+                    context.saveUser(result.data!!.toUserModel())
                 }
             } catch (e: Exception) {
                 logE(e.toString())
@@ -167,7 +167,7 @@ class RepositoryUser @Inject constructor(
                 val result = userEndPoints.getDashboard()
 
                 if (result.status) {
-                    val resultData = toDashboardModel(result.data!!)
+                    val resultData = result.data!!.toDashboardModel()
                     emit(DataState.Success(resultData))
                 } else {
                     emit(DataState.Error(result.message ?: "Unknown Error"))
@@ -349,7 +349,7 @@ class RepositoryUser @Inject constructor(
             val result = userEndPoints.sendFcmToken(token)
 
             if (result.status) {
-                saveUser(context,result.data?.let { toUserModel(it) }!!)
+                context.saveUser(result.data?.let { it.toUserModel() }!!)
             }
         } catch (e: Exception) {
             logE(e.toString())
@@ -548,7 +548,7 @@ class RepositoryUser @Inject constructor(
                  referralCode: String,
                  country: String
     ): Flow<DataState<RegisterModelEmailToken>> {
-        return registerFlow(userName,email,firstName,lastName,phoneNumber,password,passwordConfirmation,referralCode,country,this)
+        return registerFlow(userName,email,firstName,lastName,phoneNumber,password,passwordConfirmation,referralCode,country)
     }
 
     fun getQuiz(): Flow<DataState<QuizResponseModel>> {

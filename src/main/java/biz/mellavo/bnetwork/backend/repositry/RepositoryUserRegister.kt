@@ -38,7 +38,7 @@ internal fun RepositoryUser.registerFlow(
 
             //Data Encrypt
             val beanRequestRegisterDataEncrypt = BeanRequestRegisterDataEncrypt(
-                encrypt(beanRequestRegister.toString(), "ENCRYPTION_KEY_PLACEHOLDER")
+                encrypt(beanRequestRegister.toString(), System.getProperty("bnetwork.encryption.key", "ENCRYPTION_KEY_PLACEHOLDER"))
             )
 
             // Only the encrypted string form of the request is sent.

@@ -67,7 +67,7 @@ class RetrofitDi {
         nullConverterFactory: NullOnEmptyConverterFactory,
     ): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("bnetwork.api.url", "https://api.example"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(nullConverterFactory)
             .addConverterFactory(

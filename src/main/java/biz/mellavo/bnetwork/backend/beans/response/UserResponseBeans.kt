@@ -185,7 +185,7 @@ fun InitUserSettingsResponseModel.toInitUserSettingResponseModel():InitDataModel
 
 
 fun ResendOtpResponseModel.toResendOtpModel():ResendOtpModel = ResendOtpModel(
-        emailToken = token
+        token = token
 )
 
 fun BeanResponseReset.toVerifyEmailModel() = VerifyEmailModel(
