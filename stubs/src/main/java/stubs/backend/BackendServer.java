@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
 /**
@@ -100,11 +101,14 @@ public final class BackendServer {
     public final State state = new State();
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Route> routes = new ArrayList<>();
+    /** How many requests were answered (tests check that a refused form sent none). */
+    public final AtomicInteger served = new AtomicInteger();
     private HttpServer server;
 
     public BackendServer() {
         AuthRoutes.register(this);
         WalletRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     /** Adds a route; path is relative ("api/login") and may hold {name} segments. */
@@ -131,6 +135,7 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        served.incrementAndGet();
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Object answer;
