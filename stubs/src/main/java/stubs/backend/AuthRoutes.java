@@ -134,6 +134,14 @@ public final class AuthRoutes {
             return HttpResult.ok("Logged out.", null);
         });
 
+        // The device's push token, sent by the splash screen once a session exists.
+        s.route("POST", "api/user/fcm", req -> {
+            State.User u = req.user();
+            if (u == null) return HttpResult.error("Unauthenticated.");
+            u.extra.put("fcmToken", String.valueOf(req.str("fcmToken")));
+            return HttpResult.ok(State.userJson(u));
+        });
+
         s.route("POST", "api/phone/otp/send", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error("Unauthenticated.");
