@@ -21,11 +21,11 @@ extends DeskResponseCallback<DeskTopicsList> {
 
     @Override
     public void onFailure(ZDPortalException zDPortalException) {
-        this.runnable.val$topicsCallback.onException(zDPortalException);
+        this.runnable.topicsCallback.onException(zDPortalException);
     }
 
     @Override
     public void onSuccess(DeskTopicsList deskTopicsList) {
-        this.runnable.val$topicsCallback.onCommunityTopicsDownloaded(deskTopicsList);
+        this.runnable.topicsCallback.onCommunityTopicsDownloaded(deskTopicsList);
     }
 }

@@ -7,21 +7,21 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalAPISDK;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.response.CommunityArticle;
+import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
+import com.zoho.desk.asap.api.response.ASAPUsersList;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 import com.zoho.desk.asap.api.response.CommunityCategory;
 import com.zoho.desk.asap.api.response.CommunityPreference;
+import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.api.response.CommunityTopicComment;
-import com.zoho.desk.asap.api.response.DeskTopicDetails;
+import com.zoho.desk.asap.api.response.CommunityTrendsList;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
-import com.zoho.desk.asap.api.response.TopicComment;
-import com.zoho.desk.asap.api.response.TopicCommentTrend;
-import com.zoho.desk.asap.api.response.TopicUploadAttachement;
-import com.zoho.desk.asap.api.response.User;
+import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.util.DeskResponseCallback;
 import com.zoho.desk.asap.api.util.DeskUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getCommunityCategory(categoryId, requestParams, oauthToken)
+                networkInterface.getSingleCommunityCategory(categoryId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<CommunityCategory>() {
 
                             @Override
@@ -176,7 +176,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getCommunityPreference(requestParams, oauthToken)
+                networkInterface.getCommunityPreferences(requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<CommunityPreference>() {
 
                             @Override
@@ -252,7 +252,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getCommunityTopics(requestParams, oauthToken)
+                networkInterface.getTopicsList(requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -283,7 +283,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getCommunityTopicsByUser(userId, requestParams, oauthToken)
+                networkInterface.getTopicsListByUser(userId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -315,14 +315,14 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getTopicDetails(topicId, requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<DeskTopicDetails>() {
+                        .enqueue(new DeskResponseCallback<CommunityTopic>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(DeskTopicDetails response) {
+                            public void onSuccess(CommunityTopic response) {
                                 callback.onCommunityTopicDetailsDownloaded(response);
                             }
                         });
@@ -378,15 +378,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getCommunityTopicByPermalink(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<DeskTopicDetails>() {
+                networkInterface.getTopicByPermaLink(requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopic>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(DeskTopicDetails response) {
+                            public void onSuccess(CommunityTopic response) {
                                 callback.onCommunityTopicDetailsDownloaded(response);
                             }
                         });
@@ -411,16 +411,16 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.addNewTopic(requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicComment>() {
+                networkInterface.addNewTopic(body, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopic>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(TopicComment response) {
-                                callback.onCommunityTopicAdded(response);
+                            public void onSuccess(CommunityTopic response) {
+                                callback.onTopicAdded(response);
                             }
                         });
             }
@@ -444,16 +444,16 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.updateTopic(topicId, requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<DeskTopicDetails>() {
+                networkInterface.updateTopic(topicId, body, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopic>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(DeskTopicDetails response) {
-                                callback.onCommunityTopicUpdated(response);
+                            public void onSuccess(CommunityTopic response) {
+                                callback.onTopicUpdated(response);
                             }
                         });
             }
@@ -511,16 +511,18 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 }
                 // The destination id is passed before the topic id; swapping them would move the
                 // wrong resource.
-                networkInterface.moveTopic(destForumOrId, topicId, requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<DeskTopicDetails>() {
+                JsonObject moveBody = new JsonObject();
+                moveBody.addProperty("categoryId", destForumOrId);
+                networkInterface.moveTopic(topicId, moveBody, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<ResponseBody>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(DeskTopicDetails response) {
-                                callback.onCommunityTopicMoved(response);
+                            public void onSuccess(ResponseBody response) {
+                                callback.onTopicMoved();
                             }
                         });
             }
@@ -548,7 +550,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 }
                 // No OAuth token is passed for attachment downloads, unlike most calls here; the
                 // request relies on the params alone.
-                networkInterface.downloadTopicAttachment(topicId, attacheId, requestParams)
+                networkInterface.downloadTopicAttachment(topicId, attacheId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<ResponseBody>() {
 
                             @Override
@@ -592,7 +594,11 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                 // The callback fires even when the copy failed, so a caller may
                                 // get a null file or a partly written one; any exception above is
                                 // only printed.
-                                callback.onAttachementDownloaded(tempFile);
+                                try {
+                                    callback.onAttachmentDownloaded(new FileInputStream(tempFile));
+                                } catch (Exception e) {
+                                    callback.onException(new ZDPortalException(103, "Parse Exception"));
+                                }
                             }
 
                         });
@@ -619,7 +625,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.downloadTopicCommentAttachment(topicId, commentId, attacheId, requestParams)
+                networkInterface.downloadTopicCommentAttachment(topicId, commentId, attacheId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<ResponseBody>() {
 
                             @Override
@@ -659,7 +665,11 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                 }
                                 // Reached whether or not the copy succeeded, so tempFile may be
                                 // null or hold only part of the attachment.
-                                callback.onAttachementDownloaded(tempFile);
+                                try {
+                                    callback.onAttachmentDownloaded(new FileInputStream(tempFile));
+                                } catch (Exception e) {
+                                    callback.onException(new ZDPortalException(103, "Parse Exception"));
+                                }
                             }
 
                         });
@@ -693,8 +703,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                         RequestBody.create(MediaType.parse(DeskUtil.getMimeType(file)), file);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                networkInterface.uploadAttachment(requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicUploadAttachement>() {
+                networkInterface.uploadCommunityAttachment(body, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<ASAPAttachmentUploadResponse>() {
 
 
                             @Override
@@ -703,7 +713,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                             }
 
                             @Override
-                            public void onSuccess(TopicUploadAttachement response) {
+                            public void onSuccess(ASAPAttachmentUploadResponse response) {
                                 callback.onAttachmentUploaded(response);
                             }
                         });
@@ -729,7 +739,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.deleteAttachment(attachmentId, requestParams, oauthToken)
+                networkInterface.deleteCommunityAttachment(attachmentId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<ResponseBody>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -738,7 +748,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
 
                             @Override
                             public void onSuccess(ResponseBody response) {
-                                callback.onAttachmentDeleted(attachmentId);
+                                callback.onAttachmentDeleted();
                             }
                         });
             }
@@ -873,8 +883,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.editTopicComment(topicId, postId, requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicComment>() {
+                networkInterface.editCommunityComment(body, topicId, postId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopicComment>() {
 
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -882,7 +892,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                             }
 
                             @Override
-                            public void onSuccess(TopicComment response) {
+                            public void onSuccess(CommunityTopicComment response) {
                                 callback.onTopicCommentUpdated(response);
                             }
                         });
@@ -910,8 +920,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.editTopicCommentReply(topicId, postId, replyId, requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicComment>() {
+                networkInterface.editCommunityCommentReply(body, topicId, postId, replyId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopicComment>() {
 
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -919,7 +929,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                             }
 
                             @Override
-                            public void onSuccess(TopicComment response) {
+                            public void onSuccess(CommunityTopicComment response) {
                                 callback.onTopicCommentUpdated(response);
                             }
                         });
@@ -945,8 +955,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.addTopicComment(topicId, requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicComment>() {
+                networkInterface.addCommunityComment(body, topicId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopicComment>() {
 
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -954,7 +964,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                             }
 
                             @Override
-                            public void onSuccess(TopicComment response) {
+                            public void onSuccess(CommunityTopicComment response) {
                                 callback.onTopicCommentAdded(response);
                             }
                         });
@@ -981,8 +991,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.addTopicCommentReply(topicId, commentId, requestParams, body, oauthToken)
-                        .enqueue(new DeskResponseCallback<TopicComment>() {
+                networkInterface.addCommunityCommentReply(body, topicId, commentId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTopicComment>() {
 
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -990,7 +1000,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                             }
 
                             @Override
-                            public void onSuccess(TopicComment response) {
+                            public void onSuccess(CommunityTopicComment response) {
                                 callback.onTopicCommentAdded(response);
                             }
                         });
@@ -1065,15 +1075,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 }
                 // No OAuth token on this call, although it is still queued through
                 // sendAuthenticatedAPI.
-                networkInterface.getTopicCommentTrend(topicId, requestParams)
-                        .enqueue(new DeskResponseCallback<TopicCommentTrend>() {
+                networkInterface.getTopicCommentTrend(topicId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityTrendsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(TopicCommentTrend response) {
+                            public void onSuccess(CommunityTrendsList response) {
                                 callback.onTopicCommentTrendDownloaded(response);
                             }
                         });
@@ -1133,7 +1143,7 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getTopicCommentsByUser(userId, requestParams, oauthToken)
+                networkInterface.getTopicCommentsListByUser(userId, requestParams, oauthToken)
                         .enqueue(new DeskResponseCallback<List<CommunityTopicComment>>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
@@ -1166,19 +1176,16 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.getRelatedArticlesWithTopic(topicId, requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<CommunityArticle>>() {
+                networkInterface.getRelatedArticlesWithTopicId(topicId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<KBArticlesList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<CommunityArticle> list) {
-                                // Articles pass through DeskUtil.getVersionedArticles before
-                                // reaching the callback, so callers get the processed list rather
-                                // than the raw response.
-                                callback.onArticlesDownloaded(DeskUtil.getVersionedArticles(list));
+                            public void onSuccess(KBArticlesList list) {
+                                callback.onArticlesDownloaded(list);
                             }
                         });
             }
@@ -1204,14 +1211,14 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getCategoryFollowers(catId, requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<User>>() {
+                        .enqueue(new DeskResponseCallback<ASAPUsersList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<User> list) {
+                            public void onSuccess(ASAPUsersList list) {
                                 callback.onUsersDownloaded(list);
                             }
                         });
@@ -1235,19 +1242,16 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 if (errorModel != null) {
                     return;
                 }
-                networkInterface.myFollowedCategories(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<CommunityCategory>>() {
+                networkInterface.myFollowedCommunityCategories(requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<CommunityCategoriesList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<CommunityCategory> list) {
-                                // This endpoint returns a bare list, so it is wrapped with both
-                                // extra counts set to 0 to fit the paged list type the callback
-                                // expects.
-                                callback.onCommunityCategoriesDownloaded(new CommunityCategoriesList(list, 0, 0));
+                            public void onSuccess(CommunityCategoriesList list) {
+                                callback.onCommunityCategoriesDownloaded(list);
                             }
                         });
             }
@@ -1271,17 +1275,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.myFollowedTopics(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<TopicComment>>() {
+                        .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<TopicComment> list) {
-                                // Bare list wrapped into DeskTopicsList with both counts 0, so
-                                // callers cannot read paging totals from this result.
-                                callback.onCommunityTopicsDownloaded(new DeskTopicsList(list, 0, 0));
+                            public void onSuccess(DeskTopicsList list) {
+                                callback.onCommunityTopicsDownloaded(list);
                             }
                         });
             }
@@ -1306,17 +1308,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getUnrepliedTopics(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<TopicComment>>() {
+                        .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<TopicComment> list) {
-                                // Wrapped with counts 0, as for the other bare-list topic
-                                // endpoints.
-                                callback.onCommunityTopicsDownloaded(new DeskTopicsList(list, 0, 0));
+                            public void onSuccess(DeskTopicsList list) {
+                                callback.onCommunityTopicsDownloaded(list);
                             }
                         });
             }
@@ -1340,14 +1340,14 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getTopContributors(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<User>>() {
+                        .enqueue(new DeskResponseCallback<ASAPUsersList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<User> list) {
+                            public void onSuccess(ASAPUsersList list) {
                                 callback.onUsersDownloaded(list);
                             }
                         });
@@ -1374,15 +1374,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                 }
                 // Query params come before the topic id here, unlike the other topic calls; keep
                 // this order when changing the interface signature.
-                networkInterface.getTopicParticipants(requestParams, topicId, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<User>>() {
+                networkInterface.getTopicParticipants(topicId, requestParams, oauthToken)
+                        .enqueue(new DeskResponseCallback<ASAPUsersList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<User> list) {
+                            public void onSuccess(ASAPUsersList list) {
                                 callback.onUsersDownloaded(list);
                             }
                         });
@@ -1407,16 +1407,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getMostPopularTopics(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<TopicComment>>() {
+                        .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<TopicComment> list) {
-                                // Wrapped with counts 0; only the list contents are meaningful.
-                                callback.onCommunityTopicsDownloaded(new DeskTopicsList(list, 0, 0));
+                            public void onSuccess(DeskTopicsList list) {
+                                callback.onCommunityTopicsDownloaded(list);
                             }
                         });
             }
@@ -1440,16 +1439,15 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                     return;
                 }
                 networkInterface.getMostDiscussedTopics(requestParams, oauthToken)
-                        .enqueue(new DeskResponseCallback<List<TopicComment>>() {
+                        .enqueue(new DeskResponseCallback<DeskTopicsList>() {
                             @Override
                             public void onFailure(ZDPortalException exp) {
                                 callback.onException(exp);
                             }
 
                             @Override
-                            public void onSuccess(List<TopicComment> list) {
-                                // Wrapped with counts 0; only the list contents are meaningful.
-                                callback.onCommunityTopicsDownloaded(new DeskTopicsList(list, 0, 0));
+                            public void onSuccess(DeskTopicsList list) {
+                                callback.onCommunityTopicsDownloaded(list);
                             }
                         });
             }

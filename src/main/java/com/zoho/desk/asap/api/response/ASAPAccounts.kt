@@ -11,3 +11,6 @@ class ASAPAccounts {
     @SerializedName("data")
     val data = ArrayList<ASAPAccount>()
 }
+
+/** The name the tickets module uses for the accounts list. */
+typealias AccountsList = ASAPAccounts

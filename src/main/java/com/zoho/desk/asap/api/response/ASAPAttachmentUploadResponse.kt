@@ -1,0 +1,8 @@
+package com.zoho.desk.asap.api.response
+
+class ASAPAttachmentUploadResponse {
+    var id: String? = null
+    var name: String? = null
+    var size: String? = null
+    var href: String? = null
+}

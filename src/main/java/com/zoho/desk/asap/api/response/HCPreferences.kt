@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.api.response
+
+class HCPreferences {
+    var preferences: HCPrefPreferences? = null
+}

@@ -1,0 +1,7 @@
+package com.zoho.desk.asap.api.response
+
+class Product {
+    var id: String? = null
+    var productName: String? = null
+    var departmentIds = ArrayList<String>()
+}

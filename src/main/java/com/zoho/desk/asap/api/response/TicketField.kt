@@ -1,0 +1,19 @@
+package com.zoho.desk.asap.api.response
+
+class TicketField {
+    var id: String? = null
+    var apiName: String? = null
+    var displayLabel: String? = null
+    var type: String? = null
+    var isMandatory = false
+    var isCustomField = false
+    var isReadOnly = false
+    var isPHI = false
+    var maxLength = 0
+    var decimalPlaces = 0
+    var defaultValue: String? = null
+    var toolTip: String? = null
+    var toolTipType: String? = null
+    var allowedValues = ArrayList<String>()
+    var dependancyMappingResponseMap: HashMap<String, HashMap<String, List<String>>>? = null
+}

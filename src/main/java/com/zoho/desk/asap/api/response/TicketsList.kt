@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.api.response
+
+class TicketsList {
+    var data = ArrayList<Ticket>()
+}
