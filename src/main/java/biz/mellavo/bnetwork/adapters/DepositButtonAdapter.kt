@@ -63,11 +63,11 @@ class DepositButtonAdapter(
         // Selection is set by position alone, so rebinding resets a recycled row to this default
         // styling.
         if (position == 0) {
-            holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)
-                .switchToSelected(context)
+            switchToSelected(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto),
+                context)
         } else {
-            holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)
-                .switchToDeSelectedCoinButton(context)
+            switchToDeSelectedCoinButton(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto),
+                context)
         }
     }
 

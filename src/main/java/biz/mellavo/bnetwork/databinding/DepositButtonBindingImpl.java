@@ -28,14 +28,14 @@ public class DepositButtonBindingImpl extends DepositButtonBinding  {
         sViewsWithIds = new SparseIntArray();
         // The button sits at index 1 of the bindings array and the root at index 0, so the array
         // size passed below must be 2.
-        sViewsWithIds.put(R.id.fab_deposit, 1);
+        sViewsWithIds.put(R.id.btnCrypto, 1);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public DepositButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DepositButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,7 +43,7 @@ public class DepositButtonBindingImpl extends DepositButtonBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,12 +75,12 @@ public class DepositButtonBindingImpl extends DepositButtonBinding  {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -100,6 +100,7 @@ class AccountActivationFragment : Hilt_AccountActivationFragment(R.layout.fragme
                     Toast.LENGTH_LONG
                 ).show()
             }
+            else -> {}
         }
     }
 
@@ -118,9 +119,8 @@ class AccountActivationFragment : Hilt_AccountActivationFragment(R.layout.fragme
 
     private fun payFeesData() {
         showProgressBar()
-        val privateKey = getPrivateKey(
-            requireContext(),
-            loadUser(requireContext()).userId!!
+        val privateKey = requireContext().getPrivateKey(
+            requireContext().loadUser().userId!!
         )
         viewModelWallet.changeScreenState(WalletScreenState.GetPayFeesInRequestSend(privateKey))
     }
@@ -194,7 +194,7 @@ class AccountActivationFragment : Hilt_AccountActivationFragment(R.layout.fragme
                 // The user is saved only when the response carries one; the screen still hides the
                 // progress and pops back on success either way.
                 if (state.userResponse != null)
-                    saveUser(requireContext(), state.userResponse)
+                    requireContext().saveUser(state.userResponse)
                 hideProgressBar()
                 // Popping back runs after the touch flag is cleared, so the previous screen is not
                 // left untouchable.
@@ -210,7 +210,7 @@ class AccountActivationFragment : Hilt_AccountActivationFragment(R.layout.fragme
                     Toast.LENGTH_LONG
                 ).show()
             }
-
+            else -> {}
         }
     }
 

@@ -14,7 +14,7 @@ import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.adapters.DepositButtonAdapter
 import biz.mellavo.bnetwork.common.BaseBottomSheetDialogFragment
 import biz.mellavo.bnetwork.common.loadWalletModel
-import biz.mellavo.bnetwork.common.setDEPOSIT
+import biz.mellavo.bnetwork.common.DEPOSIT
 import biz.mellavo.bnetwork.common.switchToDeSelected
 import biz.mellavo.bnetwork.common.switchToDeSelectedCoinButton
 import biz.mellavo.bnetwork.common.switchToSelected
@@ -83,12 +83,12 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
     private fun showDepositCrypto(crypto: String,balance: String){
         dismiss()
         if (navController.currentDestination?.id == R.id.yourWalletFragment || navController.currentDestination?.id == R.id.frament_home){
-            setDEPOSIT(crypto)
+            DEPOSIT = crypto
             // The result is published under "DepositCryptoPopup" before navigating, so the deposit
             // screen can read the token name and balance as text.
             setFragmentResult("DepositCryptoPopup", bundleOf("tokenName" to crypto,"balance" to balance))
             // Non-BFIC tokens reuse the BLV deposit destination; what it shows comes from
-            // setDEPOSIT and the fragment result above.
+            // DEPOSIT and the fragment result above.
             navController.navigate(R.id.action_global_depositBLVFragment)
         }
     }
@@ -96,13 +96,13 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
     override fun onClick(p0: View?) {
         when(p0!!.id){
             R.id.btnBFIC -> {
-                binding.btnBFIC.switchToSelected(requireContext())
-                binding.btnBLV.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnBFIC, requireContext())
+                switchToDeSelected(binding.btnBLV, requireContext())
                 selectedChoice = 0
             }
             R.id.btnBLV -> {
-                binding.btnBFIC.switchToDeSelected(requireContext())
-                binding.btnBLV.switchToSelected(requireContext())
+                switchToDeSelected(binding.btnBFIC, requireContext())
+                switchToSelected(binding.btnBLV, requireContext())
                 selectedChoice = 1
             }
         }
@@ -128,9 +128,9 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
         // Every list button is deselected before the tapped one is selected, so at most one token
         // button appears selected.
         for (v in itemViewList){
-            v.findViewById<MaterialButton>(R.id.btnCrypto).switchToDeSelectedCoinButton(requireContext())
+            switchToDeSelectedCoinButton(v.findViewById<MaterialButton>(R.id.btnCrypto), requireContext())
         }
-        itemView.findViewById<MaterialButton>(R.id.btnCrypto).switchToSelected(requireContext())
+        switchToSelected(itemView.findViewById<MaterialButton>(R.id.btnCrypto), requireContext())
         seletedToken = item
     }
 
@@ -142,7 +142,7 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
             requireParentFragment().requireView()
         navController = navHostFragment.findNavController()
         tokens = tokenDeposit
-        val loadWalletModel = loadWalletModel(context!!)
+        val loadWalletModel = context!!.loadWalletModel()
          // Until a list item is clicked, Confirm acts on this BFIC token built from the saved
          // wallet, so it routes to the BFIC deposit screen; a missing saved wallet throws here.
          seletedToken = Tokens(loadWalletModel!!.bficBalance, loadWalletModel.price, "BFIC", "")

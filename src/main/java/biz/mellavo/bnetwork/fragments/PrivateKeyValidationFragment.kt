@@ -67,7 +67,7 @@ class PrivateKeyValidationFragment :
 
     private fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     private fun logout() {
@@ -140,7 +140,7 @@ class PrivateKeyValidationFragment :
 
     private fun showProgressBar() {
         binding.circularProgressbar.root.visibility = View.VISIBLE
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     /**

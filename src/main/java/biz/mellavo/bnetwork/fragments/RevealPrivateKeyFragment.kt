@@ -79,9 +79,9 @@ class RevealPrivateKeyFragment : Hilt_RevealPrivateKeyFragment(R.layout.fragment
 
         if(privateKey.isNotEmpty()){
             binding.tvPrivateKey.text = privateKey
-            saveSp(requireContext(), "wallet_address", WALLET_ADDRESS)
-            saveSp(requireContext(), "${user!!.userId}_private_key_wallet", privateKey)
-            saveSp(requireContext(), "public_key_wallet", wallet.credentials.ecKeyPair.publicKey.toString())
+            requireContext().saveSp("wallet_address", WALLET_ADDRESS)
+            requireContext().saveSp("${user!!.userId}_private_key_wallet", privateKey)
+            requireContext().saveSp("public_key_wallet", wallet.credentials.ecKeyPair.publicKey.toString())
         }
 
     }
@@ -105,8 +105,8 @@ class RevealPrivateKeyFragment : Hilt_RevealPrivateKeyFragment(R.layout.fragment
             HomeScreenState.VerifyKeyInProgress -> Unit
             is HomeScreenState.VerifyKeyInSuccessful  -> {
                 hideProgressBar()
-                context?.let { saveSp(it, "wallet", WALLET_ADDRESS) }
-                context?.let { saveSp(it, "has_key", 1) }
+                context?.let { it.saveSp("wallet", WALLET_ADDRESS) }
+                context?.let { it.saveSp("has_key", 1) }
                 goBack()
             }
             is HomeScreenState.VerifyKeyInFailed -> {
@@ -239,9 +239,9 @@ class RevealPrivateKeyFragment : Hilt_RevealPrivateKeyFragment(R.layout.fragment
 
         if(privateKey.isNotEmpty()){
             binding.tvPrivateKey.text = privateKey
-            saveSp(requireContext(), "${user.userId}_private_key_wallet", privateKey)
-            saveSp(requireContext(), "public_key_wallet", credentials.ecKeyPair.publicKey.toString())
-            saveSp(requireContext(), "wallet_address", WALLET_ADDRESS)
+            requireContext().saveSp("${user.userId}_private_key_wallet", privateKey)
+            requireContext().saveSp("public_key_wallet", credentials.ecKeyPair.publicKey.toString())
+            requireContext().saveSp("wallet_address", WALLET_ADDRESS)
         }
     }
 

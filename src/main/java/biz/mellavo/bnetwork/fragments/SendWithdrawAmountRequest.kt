@@ -19,9 +19,9 @@ import biz.mellavo.bnetwork.common.AppAlertDialog
 import biz.mellavo.bnetwork.common.disableButton
 import biz.mellavo.bnetwork.common.enableButton
 import biz.mellavo.bnetwork.common.getValue
-import biz.mellavo.bnetwork.common.getWithdrawFee
-import biz.mellavo.bnetwork.common.getWithdrawalCurrency
-import biz.mellavo.bnetwork.common.getWithdrawalCurrencyList
+import biz.mellavo.bnetwork.common.withdrawFee
+import biz.mellavo.bnetwork.common.withdrawalCurrency
+import biz.mellavo.bnetwork.common.withdrawalCurrencyList
 import biz.mellavo.bnetwork.databinding.FragmentSendWithdrawAmountRequestBinding
 import biz.mellavo.bnetwork.viewmodels.MyWalletViewModel
 import biz.mellavo.bnetwork.viewmodels.WalletScreenState
@@ -87,7 +87,7 @@ class SendWithdrawAmountRequest :
         })
     }
 
-    private fun setFeeAmount(str: String?, feeCurrency: String?) {
+    private fun setFeeAmount(str: String?, feeCurrency: String) {
         // A fee request is sent only when the text starts with a nonzero digit and parses as a
         // whole number above 9, so "12" sends a request while "09" and ".5" do not.
         if (str != null && str.isNotEmpty() && str[0] != '.' && str[0] != '0' && str.toInt() > 9) {
@@ -222,14 +222,14 @@ class SendWithdrawAmountRequest :
         }
 
         binding.tvlblamountleft.text =
-            "Fee (" + getWithdrawFee() + "% of the Amount in ${getWithdrawalCurrency()})"
+            "Fee (" + withdrawFee + "% of the Amount in ${withdrawalCurrency})"
         binding.tvCryptoAmountName.text =
-            "Note: You need to have the mentioned ${getWithdrawalCurrency()} in your Wallet in order to withdraw"
+            "Note: You need to have the mentioned ${withdrawalCurrency} in your Wallet in order to withdraw"
         if (binding.spinnerCurrency != null) {
             val spinnerAdapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_item,
-                getWithdrawalCurrencyList()!!
+                withdrawalCurrencyList!!
             )
             binding.spinnerCurrency.adapter = spinnerAdapter
             binding.spinnerCurrency.onItemSelectedListener = object :
@@ -241,9 +241,9 @@ class SendWithdrawAmountRequest :
                     id: Long
                 ) {
                     // Positions index the same list that was given to the adapter.
-                    feeCurrency = getWithdrawalCurrencyList()!![position]
+                    feeCurrency = withdrawalCurrencyList!![position]
                     binding.tvlblamountleft.text =
-                        "Fee (" + getWithdrawFee() + "% of the Amount in $feeCurrency)"
+                        "Fee (" + withdrawFee + "% of the Amount in $feeCurrency)"
                     binding.tvCryptoAmountName.text =
                         "Note: You need to have the mentioned $feeCurrency in your Wallet in order to withdraw"
                     // Asks again for the fee in the newly chosen currency, using the last typed
@@ -253,7 +253,7 @@ class SendWithdrawAmountRequest :
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
                     binding.tvlblamountleft.text =
-                        "Fee (" + getWithdrawFee() + "% of the Amount in $feeCurrency)"
+                        "Fee (" + withdrawFee + "% of the Amount in $feeCurrency)"
                     binding.tvCryptoAmountName.text =
                         "Note: You need to have the mentioned $feeCurrency in your Wallet in order to withdraw"
                 }

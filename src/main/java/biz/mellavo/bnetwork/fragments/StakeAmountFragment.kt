@@ -215,7 +215,7 @@ class StakeAmountFragment : Hilt_StakeAmountFragment(R.layout.fragment_stake_amo
         if (binding.etAmount.length() > 0) {
             showProgressBar()
             val stakeAmount = binding.etAmount.text.toString()
-            val privateKey = getPrivateKey(requireContext(), getUserID(requireContext()))
+            val privateKey = requireContext().getPrivateKey(requireContext().getUserID())
 
             viewModel.changeScreenState(HomeScreenState.StakeAmountSendRequest(stakeAmount,
                     "234234",
@@ -295,7 +295,7 @@ class StakeAmountFragment : Hilt_StakeAmountFragment(R.layout.fragment_stake_amo
                 // setStateFlows adds a new TextWatcher on every successful balance load. A second
                 // success stacks another listener on the same field.
                 setStateFlows()
-                val loadedUser: User = loadUser(requireContext())
+                val loadedUser: User = requireContext().loadUser()
                 val tokens: Tokens
                 // The token balance is looked up only when a contract is present. The result
                 // replaces the text that updateUI just set with a formatted value.

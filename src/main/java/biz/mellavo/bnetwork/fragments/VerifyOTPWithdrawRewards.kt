@@ -104,7 +104,7 @@ class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment
             startTimer()
         }
         binding.txtPinEntry?.setOnPinEnteredListener {
-            enableButton(binding.btnSubmit)
+            binding.btnSubmit.enableButton()
 
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -138,7 +138,7 @@ class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment
             is WalletScreenState.RewardOTPInSuccessful -> {
                 // Success shows the confirmation and leaves this screen; the user returns to the
                 // previous destination.
-                AppAlertDialog.displayLoadingWithText("Your withdrawal will be processed within 24 Hours", requireContext(), completion = true, failed = false)
+                AppAlertDialog.displayLoadingWithText("Your withdrawal will be processed within 24 Hours", requireContext(), cancelable = true, isError = false)
                 hideProgressBar()
                 goBack()
             }
@@ -146,7 +146,7 @@ class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment
             is WalletScreenState.RewardOTPInFailed -> {
                 hideProgressBar()
                 // Failure states are expected to carry an instruction; a null one throws here.
-                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(), completion = true, failed = true)
+                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(), cancelable = true, isError = true)
             }
 
 
@@ -164,7 +164,7 @@ class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment
 
             is WalletScreenState.ResendOtpFailed -> {
                 hideProgressBar()
-                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(), completion = true, failed = true)
+                AppAlertDialog.displayLoadingWithText(state.instruction!!, requireContext(), cancelable = true, isError = true)
             }
 
             else -> {
@@ -229,10 +229,10 @@ class VerifyOTPWithdrawRewards : Hilt_VerifyOTPWithdrawRewards(R.layout.fragment
     }
 
     private fun submitVerification() {
-        val user = loadUser(requireContext())
+        val user = requireContext().loadUser()
         // Throws if the stored user has no id.
         val userId = user.userId!!
-        val privateKey = getPrivateKey(requireContext(),userId)
+        val privateKey = requireContext().getPrivateKey(userId)
 
         viewModel.changeScreenState(
                 WalletScreenState.RewardOTPInRequestSend(

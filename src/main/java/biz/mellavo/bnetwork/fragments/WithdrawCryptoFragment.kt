@@ -109,11 +109,11 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                 // uses the token formatter, and both set the displayed maximum and the comparison
                 // limit to the same value.
                 if (selectedToken == "BFIC" || selectedToken == "BNB") {
-                    balanceMax = bal.toFloat().amountNativeFormattingDecimal()
-                    balance = bal.toFloat().amountNativeFormattingDecimal()
+                    balanceMax = amountNativeFormattingDecimal(bal.toFloat())
+                    balance = amountNativeFormattingDecimal(bal.toFloat())
                 } else {
-                    balanceMax = bal.toFloat().amountFormattingDecimal()
-                    balance = bal.toFloat().amountFormattingDecimal()
+                    balanceMax = amountFormattingDecimal(bal.toFloat())
+                    balance = amountFormattingDecimal(bal.toFloat())
                 }
 
             }
@@ -152,8 +152,8 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                 AppAlertDialog.displayLoadingWithText(
                     state.instruction!!,
                     requireContext(),
-                    dismissible = true,
-                    error = true
+                    cancelable = true,
+                    isError = true
                 )
             }
             else -> Unit
@@ -174,7 +174,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
         try {
             // userId must be non-null; any failure fetching the key is caught and shown as a
             // generic error dialog.
-            val privateKey = getPrivateKey(requireContext(), loadUser(requireContext()).userId!!)
+            val privateKey = requireContext().getPrivateKey(requireContext().loadUser().userId!!)
             val amount = binding.etAmount.text.toString()
             val toAddress = binding.etAddress.text.toString()
             viewModel.changeScreenState(
@@ -189,8 +189,8 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
             AppAlertDialog.displayLoadingWithText(
                 "Something went wrong, Please try again later.",
                 requireContext(),
-                dismissible = true,
-                error = true
+                cancelable = true,
+                isError = true
             )
         }
 
@@ -209,9 +209,9 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
             binding.btnConfirm.alpha = 0.5f
 
 
-            val user = context?.let { loadUser(it) }
+            val user = context?.let { it.loadUser() }
             val credentials =
-                getMyWalletCredentials(getPrivateKey(requireContext(), user?.userId!!))
+                getMyWalletCredentials(requireContext().getPrivateKey(user?.userId!!))
 
 
             val amount = binding.etAmount.text.toString()
@@ -240,7 +240,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                         withContext(Dispatchers.Main) {
                             AppAlertDialog.displayLoadingWithText(
                                 tnxHash,
-                                requireContext(), dismissible = true, error = false
+                                requireContext(), cancelable = true, isError = false
                             )
                             hideProgressBar()
                         }
@@ -257,7 +257,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                         withContext(Dispatchers.Main) {
                             AppAlertDialog.displayLoadingWithText(
                                 tnxHash,
-                                requireContext(), dismissible = true, error = false
+                                requireContext(), cancelable = true, isError = false
                             )
                             hideProgressBar()
                         }
@@ -271,7 +271,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                         hideProgressBar()
                         AppAlertDialog.displayLoadingWithText(
                             ex.message!!,
-                            requireContext(), dismissible = true, error = true
+                            requireContext(), cancelable = true, isError = true
                         )
                     }
                 }
@@ -306,7 +306,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val validAddress = s.toString().trim().isValidInputString()
+                val validAddress = isValidInputString(s.toString().trim())
                 addressValid.value = validAddress
                 if (!validAddress) {
                     binding.tilAddress.error = resources.getString(R.string.invalid_address)
@@ -444,7 +444,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
         navController = view.findNavController()
         // Throws if the fragment has no context or no saved wallet model, so the screen needs a
         // stored wallet before it opens.
-        dashboardObject = context?.let { loadWalletModel(it) }!!
+        dashboardObject = context?.let { it.loadWalletModel() }!!
         contractViewModel =
             ViewModelProviders.of(this).get(ContractViewModel::class.java)
         getSelectedToken()
@@ -457,9 +457,9 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
         lifecycleScope.launch {
             formIsValid.collect {
                 if (it)
-                    enableButton(binding.btnConfirm)
+                    binding.btnConfirm.enableButton()
                 else
-                    disableButton(binding.btnConfirm)
+                    binding.btnConfirm.disableButton()
             }
         }
     }

@@ -150,7 +150,7 @@ class WithdrawCryptoPopup(val tokenWithDraw: List<Tokens>) :
         setAdapter()
         setClickListeners()
         // The result of let is discarded; the trailing !! throws only when no context is attached.
-        context?.let { loadWalletModel(it) }!!
+        context?.let { it.loadWalletModel() }!!
         // Defaults to the first token so Confirm works before any item is tapped; an empty list
         // throws here.
         seletedToken = tokens[0]

@@ -371,12 +371,12 @@ class YourWalletFragment : Hilt_YourWalletFragment(R.layout.fragment_your_wallet
                     for (token in topValueModel.tokens!!) {
                         contractViewModel.getBalance(
                             name = token.name!!,
-                            icon = token.icon!!,
+                            iconUrl = token.icon!!,
                             price = token.price!!,
                             contractAddress = token.contract_address!!,
                             chain = token.chain!!,
-                            wallet = user.wallet!!,
-                            mcontext = requireContext()
+                            walletAddress = user.wallet!!,
+                            context = requireContext()
                         )?.let { tokenModel ->
                             if (tokenModel.balance != null) {
                                 // tokenList is appended to from the IO coroutine while the adapter

@@ -104,9 +104,9 @@ class ContractViewModel : ViewModel() {
         web3j: Web3j,
         context: Context,
     ): String {
-        val user = loadUser(context)
+        val user = context.loadUser()
         // Throws if no user is stored, because of the userId assertion.
-        val myWallet = getMyWalletCredentials(getPrivateKey(context, user?.userId!!))
+        val myWallet = getMyWalletCredentials(context.getPrivateKey(user?.userId!!))
         return Convert.fromWei(
             web3j.ethGetBalance(myWallet?.address, DefaultBlockParameterName.LATEST)
                 .sendAsync()

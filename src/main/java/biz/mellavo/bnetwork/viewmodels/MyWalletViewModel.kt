@@ -58,7 +58,7 @@ class MyWalletViewModel @Inject constructor(
                 // launchIn already starts its own coroutine in viewModelScope, so the outer launch
                 // only registers that collection and then returns. The same pattern repeats in
                 // every branch below.
-                wallet.walletBalance.onEach { state ->
+                wallet.getWalletBalance().onEach { state ->
                     when (state) {
                         is DataState.Loading -> {
                             // These assignments go through LiveData.value, which must run on the
@@ -88,7 +88,7 @@ class MyWalletViewModel @Inject constructor(
 
         if (newState is WalletScreenState.GetUserBalanceInRequestSend) {
             viewModelScope.launch {
-                wallet.userBalance.onEach { state ->
+                wallet.getUserBalance().onEach { state ->
                     when (state) {
                         is DataState.Loading -> {
                             walletScreenState.value = WalletScreenState.GetUserBalanceInProgress

@@ -99,8 +99,8 @@ class RepositoryWallet @Inject constructor(private val walletEndPoints: WalletEn
             val withdrawAmountModel = WithdrawRequestModel(
                 coin = coin,
                 amount = amount,
-                pkey = pkey,
-                to = toAddress
+                privateKey = pkey,
+                toAddress = toAddress
             )
             val response = walletEndPoints.withdrawAmount(withdrawAmountModel)
             if (response.status) {
@@ -172,7 +172,7 @@ class RepositoryWallet @Inject constructor(private val walletEndPoints: WalletEn
                     code = code,
                     email = email,
                     privateKey = privateKey,
-                    vaultLocation = currency
+                    currency = currency
                 )
             )
             if (response.status) {
