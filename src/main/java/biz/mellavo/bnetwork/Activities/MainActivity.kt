@@ -136,7 +136,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        menuIcon = findViewById(R.id.ivMenu)
+        menuIcon = findViewById(R.id.ivMenu)!!
         menuIcon.setOnClickListener {
             openDrawer()
         }
@@ -159,11 +159,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun getViews() {
-        ivBackBtn = findViewById(R.id.ivBack)
-        ivNotificationBtn = findViewById(R.id.ivNotification)
-        tvTitle = findViewById(R.id.titletoolbar)
-        appBarLayout = findViewById(R.id.app_bar)
-        bottomBar = findViewById(R.id.bottomNavigationView)
+        ivBackBtn = findViewById(R.id.ivBack)!!
+        ivNotificationBtn = findViewById(R.id.ivNotification)!!
+        tvTitle = findViewById(R.id.titletoolbar)!!
+        appBarLayout = findViewById(R.id.app_bar)!!
+        bottomBar = findViewById(R.id.bottomNavigationView)!!
         ivNotificationBtn.setOnClickListener {
             openNotification()
         }
@@ -218,7 +218,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun setUpNavBar() {
         // This looks up the same view as the bottomBar field. The NavController comes from the
         // NavHost with id main_fragment, and tab selection is bound to its destinations.
-        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         controller = findNavController(R.id.main_fragment)
         bottomNavigationView.setupWithNavController(controller)
     }

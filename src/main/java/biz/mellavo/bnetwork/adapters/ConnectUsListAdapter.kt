@@ -40,7 +40,7 @@ class ConnectUsListAdapter(
         Glide.with(context)
             .load(dataSet[position].icon)
             .apply(requestOptions)
-            .into(holder.itemView.findViewById<ImageView>(R.id.icon))
+            .into(holder.itemView.findViewById<ImageView>(R.id.icon)!!)
 
         // The listener captures the bound position, so it uses the item at that index when
         // clicked, not necessarily the one shown if the list changed.

@@ -33,30 +33,30 @@ class FaqListAdapter(
     override fun getItemCount() = dataSet.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.faqTitleTxt).text =
+        holder.itemView.findViewById<TextView>(R.id.faqTitleTxt)!!.text =
             dataSet[position].question
-        holder.itemView.findViewById<TextView>(R.id.tvFaqDesc).text =
+        holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.text =
             dataSet[position].answer
 
         // Expanded state lives only in the view, so a recycled row keeps the previous item's open
         // or closed state.
-        holder.itemView.findViewById<ImageView>(R.id.btnSwitch).setOnClickListener {
-            if (holder.itemView.findViewById<TextView>(R.id.tvFaqDesc).visibility == View.VISIBLE) {
-                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(R.id.btnSwitch)
+        holder.itemView.findViewById<ImageView>(R.id.btnSwitch)!!.setOnClickListener {
+            if (holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility == View.VISIBLE) {
+                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.btnSwitch)!!
                     .setImageResource(R.drawable.ic_down_arrow_red)
             } else {
                 // Animates only on expand; collapsing happens instantly.
                 TransitionManager.beginDelayedTransition(
                     holder.itemView.findViewById<CardView>(
                         R.id.cardMain
-                    ), AutoTransition()
+                    )!!, AutoTransition()
                 )
-                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility = View.VISIBLE
                 // Re-sets the answer so the expanded text matches the item this listener was bound
                 // to.
-                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc).text = dataSet[position].answer
-                holder.itemView.findViewById<ImageView>(R.id.btnSwitch)
+                holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.text = dataSet[position].answer
+                holder.itemView.findViewById<ImageView>(R.id.btnSwitch)!!
                     .setImageResource(R.drawable.ic_up_arrow_red)
             }
         }

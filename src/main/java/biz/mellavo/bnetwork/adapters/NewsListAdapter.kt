@@ -62,11 +62,11 @@ class NewsListAdapter(
         }
         // A null or empty imagePath hides the picture, so recycled rows don't show a stale image.
         if (dataSet[position].imagePath?.isEmpty() == false) {
-            holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic).visibility = View.VISIBLE
+            holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic)!!.visibility = View.VISIBLE
             Glide.with(context)
-                .load(dataSet[position].imagePath).into(holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic))
+                .load(dataSet[position].imagePath).into(holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic)!!)
         } else {
-            holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic).visibility = View.GONE
+            holder.itemView.findViewById<ShapeableImageView>(R.id.ivPic)!!.visibility = View.GONE
         }
 
 

@@ -76,10 +76,10 @@ class NotificationListAdapter(context: Context): RecyclerView.Adapter<Notificati
         val context: Context
 
         private fun bindFamily(item: NotificationResponseModel) {
-            val tvNotificationTitle: TextView = itemView.findViewById(R.id.tvNotificationTitle)
-            val tvNotificationDesc: TextView = itemView.findViewById(R.id.tvNotificationDesc)
-            val ivIcon: ImageView = itemView.findViewById(R.id.ivIcon)
-            val tvDate: TextView = itemView.findViewById(R.id.tvNotificationDate)
+            val tvNotificationTitle: TextView = itemView.findViewById(R.id.tvNotificationTitle)!!
+            val tvNotificationDesc: TextView = itemView.findViewById(R.id.tvNotificationDesc)!!
+            val ivIcon: ImageView = itemView.findViewById(R.id.ivIcon)!!
+            val tvDate: TextView = itemView.findViewById(R.id.tvNotificationDate)!!
             // createdAt must be non-null and at least 10 characters; the first 10 are shown, e.g.
             // "2023-04-05T10:00:00" becomes "2023-04-05".
             tvDate.text = item.createdAt!!.substring(0, 10)

@@ -43,7 +43,7 @@ class OptionListItemAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        holder.itemView.findViewById<TextView>(R.id.tvOption).text = dataSet[position].description
+        holder.itemView.findViewById<TextView>(R.id.tvOption)!!.text = dataSet[position].description
         holder.itemView.setOnClickListener {
             // Read the live adapter position at click time rather than the bound position, so the
             // highlight follows the tapped row.
@@ -56,35 +56,35 @@ class OptionListItemAdapter(
         // Before any selection all rows share the unselected colours; after one, only the row
         // whose position matches is highlighted.
         if (selectedItemPosition == -1) {
-            holder.itemView.findViewById<CardView>(R.id.optCard)
+            holder.itemView.findViewById<CardView>(R.id.optCard)!!
                 .setCardBackgroundColor(
                     context.resources.getColor(
                         R.color.off_white,
                         context.theme
                     )
                 )
-            holder.itemView.findViewById<TextView>(R.id.tvOption)
+            holder.itemView.findViewById<TextView>(R.id.tvOption)!!
                 .setTextColor(context.resources.getColor(R.color.primary_text, context.theme))
         } else {
             if (selectedItemPosition == position) {
-                holder.itemView.findViewById<CardView>(R.id.optCard)
+                holder.itemView.findViewById<CardView>(R.id.optCard)!!
                     .setCardBackgroundColor(
                         context.resources.getColor(
                             R.color.primary_color,
                             context.theme
                         )
                     )
-                holder.itemView.findViewById<TextView>(R.id.tvOption)
+                holder.itemView.findViewById<TextView>(R.id.tvOption)!!
                     .setTextColor(context.resources.getColor(R.color.white, context.theme))
             } else {
-                holder.itemView.findViewById<CardView>(R.id.optCard)
+                holder.itemView.findViewById<CardView>(R.id.optCard)!!
                     .setCardBackgroundColor(
                         context.resources.getColor(
                             R.color.off_white,
                             context.theme
                         )
                     )
-                holder.itemView.findViewById<TextView>(R.id.tvOption)
+                holder.itemView.findViewById<TextView>(R.id.tvOption)!!
                     .setTextColor(context.resources.getColor(R.color.primary_text, context.theme))
             }
         }

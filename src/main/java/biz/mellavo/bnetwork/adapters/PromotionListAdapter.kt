@@ -42,7 +42,7 @@ class PromotionListAdapter(
         Glide.with(context)
             .load(dataSet[position].image)
             .placeholder(R.drawable.red_logo)
-            .into(holder.itemView.findViewById<ImageView>(R.id.ivPromo))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivPromo)!!)
 
         // A row whose link is empty gets no click listener; a null link throws here.
         if (dataSet[position].link!!.isNotEmpty()) {

@@ -95,7 +95,7 @@ class NotificationFragment : Hilt_NotificationFragment(R.layout.fragment_notific
             notificationListAdapter.setData(notificationList)
 
             // Shows the empty-state view while the list has no items
-            val filterViewContainer: View = view!!.findViewById(R.id.empty_data_parent)
+            val filterViewContainer: View = view!!.findViewById(R.id.empty_data_parent)!!
             // The observer is registered after setData, so the empty view is switched only by data
             // changes that come later, through this observer.
             notificationListAdapter.registerAdapterDataObserver(
