@@ -155,10 +155,10 @@ fun Context.getIsPhoneVerified(): Boolean {
     return loadSp<Boolean>("is_phone_verified") ?: false
 }
 
-lateinit var web3jBSC: org.web3j.protocol.Web3j
-lateinit var web3jBFIC: org.web3j.protocol.Web3j
-var CHAIN_URL_BSC = "https://bsc-dataseed.binance.org"
-var CHAIN_URL_BFIC = "https://mainnet-rpc.bficscan.io"
+var web3jBSC: org.web3j.protocol.Web3j? = null
+var web3jBFIC: org.web3j.protocol.Web3j? = null
+var CHAIN_URL_BSC = System.getProperty("bnetwork.rpc.url", "https://bsc-dataseed.binance.org")
+var CHAIN_URL_BFIC = System.getProperty("bnetwork.rpc.url", "https://mainnet-rpc.bficscan.io")
 var DEPOSIT = ""
 lateinit var withdrawTokenList: ArrayList<TokenResponse>
 lateinit var depositTokenList: ArrayList<TokenResponse>
