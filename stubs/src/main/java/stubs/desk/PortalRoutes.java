@@ -1,0 +1,214 @@
+package stubs.desk;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubs.desk.DeskStore.list;
+import static stubs.desk.DeskStore.obj;
+
+/**
+ * The Desk portal API ("portal/api/...") the help-desk SDK calls: the ASAP config, departments,
+ * layouts, products, tickets (guest and signed-in) with threads and comments, ticket forms and
+ * rules, the knowledge base and the community. Every portal route wants the desk key that the
+ * config gave, as the portalId parameter.
+ */
+final class PortalRoutes {
+    private static final String API = "portal/api/";
+
+    private PortalRoutes() {
+    }
+
+    static void register(DeskServer s) {
+        DeskStore st = s.store;
+        s.route("GET", API + "asapConfig", req -> {
+            if (isEmpty(req.query.get("appId")) || isEmpty(req.query.get("orgId")))
+                throw new DeskServer.Failure(400, "appId and orgId are required");
+            st.configRequests.add(req.query);
+            return st.config();
+        });
+        portal(s, "GET", "departments", req -> list(st.departments.values()));
+        portal(s, "GET", "myLayouts", req -> list(st.layouts.values()));
+        portal(s, "GET", "products", req -> list(st.products.values()));
+        portal(s, "GET", "products/search", req -> list(matching(st.products.values(), "productName", req.query.get("searchStr"))));
+        portal(s, "GET", "helpCenters/{hcId}", req -> {
+            JsonObject hc = obj("id", req.param("hcId"));
+            hc.add("preferences", obj("isArticleUpdatedTimeVisible", true, "isArticleAuthorInfoVisible", false));
+            return hc;
+        });
+
+        portal(s, "POST", "createTickets", req -> createTicket(st, req.body));
+        portal(s, "POST", "tickets", req -> createTicket(st, req.body));
+        portal(s, "GET", "tickets", req -> list(st.tickets.values()));
+        portal(s, "GET", "tickets/search", req -> list(matching(st.tickets.values(), "subject", req.query.get("subject"))));
+        portal(s, "GET", "tickets/{id}", req -> found(st.tickets.get(req.param("id"))));
+        portal(s, "PUT", "tickets/{id}", req -> {
+            JsonObject ticket = found(st.tickets.get(req.param("id")));
+            for (Map.Entry<String, JsonElement> e : req.body.entrySet()) ticket.add(e.getKey(), e.getValue());
+            return ticket;
+        });
+        portal(s, "GET", "tickets/{id}/threads", req -> list(st.threads.get(found(st.tickets.get(req.param("id"))).get("id").getAsString())));
+        portal(s, "GET", "tickets/{id}/threads/{threadId}", req -> found(byId(st.threads.get(req.param("id")), req.param("threadId"))));
+        portal(s, "POST", "tickets/{id}/threads", req -> {
+            found(st.tickets.get(req.param("id")));
+            JsonObject thread = copy(req.body, "id", st.nextId(), "direction", "in", "createdTime", Instant.now().toString());
+            st.threads.get(req.param("id")).add(thread);
+            return thread;
+        });
+        portal(s, "GET", "tickets/{id}/conversations", req -> {
+            List<JsonObject> all = new ArrayList<>(st.threads.get(found(st.tickets.get(req.param("id"))).get("id").getAsString()));
+            all.addAll(st.comments.get(req.param("id")));
+            return list(all);
+        });
+        portal(s, "GET", "tickets/{id}/resolution", req -> obj("content", found(st.tickets.get(req.param("id"))).has("resolution")
+                ? st.tickets.get(req.param("id")).get("resolution").getAsString() : null));
+        portal(s, "GET", "tickets/{id}/attachments", req -> list(new ArrayList<>()));
+        portal(s, "POST", "tickets/{id}/comments", req -> {
+            found(st.tickets.get(req.param("id")));
+            JsonObject comment = copy(req.body, "id", st.nextId(), "type", "comment", "commentedTime", Instant.now().toString());
+            st.comments.get(req.param("id")).add(comment);
+            return comment;
+        });
+        portal(s, "DELETE", "tickets/{id}/comments/{commentId}", req -> {
+            JsonObject comment = found(byId(st.comments.get(req.param("id")), req.param("commentId")));
+            st.comments.get(req.param("id")).remove(comment);
+            return null;
+        });
+        portal(s, "GET", "ticketsFields", req -> list(List.of(
+                obj("id", "1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true, "maxLength", 255),
+                obj("id", "2", "apiName", "description", "displayLabel", "Description", "type", "Textarea", "isMandatory", false))));
+        portal(s, "GET", "ticketForm", req -> {
+            JsonObject form = obj("layoutId", DeskStore.LAYOUT_ID, "departmentId", DeskStore.DEPARTMENT_ID);
+            form.add("sections", new JsonArray());
+            JsonObject answer = new JsonObject();
+            answer.add("form", form);
+            return answer;
+        });
+        portal(s, "GET", "ticketTemplates", req -> new JsonArray());
+        portal(s, "GET", "layoutRules", req -> list(new ArrayList<>()));
+        portal(s, "GET", "validationRules", req -> list(new ArrayList<>()));
+
+        portal(s, "GET", "kbRootCategories", req -> list(st.kbCategories.values()));
+        portal(s, "GET", "kbRootCategories/{id}/categoryTree", req -> found(st.kbCategories.get(req.param("id"))));
+        portal(s, "GET", "kbArticles", req -> list(matching(st.articles.values(), "categoryId", req.query.get("categoryId"))));
+        portal(s, "GET", "kbArticles/search", req -> list(matching(st.articles.values(), "title", req.query.get("searchStr"))));
+        portal(s, "GET", "kbArticles/{id}/locale/{locale}", req -> found(st.articles.get(req.param("id"))));
+        portal(s, "POST", "kbArticles/{id}/locale/{locale}/like", req -> vote(found(st.articles.get(req.param("id"))), "likeCount"));
+        portal(s, "POST", "kbArticles/{id}/locale/{locale}/dislike", req -> vote(found(st.articles.get(req.param("id"))), "dislikeCount"));
+        portal(s, "GET", "kbArticles/{id}/locale/{locale}/comments", req -> list(new ArrayList<>()));
+        portal(s, "GET", "kbArticles/{id}/locale/{locale}/attachments", req -> list(new ArrayList<>()));
+
+        portal(s, "GET", "communityCategory", req -> list(st.communityCategories.values()));
+        portal(s, "GET", "communityCategory/{id}", req -> found(st.communityCategories.get(req.param("id"))));
+        portal(s, "GET", "communityPreferences", req -> {
+            JsonObject pref = obj("defaultTopicType", "DISCUSSION", "landingPage", "categories");
+            JsonArray types = new JsonArray();
+            types.add("DISCUSSION");
+            types.add("QUESTION");
+            pref.add("topicTypes", types);
+            return pref;
+        });
+        portal(s, "GET", "communityTopics", req -> list(matching(st.topics.values(), "categoryId", req.query.get("categoryId"))));
+        portal(s, "GET", "communityTopics/search", req -> list(matching(st.topics.values(), "subject", req.query.get("searchStr"))));
+        portal(s, "GET", "communityTopics/{id}", req -> found(st.topics.get(req.param("id"))));
+        portal(s, "POST", "communityTopics", req -> {
+            JsonObject topic = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
+            st.topics.put(topic.get("id").getAsString(), topic);
+            st.topicComments.put(topic.get("id").getAsString(), new ArrayList<>());
+            return topic;
+        });
+        portal(s, "GET", "communityTopics/{id}/comments", req -> {
+            found(st.topics.get(req.param("id")));
+            JsonArray comments = new JsonArray();
+            for (JsonObject c : st.topicComments.get(req.param("id"))) comments.add(c);
+            return comments;
+        });
+        portal(s, "POST", "communityTopics/{id}/comments", req -> {
+            found(st.topics.get(req.param("id")));
+            JsonObject comment = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
+            st.topicComments.get(req.param("id")).add(comment);
+            return comment;
+        });
+        portal(s, "POST", "communityTopics/{id}/like", req -> vote(found(st.topics.get(req.param("id"))), "likeCount"));
+    }
+
+    /** A portal route: refused with 401 unless the request carries the desk key as portalId. */
+    private static void portal(DeskServer s, String method, String path, DeskServer.Handler handler) {
+        s.route(method, API + path, req -> {
+            if (!DeskStore.DESK_KEY.equals(req.query.get("portalId")))
+                throw new DeskServer.Failure(401, "Invalid portal");
+            return handler.handle(req);
+        });
+    }
+
+    /**
+     * A guest or signed-in ticket: it needs a subject, a known department and a contact (email or
+     * name); it opens with the next ticket number and keeps every field it was given.
+     */
+    private static JsonObject createTicket(DeskStore st, JsonObject body) {
+        for (String field : new String[]{"subject", "departmentId"})
+            if (isEmpty(str(body, field))) throw new DeskServer.Failure(422, field + " is required");
+        if (!st.departments.containsKey(str(body, "departmentId")))
+            throw new DeskServer.Failure(422, "Unknown department " + str(body, "departmentId"));
+        if (isEmpty(str(body, "email")) && isEmpty(str(body, "contactName")))
+            throw new DeskServer.Failure(422, "A contact email or name is required");
+        for (String field : st.refusedFields)
+            if (body.has(field)) throw new DeskServer.Failure(422, field + " is not allowed");
+        String id = st.nextId();
+        JsonObject ticket = copy(body, "id", id, "ticketNumber", String.valueOf(st.tickets.size() + 101), "status", "Open",
+                "createdTime", Instant.now().toString(), "threadCount", "1", "commentCount", "0");
+        st.tickets.put(id, ticket);
+        List<JsonObject> threads = new ArrayList<>();
+        threads.add(obj("id", st.nextId(), "content", str(body, "description"), "direction", "in",
+                "createdTime", ticket.get("createdTime").getAsString()));
+        st.threads.put(id, threads);
+        st.comments.put(id, new ArrayList<>());
+        return ticket;
+    }
+
+    private static JsonObject vote(JsonObject item, String counter) {
+        item.addProperty(counter, item.has(counter) ? item.get(counter).getAsInt() + 1 : 1);
+        return null;
+    }
+
+    private static JsonObject copy(JsonObject from, Object... extra) {
+        JsonObject o = from.deepCopy();
+        JsonObject add = obj(extra);
+        for (Map.Entry<String, JsonElement> e : add.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** The items whose field contains the text (case-insensitive); all of them when text is empty. */
+    private static List<JsonObject> matching(Iterable<JsonObject> items, String field, String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            String value = str(item, field);
+            if (isEmpty(text) || (value != null && value.toLowerCase().contains(text.toLowerCase()))) out.add(item);
+        }
+        return out;
+    }
+
+    private static JsonObject byId(List<JsonObject> items, String id) {
+        if (items != null)
+            for (JsonObject item : items) if (id.equals(str(item, "id"))) return item;
+        return null;
+    }
+
+    private static JsonObject found(JsonObject item) {
+        if (item == null) throw new DeskServer.Failure(404, "Not found");
+        return item;
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() && o.get(name).isJsonPrimitive() ? o.get(name).getAsString() : null;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
