@@ -30,8 +30,11 @@ for dir in "$aars"/*/; do
     find "$fixed/$name" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr[^>]*name="android:[^"]+")[[:space:]]+format="[^"]*"#\1#g' \
-      -e 's#<attr[[:space:]]+format="[^"]*"[[:space:]]+(name="android:[^"]+")#<attr \1#g' {} +
+      -e 's#<attr[[:space:]]+format="[^"]*"[[:space:]]+(name="android:[^"]+")#<attr \1#g' \
+      -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
     find "$fixed/$name" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+    # Resources for API 31 and later name framework resources that the API 29 framework lacks.
+    find "$fixed/$name" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
   fi
   res_args+=(-S "$fixed/$name")
 done
