@@ -60,7 +60,7 @@ class ClaimHistoryListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.recyclerviewBinding.tvAmout.text =
-            dataSet[position].claim_amount + " " + tokenTake
+            dataSet[position].claim_amount.toString() + " " + tokenTake
         holder.recyclerviewBinding.tvDate.text =
             epochToIso8601(dataSet[position].claimed_at!!.toLong())
         holder.recyclerviewBinding.tvHash.text =

@@ -63,16 +63,16 @@ class LevelListAdapter(
      * layout.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-       var name: TextView = itemView.findViewById(R.id.levelTitleTxt)
-        var staked:TextView = itemView.findViewById(R.id.levelStakedTxt)
-        var userIDTxt:TextView = itemView.findViewById(R.id.userIDTxt)
-        var phoneNumber:TextView = itemView.findViewById(R.id.phoneNumber)
-        var referal:TextView = itemView.findViewById(R.id.activeStatusTxt)
+       var name: TextView = itemView.findViewById(R.id.levelTitleTxt)!!
+        var staked:TextView = itemView.findViewById(R.id.levelStakedTxt)!!
+        var userIDTxt:TextView = itemView.findViewById(R.id.userIDTxt)!!
+        var phoneNumber:TextView = itemView.findViewById(R.id.phoneNumber)!!
+        var referal:TextView = itemView.findViewById(R.id.activeStatusTxt)!!
         fun bind(position: Int) {
             name.text = dataSet[position].name
             // Staking is shown as the model's value followed by " BLV Staked", e.g. "120 BLV
             // Staked".
-            staked.text=  dataSet[position].staking+" BLV Staked"
+            staked.text=  dataSet[position].staking.toString()+" BLV Staked"
             phoneNumber.text = dataSet[position].phoneNumber
             referal.text = "User Id: "+dataSet[position].referralCode
             userIDTxt.text = dataSet[position].activity

@@ -59,23 +59,23 @@ class StakelistAdapter(
 
         // amount must not be null; it is formatted and suffixed with the BLV unit, e.g.
         // "<formatted amount> BLV".
-        holder.itemView.findViewById<TextView>(R.id.tvTXSuccess).text =
+        holder.itemView.findViewById<TextView>(R.id.tvTXSuccess)!!.text =
             amountFormatting(dataSet[position].amount!!) + " " + "BLV"
 
         // Visibility is set on every bind so a recycled row never keeps a hidden status.
-        holder.itemView.findViewById<TextView>(R.id.statusTxt).visibility = View.VISIBLE
+        holder.itemView.findViewById<TextView>(R.id.statusTxt)!!.visibility = View.VISIBLE
         // Only status 1 counts as active; null or any other value is shown as closed.
         if (dataSet[position].status != null && dataSet[position].status == 1) {
-            holder.itemView.findViewById<TextView>(R.id.statusTxt).text =
+            holder.itemView.findViewById<TextView>(R.id.statusTxt)!!.text =
                 context.getString(R.string.active)
 
-            holder.itemView.findViewById<TextView>(R.id.statusTxt)
+            holder.itemView.findViewById<TextView>(R.id.statusTxt)!!
                 .setTextColor(ContextCompat.getColor(context, R.color.green))
         } else {
-            holder.itemView.findViewById<TextView>(R.id.statusTxt).text =
+            holder.itemView.findViewById<TextView>(R.id.statusTxt)!!.text =
                 context.getString(R.string.closed)
 
-            holder.itemView.findViewById<TextView>(R.id.statusTxt).setTextColor(
+            holder.itemView.findViewById<TextView>(R.id.statusTxt)!!.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.disabled_primary_color

@@ -41,7 +41,7 @@ class StatementListAdapter(
         holder.recyclerviewBinding.listItem = dataSet[position]
 
         // amount must not be null; shown formatted with a BLV suffix.
-        holder.itemView.findViewById<TextView>(R.id.rewardAmountTxt).text =
+        holder.itemView.findViewById<TextView>(R.id.rewardAmountTxt)!!.text =
                 amountFormatting(dataSet[position].amount!!) + " " + "BLV"
 
         // The click callback reads the item at the bound position, and createdAt must not be null

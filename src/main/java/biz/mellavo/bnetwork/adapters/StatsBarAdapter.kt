@@ -18,8 +18,8 @@ class StatsBarAdapter(private val context: Context,
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById(R.id.tvTitle)
-        var descriptionTxt: TextView = itemView.findViewById(R.id.tvDesc)
+        var title: TextView = itemView.findViewById(R.id.tvTitle)!!
+        var descriptionTxt: TextView = itemView.findViewById(R.id.tvDesc)!!
 
         fun bind(position: Int) {
             dataSet[position].run {

@@ -17,8 +17,8 @@ import biz.mellavo.bnetwork.models.Stats
 class StatsGridAdapter(private val context: Context, private var dataSet: List<Stats>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById(R.id.tvAmountLeft)
-        var amount: TextView = itemView.findViewById(R.id.tvAmountRight)
+        var title: TextView = itemView.findViewById(R.id.tvAmountLeft)!!
+        var amount: TextView = itemView.findViewById(R.id.tvAmountRight)!!
 
 
         /**
@@ -31,15 +31,15 @@ class StatsGridAdapter(private val context: Context, private var dataSet: List<S
                 title.text = dataSet[position].title
                 amount.text = dataSet[position].total
             } else if (dataSet[position].type == TYPE2) {
-                val label1 = itemView.findViewById<TextView>(R.id.tvLabelLeft)
+                val label1 = itemView.findViewById<TextView>(R.id.tvLabelLeft)!!
                 title.text = dataSet[position].title
                 amount.text = dataSet[position].total
                 label1.text = dataSet[position].description
             } else if (dataSet[position].type == TYPE3) {
                 // The third layout must contain tvLabelLeft and pBar. A missing progress value
                 // throws here, because of the non-null assertion.
-                val label1 = itemView.findViewById<TextView>(R.id.tvLabelLeft)
-                val pBar = itemView.findViewById<ProgressBar>(R.id.pBar)
+                val label1 = itemView.findViewById<TextView>(R.id.tvLabelLeft)!!
+                val pBar = itemView.findViewById<ProgressBar>(R.id.pBar)!!
                 title.text = dataSet[position].title
                 amount.text = dataSet[position].total
                 label1.text = dataSet[position].description

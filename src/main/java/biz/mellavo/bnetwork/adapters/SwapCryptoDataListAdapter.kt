@@ -59,10 +59,10 @@ class SwapCryptoDataListAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<TextView>(R.id.cryptoTitle)
-        val img = view.findViewById<ImageView>(R.id.ivWallet)
-        val ivLock = view.findViewById<ImageView>(R.id.ivLock)
-        val divider = view.findViewById<View>(R.id.divider)
-        val item = view.findViewById<RelativeLayout>(R.id.rlParent)
+        val title = view.findViewById<TextView>(R.id.cryptoTitle)!!
+        val img = view.findViewById<ImageView>(R.id.ivWallet)!!
+        val ivLock = view.findViewById<ImageView>(R.id.ivLock)!!
+        val divider = view.findViewById<View>(R.id.divider)!!
+        val item = view.findViewById<RelativeLayout>(R.id.rlParent)!!
     }
 }

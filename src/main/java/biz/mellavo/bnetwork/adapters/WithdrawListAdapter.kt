@@ -50,7 +50,7 @@ class WithdrawListAdapter(
         holder.recyclerviewBinding.listItem = dataSet[position]
         holder.itemView.setOnClickListener(holder)
         // amount must be non-null for every item. The formatted value gets a " BLV" suffix.
-        holder.itemView.findViewById<TextView>(R.id.rewardTitleTxt).text = amountFormatting(dataSet[position].amount!!) + " BLV"
+        holder.itemView.findViewById<TextView>(R.id.rewardTitleTxt)!!.text = amountFormatting(dataSet[position].amount!!) + " BLV"
 
         // Every branch sets a colour, so a recycled row never keeps the colour from its previous
         // item. Unknown statuses fall back to primary_text.

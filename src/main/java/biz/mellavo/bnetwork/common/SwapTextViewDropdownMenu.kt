@@ -140,14 +140,14 @@ object SwapTextViewDropdownMenu {
         // shown.
         dialog!!.show()
 
-        val item = dialog!!.findViewById(R.id.list_view) as RecyclerView
+        val item = dialog!!.findViewById<RecyclerView>(R.id.list_view)!!
 
         searchArrayList = arrayList
 
         adapterDialog = SwapCryptoDataListAdapter(arrayList, context) {
             anchorView.text = it.symbol
             // A token with a null balance or symbol throws here.
-            balanceTextView.text = "${it.balance!!.amountFormattingDecimal()} ${it.symbol}"
+            balanceTextView.text = "${amountFormattingDecimal(it.balance!!)} ${it.symbol}"
             // Both amounts are cleared because they were entered for the previous token.
             firstInputEditText.text = SpannableStringBuilder("")
             secondInputEditText.text = SpannableStringBuilder("")

@@ -213,10 +213,10 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
                 teamsScreenState.teamLevelDetailsList?.users?.let {
                     // fewer than a full page of 20 means there is nothing more to load
                     if (it.toMutableList().size < 20) {
-                        view!!.findViewById<MaterialButton>(R.id.loadMoreBtn).visibility = View.GONE
+                        view!!.findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility = View.GONE
                         isMoreData = false
                     } else {
-                        view!!.findViewById<MaterialButton>(R.id.loadMoreBtn).visibility = View.VISIBLE
+                        view!!.findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility = View.VISIBLE
                         isMoreData = true
                     }
                     // An empty list is replaced rather than appended to, so the first page after a
@@ -396,7 +396,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
 
     private fun setListAdapter(){
         recyclerview.setHasFixedSize(false)
-        levelListAdapter = LevelListAdapter(allTeamLevelList!!, requireContext(), showWatsapp(), openWhatsapp = {
+        levelListAdapter = LevelListAdapter(allTeamLevelList!!, requireContext(), showWatsapp(), onItemItemClicked = {
             openWatsapp(it)
         })
         recyclerview.adapter = levelListAdapter

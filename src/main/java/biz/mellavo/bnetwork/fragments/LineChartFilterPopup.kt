@@ -19,7 +19,7 @@ import java.util.Locale
  * Bottom sheet that collects a start and an end date as "yyyy-MM-dd" strings and passes them to
  * the listener on apply. Either may still be empty.
  */
-class LineChartFilterPopup : BottomSheetDialogFragment(R.layout.fragment_linechart_filter_popup) {
+class LineChartFilterPopup : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentLinechartFilterPopupBinding
     private var startedDate = ""

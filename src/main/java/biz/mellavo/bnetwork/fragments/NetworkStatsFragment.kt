@@ -88,6 +88,7 @@ class NetworkStatsFragment : Hilt_NetworkStatsFragment(R.layout.fragment_network
             is StatsScreenState.GetNetworkStatsInFailed ->{
                 hideProgressBar()
             }
+            else -> {}
         }
     }
     private fun hideProgressBar(){

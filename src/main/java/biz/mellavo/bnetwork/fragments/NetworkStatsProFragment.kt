@@ -319,7 +319,7 @@ class NetworkStatsProFragment : Hilt_NetworkStatsProFragment(R.layout.fragment_n
     }
 
     private fun setUpStakedLineChart() {
-        val lineChart: LineChart = requireView().findViewById(R.id.globalStatsLineChartStaked)
+        val lineChart: LineChart = requireView().findViewById(R.id.globalStatsLineChartStaked)!!
         lineChart.animateX(1200, Easing.EaseInSine)
         lineChart.description.isEnabled = false
         lineChart.xAxis.setDrawGridLines(false)
@@ -338,7 +338,7 @@ class NetworkStatsProFragment : Hilt_NetworkStatsProFragment(R.layout.fragment_n
 
     private fun setUpTeamDetailsLineChart() {
         val lineChart: LineChart =
-            requireView().findViewById(R.id.globalStatsLineChartTeamDetail)
+            requireView().findViewById(R.id.globalStatsLineChartTeamDetail)!!
         lineChart.animateX(1200, Easing.EaseInSine)
         lineChart.description.isEnabled = false
         lineChart.xAxis.setDrawGridLines(false)

@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class RewardsFilterPopup : BottomSheetDialogFragment(R.layout.fragment_rewards_filter_popup),
+class RewardsFilterPopup : BottomSheetDialogFragment(),
     View.OnClickListener {
 
     private lateinit var binding: FragmentRewardsFilterPopupBinding
@@ -162,23 +162,23 @@ class RewardsFilterPopup : BottomSheetDialogFragment(R.layout.fragment_rewards_f
                 order = "ascending"
                 // Each pair acts as a single choice: selecting one button always deselects its
                 // partner.
-                binding.btnAscending.switchToSelected(requireContext())
-                binding.btnDescending.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnAscending, requireContext())
+                switchToDeSelected(binding.btnDescending, requireContext())
             }
             R.id.btnDescending -> {
                 order = "descending"
-                binding.btnDescending.switchToSelected(requireContext())
-                binding.btnAscending.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnDescending, requireContext())
+                switchToDeSelected(binding.btnAscending, requireContext())
             }
             R.id.btnDate -> {
                 orderBy = "date"
-                binding.btnDate.switchToSelected(requireContext())
-                binding.btnAmount.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnDate, requireContext())
+                switchToDeSelected(binding.btnAmount, requireContext())
             }
             R.id.btnAmount -> {
                 orderBy = "amount"
-                binding.btnAmount.switchToSelected(requireContext())
-                binding.btnDate.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnAmount, requireContext())
+                switchToDeSelected(binding.btnDate, requireContext())
             }
         }
     }

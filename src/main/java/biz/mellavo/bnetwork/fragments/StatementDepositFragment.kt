@@ -78,13 +78,13 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
                 // here.
                 if (state.allStakingList!!.staking!!.isNotEmpty()) {
                     isMoreData = false
-                    requireView().findViewById<MaterialButton>(R.id.loadMoreBtn).visibility =
+                    requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                         View.GONE
                     // The response replaces the held list. Earlier pages are not kept alongside
                     // it.
                     allStakeList = state.allStakingList!!.staking!!.toMutableList()
                 } else {
-                    requireView().findViewById<MaterialButton>(R.id.loadMoreBtn).visibility =
+                    requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                         View.GONE
                     isMoreData = false
                 }
@@ -98,6 +98,7 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
                     Toast.LENGTH_LONG
                 ).show()
             }
+            else -> {}
         }
     }
 
@@ -140,7 +141,7 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
         recyclerview.adapter = stakeListAdapter
         stakeListAdapter.notifyDataSetChanged()
 
-        val emptyView: View = requireView().findViewById(R.id.empty_data_parent)
+        val emptyView: View = requireView().findViewById(R.id.empty_data_parent)!!
         emptyDataObserver = EmptyDataObserver(recyclerview, emptyView)
         stakeListAdapter.registerAdapterDataObserver(emptyDataObserver)
         recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {

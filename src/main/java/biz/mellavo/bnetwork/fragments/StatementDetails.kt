@@ -278,7 +278,7 @@ class StatementDetails : Hilt_StatementDetails() {
                 // A non-empty page shows the load-more button again, which the click handler hid
                 // before requesting the next page.
                 if (state.allRewardsList!!.rewards!!.isNotEmpty()) {
-                    view!!.findViewById<MaterialButton>(R.id.loadMoreBtn).visibility =
+                    view!!.findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                         View.VISIBLE
                     isMoreData = true
                     // A null or empty list (set by refresh or a new filter) means this is page 1,
@@ -289,13 +289,13 @@ class StatementDetails : Hilt_StatementDetails() {
                         allRewardedList = state.allRewardsList.rewards!!.toMutableList()
                         // A first page smaller than the page size means there is nothing more to load
                         if (allRewardedList!!.size < 20) {
-                            view!!.findViewById<MaterialButton>(R.id.loadMoreBtn).visibility =
+                            view!!.findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                                 View.GONE
                             isMoreData = false
                         }
                     }
                 } else {
-                    view!!.findViewById<MaterialButton>(R.id.loadMoreBtn).visibility =
+                    view!!.findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                         View.GONE
                     isMoreData = false
                 }

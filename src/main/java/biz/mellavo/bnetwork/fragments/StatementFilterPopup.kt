@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class StatementFilterPopup(private val callbackFilter:IStakingDialogueCallback): BottomSheetDialogFragment(R.layout.fragment_statement_filter_popup), View.OnClickListener {
+class StatementFilterPopup(private val callbackFilter:IStakingDialogueCallback): BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var binding: FragmentStatementFilterPopupBinding
     private lateinit var callback:IStakingDialogueCallback
     private lateinit var startDateSetListener: DatePickerDialog.OnDateSetListener

@@ -75,7 +75,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
         // setAdapter.
         allWithdrawList = mutableListOf<WithdrawModel>()
         recyclerview = binding.statementListRV
-        requireView().findViewById<RecyclerView>(R.id.statementListRV).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.statementListRV)!!.layoutManager =
             LinearLayoutManager(activity)
         swipeRefreshLayout = binding.swipeLayout
         // Navigation uses the controller found from the parent fragment's view, so this fragment
@@ -123,7 +123,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
                 val allWithdrawalsList = state.allWithdrawalsList!!
 
                     if(!allWithdrawalsList.withdrawals!!.isNullOrEmpty()){
-                        requireView().findViewById<MaterialButton>(R.id.loadMoreBtn).visibility = View.VISIBLE
+                        requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility = View.VISIBLE
                         isMoreData = true
                         // An empty or null local list means this is a first page: after a swipe
                         // refresh or a new filter the list is set to null, so the result replaces
@@ -133,7 +133,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
                                 (allWithdrawalsList.withdrawals!!.toMutableList())
                             // A first page shorter than the page size means there is nothing more to load
                             if(allWithdrawList!!.size < 20){
-                                requireView().findViewById<MaterialButton>(R.id.loadMoreBtn).visibility = View.GONE
+                                requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility = View.GONE
                                 isMoreData = false
                             }
                         } else{
@@ -146,7 +146,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
                     } else{
                         // An empty page ends paging: the button stays hidden and the scroll
                         // listener will not show it again until a reset.
-                        requireView().findViewById<MaterialButton>(R.id.loadMoreBtn).visibility = View.GONE
+                        requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility = View.GONE
                         isMoreData = false
                     }
                 // The empty view follows the accumulated list, not the last page, so an empty page
@@ -188,6 +188,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
                     requireContext(), "Error ${state.instruction}", Toast.LENGTH_LONG
                 ).show()
             }
+            else -> {}
         }
     }
 

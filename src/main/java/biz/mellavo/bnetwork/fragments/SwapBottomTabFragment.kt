@@ -14,8 +14,8 @@ import biz.mellavo.bnetwork.adapters.SwapTokensListAdapter
 import biz.mellavo.bnetwork.common.AppAlertDialog
 import biz.mellavo.bnetwork.common.disableScreenTouch
 import biz.mellavo.bnetwork.common.enableScreenTouch
-import biz.mellavo.bnetwork.common.setDepositTokenList
-import biz.mellavo.bnetwork.common.setWithdrawTokenList
+import biz.mellavo.bnetwork.common.depositTokenList
+import biz.mellavo.bnetwork.common.withdrawTokenList
 import biz.mellavo.bnetwork.databinding.FragmentSwapBottomTabBinding
 import biz.mellavo.bnetwork.models.TokenResponse
 import biz.mellavo.bnetwork.viewmodels.SwapScreenState
@@ -204,14 +204,14 @@ class SwapBottomTabFragment : Hilt_SwapBottomTabFragment(R.layout.fragment_swap_
         if (navController.currentDestination?.id == R.id.swapBottomTabFragment) {
             // The list is stored before navigating so the deposit screen can read it; reversing
             // the order would open that screen before the tokens are set.
-            setDepositTokenList(tokenList)
+            depositTokenList = tokenList
             navController.navigate(R.id.action_swapBottomTabFragment_to_swapDepositFragment)
         }
     }
 
     private fun showSwapWithdrawFragment() {
         if (navController.currentDestination?.id == R.id.swapBottomTabFragment) {
-            setWithdrawTokenList(tokenList)
+            withdrawTokenList = tokenList
             navController.navigate(R.id.action_swapBottomTabFragment_to_swapWithdrawFragment)
         }
     }

@@ -79,14 +79,14 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
                         "Congratulations! Swap Withdrawal Successful.",
                         requireContext(),
                         true,
-                        cancellable = false
+                        isError = false
                     )
                 } else {
                     AppAlertDialog.displayLoadingWithText(
                         "Something went wrong, Please try again later.",
                         requireContext(),
                         true,
-                        cancellable = false
+                        isError = false
                     )
                 }
             }
@@ -98,7 +98,7 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
                     state.instruction!!,
                     requireContext(),
                     true,
-                    cancellable = false
+                    isError = false
                 )
             }
 
@@ -130,7 +130,7 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
                     state.instruction!!,
                     requireContext(),
                     true,
-                    cancellable = false
+                    isError = false
                 )
             }
 
@@ -147,9 +147,10 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
                     state.instruction!!,
                     requireContext(),
                     true,
-                    cancellable = false
+                    isError = false
                 )
             }
+            else -> {}
         }
     }
 
@@ -194,12 +195,12 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
 
     }
 
-    private fun setClaimListAdapter(claimsList: List<ClaimsResponse?>, tokenName: String) {
+    private fun setClaimListAdapter(claimsList: List<ClaimsResponse>, tokenName: String) {
         val rvReferral = binding.rvSwaps
         rvReferral.setHasFixedSize(false)
         rvReferral.isNestedScrollingEnabled = false
         claimAdapter =
-            ClaimHistoryListAdapter(claimsList = claimsList, tokenName = tokenName)
+            ClaimHistoryListAdapter(dataSet = claimsList, tokenTake = tokenName)
         rvReferral.layoutManager = LinearLayoutManager(this.activity)
         rvReferral.adapter = claimAdapter
         claimAdapter.registerAdapterDataObserver(

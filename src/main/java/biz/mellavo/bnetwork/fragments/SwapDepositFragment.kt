@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import biz.mellavo.bnetwork.R
@@ -18,7 +18,7 @@ import biz.mellavo.bnetwork.common.SwapTextViewDropdownMenu
 import biz.mellavo.bnetwork.common.amountFormattingDecimal
 import biz.mellavo.bnetwork.common.disableScreenTouch
 import biz.mellavo.bnetwork.common.enableScreenTouch
-import biz.mellavo.bnetwork.common.getDepositTokenList
+import biz.mellavo.bnetwork.common.depositTokenList
 import biz.mellavo.bnetwork.common.getPrivateKey
 import biz.mellavo.bnetwork.common.loadUser
 import biz.mellavo.bnetwork.databinding.FragmentSwapDepositBinding
@@ -58,7 +58,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
     }
 
     private fun getArgumentsData() {
-        tokens = getDepositTokenList()
+        tokens = depositTokenList
     }
 
     private fun getTokenByName(tokenTitle: String): TokenResponse {
@@ -82,8 +82,8 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
                 AppAlertDialog.displayLoadingWithText(
                     state.swapOrderResponse?.message!!,
                     requireContext(),
-                    dismissibleOnTouch = true,
-                    showTickIcon = false
+                    cancelable = true,
+                    isError = false
                 )
 
             }
@@ -93,8 +93,8 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
                 AppAlertDialog.displayLoadingWithText(
                     state.instruction!!,
                     requireContext(),
-                    dismissibleOnTouch = true,
-                    showTickIcon = false
+                    cancelable = true,
+                    isError = false
                 )
 
             }
@@ -106,7 +106,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
 
     fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     private fun makeDepositApiCall() {
@@ -115,7 +115,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
         // again. Otherwise the activity stays blocked to touch.
         showProgressBar()
 
-        val user = context?.let { loadUser(it) }
+        val user = context?.let { it.loadUser() }
         val credentials =
             requireContext().getPrivateKey(user?.userId!!).getMyWalletCredentials()
         val privateKey = credentials!!.getMyPrivateKeyFixedSize()
@@ -130,7 +130,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
                 getString(R.string.enter_amount_to_proceed),
                 requireContext(),
                 true,
-                showTickIcon = false
+                isError = false
             )
             return
         }
@@ -143,7 +143,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
                 getString(R.string.warning_more_than_available_balance),
                 requireContext(),
                 true,
-                showTickIcon = false
+                isError = false
             )
             return
         }
@@ -194,7 +194,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
 
     private fun showProgressBar() {
         binding.circularProgressbar.root.visibility = View.VISIBLE
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     private fun showSelectedTokenList(
@@ -252,7 +252,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
 
                     // For a balance of 12.5 with symbol X, this shows the formatted 12.5 followed
                     // by " X".
-                    binding.tvCryptoAmountName.text = selectedToken.balance!!.amountFormattingDecimal() + " " + selectedToken.symbol
+                    binding.tvCryptoAmountName.text = amountFormattingDecimal(selectedToken.balance!!) + " " + selectedToken.symbol
 
                     hideProgressBar()
 
@@ -261,8 +261,8 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
                     AppAlertDialog.displayLoadingWithText(
                         getString(R.string.something_went_wrong),
                         requireContext(),
-                        dismissibleOnTouch = true,
-                        showTickIcon = true
+                        cancelable = true,
+                        isError = true
                     )
                 }
             }
@@ -282,12 +282,12 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contractViewModel = ViewModelProviders.of(this).get(ContractViewModel::class.java)
+        contractViewModel = ViewModelProvider(this).get(ContractViewModel::class.java)
         // The screen stays blocked until updateBalances finishes, because only its main-thread
         // block hides the progress bar again.
         showProgressBar()
 
-        user = loadUser(requireContext())
+        user = requireContext().loadUser()
 
         // Tokens must be loaded before updateBalances runs and before any click can open the
         // dropdown.

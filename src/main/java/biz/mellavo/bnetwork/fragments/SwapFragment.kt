@@ -149,7 +149,7 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
 
     private fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     private fun makeAPICall(){
@@ -302,7 +302,7 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
 
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = swapAdapter
-        val emptyLay: View = requireView().findViewById(R.id.empty_data_parent)
+        val emptyLay: View = requireView().findViewById(R.id.empty_data_parent)!!
         val observer = EmptyDataObserver(recyclerView, emptyLay)
         swapAdapter.registerAdapterDataObserver(observer)
     }
@@ -337,7 +337,7 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
                         etAmountStr.toFloat()
                     )
                     binding.etSecondAmount.text = SpannableStringBuilder(
-                        takeAmount.amountFormattingWithoutComma().toString()
+                        amountFormattingWithoutComma(takeAmount).toString()
                     )
                 } else {
                     binding.etFirstAmount.text!!.clear()
@@ -358,7 +358,7 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
     private fun showProgressBar() {
         binding.circularProgressbar.root.visibility = View.VISIBLE
         startShimmer()
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     private fun showSelectedTokenList(

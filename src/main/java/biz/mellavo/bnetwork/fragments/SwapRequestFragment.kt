@@ -80,7 +80,7 @@ class SwapRequestFragment : Hilt_SwapRequestFragment(R.layout.fragment_swap_requ
 
     private fun callRefundApi(swapId: String) {
         showProgressBar()
-        val currentUser = context?.let { loadUser(it) }
+        val currentUser = context?.let { it.loadUser() }
         // Throws if no user is loaded, because the !! runs even when context is null and
         // currentUser is null. The refund request is built only from the stored key of the current
         // user.
@@ -161,6 +161,7 @@ class SwapRequestFragment : Hilt_SwapRequestFragment(R.layout.fragment_swap_requ
                     requireContext(), true, false
                 )
             }
+            else -> {}
         }
     }
 

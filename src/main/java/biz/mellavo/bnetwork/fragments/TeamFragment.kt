@@ -200,6 +200,7 @@ class TeamFragment : Hilt_TeamFragment(R.layout.frament_team) {
             is TeamsScreenState.GetTeamsDashboardInFailed -> {
                 hideProgressBar()
             }
+            else -> {}
         }
     }
 
@@ -321,7 +322,7 @@ class TeamFragment : Hilt_TeamFragment(R.layout.frament_team) {
     private fun showProgressBar() {
         binding.circularProgressbar.root.visibility = View.VISIBLE
         startShimmer()
-        requireActivity().disableScreenTouch()
+        disableScreenTouch(requireActivity())
     }
 
     /**
@@ -331,7 +332,7 @@ class TeamFragment : Hilt_TeamFragment(R.layout.frament_team) {
     private fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
         stopShimmer()
-        requireActivity().enableScreenTouch()
+        enableScreenTouch(requireActivity())
     }
 
     private fun startShimmer() {

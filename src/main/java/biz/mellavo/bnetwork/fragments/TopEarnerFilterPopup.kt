@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet holding two independent choice groups: a count (top 5/10/20) and a sort order
  * (highest/lowest first); selecting one button deselects the others in its group only.
  */
-class TopEarnerFilterPopup: BottomSheetDialogFragment(R.layout.fragment_top_earner_filter_popup),View.OnClickListener {
+class TopEarnerFilterPopup: BottomSheetDialogFragment(),View.OnClickListener {
 
 private lateinit var binding: FragmentTopEarnerFilterPopupBinding
 

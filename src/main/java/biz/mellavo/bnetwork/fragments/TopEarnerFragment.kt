@@ -73,6 +73,7 @@ class TopEarnerFragment : Hilt_TopEarnerFragment(R.layout.fragment_top_earner) {
             }
 
 
+            else -> {}
         }
 
     }
@@ -100,7 +101,7 @@ class TopEarnerFragment : Hilt_TopEarnerFragment(R.layout.fragment_top_earner) {
     private fun makeAPICall() {
         showProgressBar()
         viewModel.changeScreenState(
-            event = StatsScreenState.GetTopEarnerInRequestSend
+            newState = StatsScreenState.GetTopEarnerInRequestSend
 
         )
         // The swipe indicator is cleared at once because the circular progress bar already shows
@@ -120,7 +121,7 @@ class TopEarnerFragment : Hilt_TopEarnerFragment(R.layout.fragment_top_earner) {
             layoutManager = LinearLayoutManager(activity)
             adapter = earnerListAdapter
             earnerListAdapter.notifyDataSetChanged()
-            val emptyView: View = requireView().findViewById(R.id.empty_data_parent)
+            val emptyView: View = requireView().findViewById(R.id.empty_data_parent)!!
             val emptyObserver = EmptyDataObserver(this, emptyView)
             // Registered after adapter assignment, so this observer catches later changes only;
             // each reload adds another observer to the new adapter.

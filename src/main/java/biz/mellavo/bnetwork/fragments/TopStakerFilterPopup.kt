@@ -10,7 +10,7 @@ import biz.mellavo.bnetwork.common.switchToSelected
 import biz.mellavo.bnetwork.databinding.FragmentTopStakerFilterPopupBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class TopStakerFilterPopup : BottomSheetDialogFragment(R.layout.fragment_top_staker_filter_popup), View.OnClickListener {
+class TopStakerFilterPopup : BottomSheetDialogFragment(), View.OnClickListener {
 
     // Binding view
     private lateinit var binding: FragmentTopStakerFilterPopupBinding

@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class WithdrawFilterPopup : BottomSheetDialogFragment(R.layout.fragment_withdraw_filter_popup),
+class WithdrawFilterPopup : BottomSheetDialogFragment(),
     View.OnClickListener {
     private lateinit var binding: FragmentWithdrawFilterPopupBinding
     private lateinit var startDateSetListener: DatePickerDialog.OnDateSetListener
@@ -159,23 +159,23 @@ class WithdrawFilterPopup : BottomSheetDialogFragment(R.layout.fragment_withdraw
         when (v!!.id) {
             R.id.btnAscending -> {
                 order = "ascending"
-                binding.btnAscending.switchToSelected(requireContext())
-                binding.btnDescending.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnAscending, requireContext())
+                switchToDeSelected(binding.btnDescending, requireContext())
             }
             R.id.btnDescending -> {
                 order = "descending"
-                binding.btnDescending.switchToSelected(requireContext())
-                binding.btnAscending.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnDescending, requireContext())
+                switchToDeSelected(binding.btnAscending, requireContext())
             }
             R.id.btnDate -> {
                 orderBy = "date"
-                binding.btnDate.switchToSelected(requireContext())
-                binding.btnAmount.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnDate, requireContext())
+                switchToDeSelected(binding.btnAmount, requireContext())
             }
             R.id.btnAmount -> {
                 orderBy = "amount"
-                binding.btnAmount.switchToSelected(requireContext())
-                binding.btnDate.switchToDeSelected(requireContext())
+                switchToSelected(binding.btnAmount, requireContext())
+                switchToDeSelected(binding.btnDate, requireContext())
             }
         }
     }

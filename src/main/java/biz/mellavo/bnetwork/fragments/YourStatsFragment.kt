@@ -105,6 +105,7 @@ class YourStatsFragment : Hilt_YourStatsFragment(R.layout.fragment_your_stats) {
             is StatsScreenState.GetMyStatsInFailed -> {
                 hideProgressBar()
             }
+            else -> {}
         }
     }
 

@@ -161,17 +161,17 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
     private fun makeAPICallFirstTime(){
         showLoading()
 
-        viewModel.changeScreenState(request = StatsScreenState.GetMyRewardsChartDataInRequestSend(
+        viewModel.changeScreenState(newState = StatsScreenState.GetMyRewardsChartDataInRequestSend(
             startDate = "",
             endDate = "",
-            numberOfDays = "5"
+            fixedFrame = "5"
         ))
-        viewModel.changeScreenState(request = StatsScreenState.GetMyTeamDetailsChartDataInRequestSend(
+        viewModel.changeScreenState(newState = StatsScreenState.GetMyTeamDetailsChartDataInRequestSend(
             startDate = "",
             endDate = "",
-            numberOfDays = "5"
+            fixedFrame = "5"
         ))
-        viewModel.changeScreenState(request = StatsScreenState.GetMyStatsInRequestSend)
+        viewModel.changeScreenState(newState = StatsScreenState.GetMyStatsInRequestSend)
 
         /*****Stopping refreshing animation this is one time call*****/
         if (swipeRefreshLayout.isRefreshing)
@@ -179,22 +179,22 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
     }
     private fun makeStakeChartAPICall(startDate: String, endDate: String, numberOfDays: String){
         showLoading()
-        viewModel.changeScreenState(request = StatsScreenState.GetMyRewardsChartDataInRequestSend(
+        viewModel.changeScreenState(newState = StatsScreenState.GetMyRewardsChartDataInRequestSend(
             startDate = startDate,
             endDate = endDate,
-            numberOfDays = numberOfDays
+            fixedFrame = numberOfDays
             ))
     }
     private fun makeTeamDetailsChartAPICall(startDate: String, endDate: String, numberOfDays: String){
         showLoading()
-        viewModel.changeScreenState(request = StatsScreenState.GetMyTeamDetailsChartDataInRequestSend(
+        viewModel.changeScreenState(newState = StatsScreenState.GetMyTeamDetailsChartDataInRequestSend(
             startDate = startDate,
             endDate = endDate,
-            numberOfDays = numberOfDays
+            fixedFrame = numberOfDays
         ))
     }
 
-    private fun setAdapter(list : MutableList<Stats>){
+    private fun setAdapter(list : List<Stats>){
 
         // Takes the first stat whose title contains "Available Reward" and passes it on to
         // withdraw. It throws if no entry matches or if any title before the match is null.
@@ -437,18 +437,18 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
         if (v!!.id == R.id.btn5daysStaked){
             fixedFrame = "5"
             clearSelectedDates()
-            binding.btn5daysStaked.switchToSelected(requireContext())
-            binding.btn10daysStaked.switchToDeSelected(requireContext())
-            binding.btnCustomStaked.switchToDeSelected(requireContext())
+            switchToSelected(binding.btn5daysStaked, requireContext())
+            switchToDeSelected(binding.btn10daysStaked, requireContext())
+            switchToDeSelected(binding.btnCustomStaked, requireContext())
             makeStakeChartAPICall(startDate = "",endDate = "", numberOfDays = "5")
 
         }else if (v.id == R.id.btn10daysStaked){
             fixedFrame = "10"
             clearSelectedDates()
 
-            binding.btn10daysStaked.switchToSelected(requireContext())
-            binding.btnCustomStaked.switchToDeSelected(requireContext())
-            binding.btn5daysStaked.switchToDeSelected(requireContext())
+            switchToSelected(binding.btn10daysStaked, requireContext())
+            switchToDeSelected(binding.btnCustomStaked, requireContext())
+            switchToDeSelected(binding.btn5daysStaked, requireContext())
 
             makeStakeChartAPICall(startDate = "",endDate = "", numberOfDays = "10")
 
@@ -457,9 +457,9 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
             // cancelling the popup leaves the old range in the description.
             fixedFrame = ""
 
-            binding.btnCustomStaked.switchToSelected(requireContext())
-            binding.btn10daysStaked.switchToDeSelected(requireContext())
-            binding.btn5daysStaked.switchToDeSelected(requireContext())
+            switchToSelected(binding.btnCustomStaked, requireContext())
+            switchToDeSelected(binding.btn10daysStaked, requireContext())
+            switchToDeSelected(binding.btn5daysStaked, requireContext())
 
             // isStakeCall tells the popup callback which chart to reload. It must be set before
             // the popup is shown.
@@ -470,26 +470,26 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
         else if (v.id == R.id.btn5daysTeamDetail){
             fixedFrame = "5"
             clearSelectedDates()
-            binding.btn5daysTeamDetail.switchToSelected(requireContext())
-            binding.btn10daysTeamDetail.switchToDeSelected(requireContext())
-            binding.btnCustomTeamDetail.switchToDeSelected(requireContext())
+            switchToSelected(binding.btn5daysTeamDetail, requireContext())
+            switchToDeSelected(binding.btn10daysTeamDetail, requireContext())
+            switchToDeSelected(binding.btnCustomTeamDetail, requireContext())
             makeTeamDetailsChartAPICall(startDate = "",endDate = "", numberOfDays = "5")
         }
         else if (v.id == R.id.btn10daysTeamDetail){
             fixedFrame = "10"
             clearSelectedDates()
 
-            binding.btn10daysTeamDetail.switchToSelected(requireContext())
-            binding.btnCustomTeamDetail.switchToDeSelected(requireContext())
-            binding.btn5daysTeamDetail.switchToDeSelected(requireContext())
+            switchToSelected(binding.btn10daysTeamDetail, requireContext())
+            switchToDeSelected(binding.btnCustomTeamDetail, requireContext())
+            switchToDeSelected(binding.btn5daysTeamDetail, requireContext())
             makeTeamDetailsChartAPICall(startDate = "",endDate = "", numberOfDays = "10")
         }
         else if (v.id == R.id.btnCustomTeamDetail){
             fixedFrame = ""
 
-            binding.btnCustomTeamDetail.switchToSelected(requireContext())
-            binding.btn10daysTeamDetail.switchToDeSelected(requireContext())
-            binding.btn5daysTeamDetail.switchToDeSelected(requireContext())
+            switchToSelected(binding.btnCustomTeamDetail, requireContext())
+            switchToDeSelected(binding.btn10daysTeamDetail, requireContext())
+            switchToDeSelected(binding.btn5daysTeamDetail, requireContext())
             // This routes the popup result to the team chart.
             isStakeCall = false
             activity?.let { popupFragment.show(it.supportFragmentManager, "ModalBottomSheet") }

@@ -232,6 +232,7 @@ class StatementDetailsViewModel @Inject constructor(val application: Application
                         }.handleErrors(application.applicationContext).launchIn(viewModelScope)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -45,9 +45,9 @@ constructor(val application: Application, private val repositoryTeam: Repository
                 // The flow is wrapped by handleErrors with the application context before it is
                 // collected. launchIn(viewModelScope) ties the collection to this ViewModel, so it
                 // is cancelled when the ViewModel is cleared.
-                handleErrors(
+                (
                     repositoryTeam
-                        .teamDashboard
+                        .getTeamDashboard()
                         .onEach { dataState ->
                             when (dataState) {
                                 is DataState.Loading -> {
@@ -73,15 +73,14 @@ constructor(val application: Application, private val repositoryTeam: Repository
                                         TeamsScreenState.GetTeamsDashboardInFailed(dataState.message!!)
                                 }
                             }
-                        },
-                    application.applicationContext
-                ).launchIn(viewModelScope)
+                        }
+                ).handleErrors(application.applicationContext).launchIn(viewModelScope)
             }
         } else if (newState is TeamsScreenState.GetTeamLevelsListInRequestSend) {
             viewModelScope.launch {
-                handleErrors(
+                (
                     repositoryTeam
-                        .teamLevels
+                        .getTeamLevels()
                         .onEach { dataState ->
                             when (dataState) {
                                 is DataState.Loading -> {
@@ -101,15 +100,14 @@ constructor(val application: Application, private val repositoryTeam: Repository
                                         TeamsScreenState.GetTeamsLevelsLisInFailed(dataState.message!!)
                                 }
                             }
-                        },
-                    application.applicationContext
-                ).launchIn(viewModelScope)
+                        }
+                ).handleErrors(application.applicationContext).launchIn(viewModelScope)
             }
         } else if (newState is TeamsScreenState.GetTeamLevelDetailsListInRequestSend) {
             // All four request fields must be set before this state is sent. The !! operator
             // throws on any null before the repository is called.
             viewModelScope.launch {
-                handleErrors(
+                (
                     repositoryTeam
                         .getTeamLevelDetails(
                             newState.levelNumber!!,
@@ -134,14 +132,13 @@ constructor(val application: Application, private val repositoryTeam: Repository
                                         TeamsScreenState.GetTeamsLevelDetailsLisInFailed(dataState.message!!)
                                 }
                             }
-                        },
-                    application.applicationContext
-                ).launchIn(viewModelScope)
+                        }
+                ).handleErrors(application.applicationContext).launchIn(viewModelScope)
             }
         } else if (newState is TeamsScreenState.GetTeamLevelStatsDetailsListInRequestSend) {
             // Only the level number is needed; it must be non-null.
             viewModelScope.launch {
-                handleErrors(
+                (
                     repositoryTeam
                         .getTeamLevelStatsDetails(newState.levelNumber!!)
                         .onEach { dataState ->
@@ -163,15 +160,14 @@ constructor(val application: Application, private val repositoryTeam: Repository
                                         )
                                 }
                             }
-                        },
-                    application.applicationContext
-                ).launchIn(viewModelScope)
+                        }
+                ).handleErrors(application.applicationContext).launchIn(viewModelScope)
             }
         } else if (newState is TeamsScreenState.GetSearchTeamLevelDetailsListInRequestSend) {
             // The level number, search text, type and sort must all be set. The search request
             // takes no page argument, unlike the level details request.
             viewModelScope.launch {
-                handleErrors(
+                (
                     repositoryTeam
                         .getSearchTeamLevelDetails(
                             newState.levelNumber!!, newState.searchText!!,
@@ -195,9 +191,8 @@ constructor(val application: Application, private val repositoryTeam: Repository
                                         TeamsScreenState.GetSearchTeamsLevelDetailsLisInFailed(dataState.message!!)
                                 }
                             }
-                        },
-                    application.applicationContext
-                ).launchIn(viewModelScope)
+                        }
+                ).handleErrors(application.applicationContext).launchIn(viewModelScope)
             }
         }
     }

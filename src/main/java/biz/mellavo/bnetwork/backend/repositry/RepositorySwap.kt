@@ -41,7 +41,7 @@ class RepositorySwap @Inject constructor(
                     // The cast and safe call mean a success response with null data is still
                     // emitted as Success carrying null, not as Error; a data object of another
                     // type makes the cast throw and ends in the generic error below.
-                    emit(DataState.Success((result.data as AllTokensResponseModel?)?.let { toAllTokenResponse(it) }))
+                    emit(DataState.Success((result.data as AllTokensResponseModel?)?.toAllTokenResponse()))
                 }else{
                     // A failed status with no message falls back to this text so the error state
                     // always carries a string.
@@ -83,7 +83,7 @@ class RepositorySwap @Inject constructor(
                 if (result.status){
                     // A null payload yields Success(null) rather than an empty offer list, so
                     // collectors must handle null.
-                    emit(DataState.Success((result.data as AllMyOffersResponseModel?)?.let { toAllOffersResponse(it) }))
+                    emit(DataState.Success((result.data as AllMyOffersResponseModel?)?.toAllOffersResponse()))
                 }else{
                     emit(DataState.Error(result.message?:"Unknown Error"))
                 }
@@ -102,7 +102,7 @@ class RepositorySwap @Inject constructor(
                 if (result.status){
                     // The server response is mapped to the app-level model only when present; the
                     // cast fails at runtime if the endpoint returns a different data type.
-                    emit(DataState.Success((result.data as MakeMyOfferResponseModel?)?.let { toMakeMyOfferModel(it) }))
+                    emit(DataState.Success((result.data as MakeMyOfferResponseModel?)?.toMakeMyOfferModel()))
                 }else{
                     emit(DataState.Error(result.message?:"Unknown Error"))
                 }
@@ -116,7 +116,7 @@ class RepositorySwap @Inject constructor(
         return flow {
             emit(DataState.Loading())
             try{
-                val result = swapsEndPoints.swapDeposit(depositSwap = depositSwap)
+                val result = swapsEndPoints.swapDeposit(depositSwapRequest = depositSwap)
                 if (result.status){
                     emit(DataState.Success(result.data))
                 }else{
@@ -136,7 +136,7 @@ class RepositorySwap @Inject constructor(
         return flow {
             emit(DataState.Loading())
             try{
-                val result = swapsEndPoints.refundSwap(withdrawSwap = withdrawSwap)
+                val result = swapsEndPoints.refundSwap(withdrawSwapRequest = withdrawSwap)
                 if (result.status){
                     emit(DataState.Success(result.data))
                 }else{
@@ -153,7 +153,7 @@ class RepositorySwap @Inject constructor(
         return flow {
             emit(DataState.Loading())
             try{
-                val result = swapsEndPoints.withdrawSwap(withdrawSwap = withdrawSwap)
+                val result = swapsEndPoints.withdrawSwap(withdrawSwapRequest = withdrawSwap)
                 if (result.status){
                     emit(DataState.Success(result.data))
                 }else{
@@ -174,7 +174,7 @@ class RepositorySwap @Inject constructor(
         return flow {
             emit(DataState.Loading())
             try{
-                val result = swapsEndPoints.swapWithdraw(withdrawSwap = withdrawSwap)
+                val result = swapsEndPoints.swapWithdraw(withdrawSwapRequest = withdrawSwap)
                 if (result.status){
                     emit(DataState.Success(result.data))
                 }else{

@@ -55,11 +55,10 @@ fun FilterRewardResponseModel.toFilterRewardModel(): FilterRewardModel {
 }
 
 /**
- * The reward's title is filled from createdAt, so it shows the creation time; a null amount
- * throws.
+ * A null amount throws.
  */
 fun RewardResponseModel.toRewardModel(): RewardModel {
-    return RewardModel(title = this.createdAt, amount = this.amount!!)
+    return RewardModel(createdAt = this.createdAt, amount = this.amount!!)
 }
 
 /**

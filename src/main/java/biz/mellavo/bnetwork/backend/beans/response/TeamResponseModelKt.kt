@@ -93,5 +93,5 @@ fun GlobalRewardsListResponseModel.toGlobalRewardsListModel() = GlobalRewardsLis
 
 fun NetwrokRewardsResponseModel.toNetworkRewardsModel() = NetworkRewardModel(
     x = this.x,
-    y = this.y,
+    y = this.y as Array<Float?>?,
 )
