@@ -26,7 +26,7 @@ class ZDChatActivity : AppCompatActivity() {
         // restored by super (and read later) already see the current theme and night mode.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdchat)
-        val toolbar = findViewById<Toolbar>(R.id.desk_toolbar)
+        val toolbar = requireViewById<Toolbar>(R.id.desk_toolbar)
         // When the theme already supplies an action bar, the layout's own toolbar is hidden so two
         // bars never show; otherwise that toolbar becomes the action bar.
         if (supportActionBar != null) {
@@ -44,7 +44,7 @@ class ZDChatActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        val chatTitle = findViewById<TextView>(R.id.helpcenter_title)
+        val chatTitle = requireViewById<TextView>(R.id.helpcenter_title)
         chatTitle.setTextColor(currentThemeBuilder.colorOnPrimary)
         chatTitle.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_US)
 

@@ -61,7 +61,7 @@ import java.util.Date
 import java.util.Hashtable
 import java.util.concurrent.TimeUnit
 
-internal class ZDChatViewModel(
+class ZDChatViewModel(
     val appId: String,
     var integOrgId: String,
     var integOrgType: String,
@@ -74,7 +74,7 @@ internal class ZDChatViewModel(
     var connectionHandler = MutableLiveData<Boolean>()
     var i18Resource = MutableLiveData<Pair<String, Int>>()
     var i18TimeZone = MutableLiveData<Pair<String, Int>>()
-    private val remoteDataHandler: ZDGCRemoteDataHandler = ZDGCRemoteDataHandler.getInstance()
+    private val remoteDataHandler: ZDGCRemoteDataHandler = ZDGCRemoteDataHandler.instance
     private val localDataSource: ZDGCInitCallInterface
     private val chatLocalDataSource: ZDChatDaoInterface
     /**
@@ -199,7 +199,7 @@ internal class ZDChatViewModel(
         param["from"] = syncFrom
         remoteDataHandler.getConversation(
             ZDGCNetworkUtil.callback(
-                object : ZDGCSuccess<ZDGCConversation>() {
+                object : ZDGCSuccess<ZDGCConversation> {
                     override fun onSuccess(response: Response<ZDGCConversation>) {
                         response.body()?.let {
                             val data = it.data
@@ -210,7 +210,7 @@ internal class ZDChatViewModel(
                         }
                     }
                 },
-                object : ZDGCFailed() {
+                object : ZDGCFailed {
                     override fun onFailure(exception: Exception?) {
                         // Only a 403 is surfaced, as session expiry. Other failures when fetching
                         // the conversation are dropped without notice.
@@ -284,7 +284,7 @@ internal class ZDChatViewModel(
         remoteDataHandler.initiateChat(
             ZDGCNetworkUtil.callback(
                 (
-                    object : ZDGCSuccess<ZDGCSession>() {
+                    object : ZDGCSuccess<ZDGCSession> {
                         override fun onSuccess(response: Response<ZDGCSession>) {
                             val data = response.body()
                             // A newly created session is saved as already initiated. Its wmsId
@@ -312,7 +312,7 @@ internal class ZDChatViewModel(
                         }
                     }
                     ),
-                object : ZDGCFailed() {
+                object : ZDGCFailed {
                     override fun onFailure(exception: Exception?) {
                         sessionError.postValue(ZDGCSessionInfo.SESSION_CREATE_FAILED)
                     }
@@ -420,7 +420,7 @@ internal class ZDChatViewModel(
             remoteDataHandler.initiateChat(
                 ZDGCNetworkUtil.callback(
                     model.InitAndContinueSuccess(session, model),
-                    object : ZDGCFailed() {
+                    object : ZDGCFailed {
                         override fun onFailure(exception: Exception?) {
                             sessionError.postValue(ZDGCSessionInfo.SESSION_INIT_FAILED)
                         }
@@ -452,7 +452,7 @@ internal class ZDChatViewModel(
             ) {
                 initPortalSDK(getConnectionInterface(sdk, session, syncFrom))
             } else {
-                ZDGCPEXUtil.getInstance().init(
+                ZDGCPEXUtil.instance.init(
                     WmsService("IM"),
                     userId,
                     getConnectionInterface(sdk, session, syncFrom)
@@ -487,7 +487,7 @@ internal class ZDChatViewModel(
     private fun initPortalSDK(connectionInterface: ZDGCConnectionInterface) {
         ZohoDeskAPIImpl.getInstance().getToken(object : ZDPortalCallback.ZDPortalTokenCallback {
             override fun onTokenSuccess(token: String) {
-                ZDGCPEXUtil.getInstance()
+                ZDGCPEXUtil.instance
                     .init(WmsService("IM"), token, userId, connectionInterface)
                 setHandlers()
             }
@@ -562,7 +562,7 @@ internal class ZDChatViewModel(
         params["preferences"] = prefs
         remoteDataHandler.reInitiateChat(
             ZDGCNetworkUtil.callback(
-                object : ZDGCSuccess<ZDGCSession>() {
+                object : ZDGCSuccess<ZDGCSession> {
                     override fun onSuccess(response: Response<ZDGCSession>) {
                         if (response.code() == 200) {
                             enableTransferToZia.postValue(true)
@@ -641,7 +641,7 @@ internal class ZDChatViewModel(
         val model = this
         remoteDataHandler.sendMessage(
             ZDGCNetworkUtil.callback(
-                object : ZDGCSuccess<ZDGCChat>() {
+                object : ZDGCSuccess<ZDGCChat> {
                     override fun onSuccess(response: Response<ZDGCChat>) {
                         val chatObj = response.body()
                         if (chatObj != null) {
@@ -1031,9 +1031,9 @@ internal class ZDChatViewModel(
     fun preInsert(
         questionChat: ZDMessage?,
         message: String?,
-        sessionId: String?,
+        sessionId: String,
         appId: String?,
-        index: Long?
+        index: Long
     ) {
         val messageList = ZDMessage()
         val dummyChat = ZDChat()
@@ -1072,7 +1072,7 @@ internal class ZDChatViewModel(
 
             override fun onCustomMessage(msg: Any) {
                 super.onCustomMessage(msg)
-                val hashtable = msg as Hashtable<*, *>
+                val hashtable = msg as Hashtable<String, Any>
                 if (hashtable.containsKey("type")) {
                     // Handle only "imTalk" payloads for this appId. appId is compared as a string
                     // because the hashtable value may be any type.
@@ -1155,7 +1155,7 @@ internal class ZDChatViewModel(
         val model = this
         remoteDataHandler.skipChat(
             ZDGCNetworkUtil.callback(
-                object : ZDGCSuccess<ZDGCChat>() {
+                object : ZDGCSuccess<ZDGCChat> {
                     override fun onSuccess(response: Response<ZDGCChat>) {
                         if (response.code() == 200) {
                             enableTransferToZia.postValue(false)
@@ -1176,7 +1176,7 @@ internal class ZDChatViewModel(
 
     fun transferChat(headerMap: HashMap<String, Any>, transferTo: String) {
         remoteDataHandler.transferChat(
-            ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDGCChat>() {
+            ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDGCChat> {
                 override fun onSuccess(response: Response<ZDGCChat>) {
                     val chatObj = response.body()
                     if (chatObj != null && chatObj.messageId.isNotEmpty()) {
@@ -1189,10 +1189,10 @@ internal class ZDChatViewModel(
                     // still fetches the latest 5 messages about 3 seconds later.
                     conversationHandler.onNext(1000)
                 }
-            }, object : ZDGCFailed() {
+            }, object : ZDGCFailed {
                 override fun onFailure(exception: Exception?) {
                     val errorObject = ZDGCErrorMessage()
-                    errorObject.setException(exception)
+                    errorObject.exception = exception
                     errorData.postValue(errorObject)
                 }
             }),
@@ -1215,7 +1215,7 @@ internal class ZDChatViewModel(
         if (file.exists()) {
             val call = remoteDataHandler.uploadFile(
                 ZDGCNetworkUtil.callback(
-                    object : ZDGCSuccess<ZDGCFile>() {
+                    object : ZDGCSuccess<ZDGCFile> {
                         override fun onSuccess(response: Response<ZDGCFile>) {
                             model.updateFileUploadProgress(
                                 message,
@@ -1247,7 +1247,7 @@ internal class ZDChatViewModel(
                             attachment.name = file.name
                             val mimeType = com.zoho.desk.conversation.util.ZDUtil.getMimeType(file.name)
                             attachment.type = mimeType
-                            uploadSuccessfulFile.setAttachmentList(attachmentObject)
+                            uploadSuccessfulFile.attachmentList = attachmentObject
                             onFileUploadSuccess(
                                 message,
                                 uploadSuccessfulFile,
@@ -1296,7 +1296,7 @@ internal class ZDChatViewModel(
         get() {
             val model = this
             remoteDataHandler.getResources(
-                ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDResources>() {
+                ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDResources> {
                     override fun onSuccess(response: Response<ZDResources>) {
                         val resources = response.body()
                         if (resources != null) {
@@ -1320,7 +1320,7 @@ internal class ZDChatViewModel(
                 i18LabelLocale
             )
             remoteDataHandler.getTimeZone(
-                ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDTimeZone>() {
+                ZDGCNetworkUtil.callback(object : ZDGCSuccess<ZDTimeZone> {
                     override fun onSuccess(timeZone: Response<ZDTimeZone>) {
                         val timeZoneObj = timeZone.body()
                         if (timeZoneObj != null) {
@@ -1348,7 +1348,7 @@ internal class ZDChatViewModel(
     private inner class InitAndContinueSuccess constructor(
         session: ZDGCSessionEntity,
         model: ZDChatViewModel
-    ) : ZDGCSuccess<ZDGCSession>() {
+    ) : ZDGCSuccess<ZDGCSession> {
         var viewModel: WeakReference<ZDChatViewModel>
             private set
         var currentSession: WeakReference<ZDGCSessionEntity?>
@@ -1369,7 +1369,7 @@ internal class ZDChatViewModel(
     private inner class SendMessageFailure constructor(
         question: ZDChat,
         model: ZDChatViewModel
-    ) : ZDGCFailed() {
+    ) : ZDGCFailed {
         var viewModel: WeakReference<ZDChatViewModel> = WeakReference(model)
         var question: WeakReference<ZDChat> = WeakReference(question)
         override fun onFailure(exception: Exception?) {
@@ -1380,8 +1380,8 @@ internal class ZDChatViewModel(
                 sessionError.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
             } else {
                 val lastConversation = question.get()
-                if (lastConversation != null && !lastConversation.isSent) {
-                    lastConversation.hasError = true
+                if (lastConversation != null && !lastConversation.isSubmitted) {
+                    lastConversation.status = "ERROR"
                     lastConversation.errorMessage = "Connection error"
                     // viewModel.get()!! throws once the view model has been collected.
                     conversationList.postValue(viewModel.get()!!.convertTo(ArrayList<ZDGCChat>().apply {
@@ -1403,22 +1403,22 @@ internal class ZDChatViewModel(
         }
     }
 
-    private class ReInitFailure : ZDGCFailed() {
+    private class ReInitFailure : ZDGCFailed {
         override fun onFailure(exception: Exception?) {}
     }
 
-    private class ResourcesFailure : ZDGCFailed() {
+    private class ResourcesFailure : ZDGCFailed {
         override fun onFailure(exception: Exception?) {}
     }
 
-    private class TimeZoneFailure : ZDGCFailed() {
+    private class TimeZoneFailure : ZDGCFailed {
         override fun onFailure(exception: Exception?) {}
     }
 
     private inner class GiveRatingFailure constructor(
         message: ZDMessage,
         model: ZDChatViewModel
-    ) : ZDGCFailed() {
+    ) : ZDGCFailed {
         var message: WeakReference<ZDMessage> = WeakReference(message)
         var viewModel: WeakReference<ZDChatViewModel> = WeakReference(model)
         override fun onFailure(exception: Exception?) {
@@ -1429,9 +1429,8 @@ internal class ZDChatViewModel(
             val messageObject = message.get()
             if (messageObject != null) {
                 val layoutDetails = messageObject.layouts
-                // Restores the first layout as clickable so the user can rate again. This needs at
-                // least one layout, or the index access throws.
-                layoutDetails[0].isClickable = true
+                // Clears the rating so the user can rate again.
+                messageObject.chat.isRated = false
                 messageObject.layouts = layoutDetails
                 conversationList.postValue(ArrayList<ZDMessage>(). apply {
                     this.add(messageObject)
@@ -1443,7 +1442,7 @@ internal class ZDChatViewModel(
     private inner class UploadFileFailure constructor(
         message: ZDMessage,
         model: ZDChatViewModel
-    ) : ZDGCFailed() {
+    ) : ZDGCFailed {
         var viewModel: WeakReference<ZDChatViewModel> = WeakReference(model)
         var message: WeakReference<ZDMessage> = WeakReference(message)
         override fun onFailure(exception: Exception?) {
@@ -1466,14 +1465,14 @@ internal class ZDChatViewModel(
         }
     }
 
-    private class GiveRatingSuccess : ZDGCSuccess<ZDGCChat>() {
+    private class GiveRatingSuccess : ZDGCSuccess<ZDGCChat> {
         override fun onSuccess(response: Response<ZDGCChat>) {}
     }
 
     private inner class SkipMessageFailure constructor(
         question: ZDChat,
         model: ZDChatViewModel
-    ) : ZDGCFailed() {
+    ) : ZDGCFailed {
         var viewModel: WeakReference<ZDChatViewModel> = WeakReference(model)
         var question: WeakReference<ZDChat> = WeakReference(question)
         override fun onFailure(exception: Exception?) {

@@ -14,7 +14,7 @@ class ZDChatViewModelInitSuccess(
         // Only HTTP 200 marks the session initiated and enables transfer to Zia; other success
         // codes leave both unchanged.
         if (response.code() == 200) {
-            entity.initiated = true
+            entity.isInitiated = true
             model.updateSession(entity)
             model.enableTransferToZia.postValue(true)
         }

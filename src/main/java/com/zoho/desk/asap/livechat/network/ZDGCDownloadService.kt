@@ -28,7 +28,7 @@ import retrofit2.Response
 class ZDGCDownloadService : JobIntentService() {
 
     private val mDisposable = CompositeDisposable()
-    private val remoteDataHandler = ZDGCRemoteDataHandler.getInstance()
+    private val remoteDataHandler = ZDGCRemoteDataHandler.instance
     var db: ZDChatDatabase
     var zdChatLocalDataSource: ZDChatLocalDataSource
 
@@ -46,12 +46,12 @@ class ZDGCDownloadService : JobIntentService() {
 
     }
 
-    fun download(message: ZDMessage, url: String, layoutId: String, headerMap: HashMap<String, Any?>, fileName: String) {
+    fun download(message: ZDMessage, url: String, layoutId: String, headerMap: HashMap<String, Any>, fileName: String) {
         remoteDataHandler?.let {
             it .downloadAttachment(
                 ZDGCNetworkUtil.callback<ResponseBody>(
-                    object : ZDGCSuccess<ResponseBody?>() {
-                        override fun onSuccess(response: Response<ResponseBody?>) {
+                    object : ZDGCSuccess<ResponseBody> {
+                        override fun onSuccess(response: Response<ResponseBody>) {
 
                            // The body is assumed non-null on success.
                            val filePath = ZDUtil.saveDownloadedFile(applicationContext, fileName, response.body()!!)
@@ -98,7 +98,7 @@ class ZDGCDownloadService : JobIntentService() {
        if (sdk.isUserSignedIn && ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced) {
             getToken(object : ZDPortalCallback.ZDPortalTokenCallback {
                 override fun onTokenSuccess(token: String) {
-                    val headerMap: HashMap<String, Any?> = HashMap()
+                    val headerMap: HashMap<String, Any> = HashMap()
                     headerMap["Authorization"] = "Zoho-oauthtoken " + token
                     download(message, url, layoutId, headerMap, fileName)
                 }
@@ -111,7 +111,7 @@ class ZDGCDownloadService : JobIntentService() {
             })
 
         } else {
-            val headerMap: HashMap<String, Any?> = HashMap()
+            val headerMap: HashMap<String, Any> = HashMap()
             download(message, url, layoutId, headerMap, fileName)
         }
     }

@@ -37,7 +37,7 @@ class ZDGCFileDownloadService : JobIntentService() {
     var db = ZDChatDatabase.getInstance(ZDChatSDK.getInstance().context)
     var zdChatLocalDataSource = ZDChatLocalDataSource(db.chatDao())
 
-    private val remoteDataHandler = ZDGCRemoteDataHandler.getInstance()
+    private val remoteDataHandler = ZDGCRemoteDataHandler.instance
 
     private fun getToken(callback: ZDPortalCallback.ZDPortalTokenCallback) {
         ZohoDeskAPIImpl.getInstance().getToken(callback)

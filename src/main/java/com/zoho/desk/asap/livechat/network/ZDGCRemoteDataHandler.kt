@@ -152,7 +152,7 @@ class ZDGCRemoteDataHandler {
     }
 
     fun giveRating(
-        callback: ZDGCCallback<Void>,
+        callback: ZDGCCallback<ZDGCChat>,
         appId: String,
         integOrgId: String,
         integOrgType: String,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class ZDGCMeta {
 
     @SerializedName("name")
-    var name = ""
+    var name: String? = ""
 
     @SerializedName("value")
     var value = ""

@@ -305,7 +305,7 @@ class ZDUtil {
 
         fun hashTableToChat(
             msgTable: Hashtable<String, Any>,
-            sessionId: String?,
+            sessionId: String,
             appId: String?
         ): ZDChat {
             val chat = ZDChat()
@@ -336,15 +336,15 @@ class ZDUtil {
                     "GC_SELECTED" -> {
                         chat.message = selectedValue
                         chat.value = selectedValue
-                        chat.skipped = false
-                        chat.clickable = false
+                        chat.isSkipped = false
+                        chat.isClickable = false
                     }
                     "GC_SKIPPED" -> {
-                        chat.skipped = true
-                        chat.clickable = false
+                        chat.isSkipped = true
+                        chat.isClickable = false
                     }
                     "REACTION" -> {
-                        chat.rated = true
+                        chat.isRated = true
                         chat.rating = Integer.parseInt(selectedValue!!)
                     }
                     "BOT_REPLY_STATUS" -> {
@@ -360,7 +360,7 @@ class ZDUtil {
                 // This assignment is overwritten unconditionally further down, so clickable ends
                 // up true for every chat. That includes GC_SELECTED and GC_SKIPPED chats, which
                 // are set false here.
-                chat.clickable = true
+                chat.isClickable = true
             }
             if (msgTable.containsKey("actor")) {
                 val actor = msgTable["actor"] as Hashtable<String, String>
@@ -395,7 +395,7 @@ class ZDUtil {
                 chat.attachment = attachments
             }
 
-            chat.clickable = true
+            chat.isClickable = true
             chat.submitted = false
             chat.sessionId = sessionId
             val gson = Gson()
@@ -565,7 +565,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )
@@ -577,7 +577,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )
@@ -592,7 +592,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )
@@ -604,7 +604,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )
@@ -616,7 +616,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )
@@ -628,7 +628,7 @@ class ZDUtil {
                                     val skippedList: List<String> =
                                         chat.value!!.split(",".toRegex())
                                     val skippedListValue = button!!["value"]
-                                    layoutDetail.selected =
+                                    layoutDetail.isSelected =
                                         skippedList.contains(skippedListValue) || skippedList.contains(
                                             "[\"" + skippedListValue + "\"]"
                                         )

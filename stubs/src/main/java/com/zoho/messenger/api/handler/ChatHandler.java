@@ -1,5 +1,7 @@
 package com.zoho.messenger.api.handler;
 
+import androidx.annotation.Nullable;
+
 import com.zoho.messenger.api.constants.UserStatus;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.Hashtable;
  */
 public class ChatHandler {
     public void onMessage(String chid, String sender, String dname, String issecret, Object msg, String msgid, String msguid,
-                          String time, Boolean isnewchat, String addinfo, Object meta, String m, Hashtable extras) { }
+                          String time, @Nullable Boolean isnewchat, String addinfo, Object meta, String m, Hashtable extras) { }
 
     public void onAttachment(String chid, String wmsid, String dname, Object msg, String msgid, String msguid, String history,
                              String mode, boolean isnew, String time, String addinfo, Object meta, String m, Hashtable extras) { }

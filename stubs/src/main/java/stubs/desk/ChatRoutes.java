@@ -1,0 +1,453 @@
+package stubs.desk;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stands in for the help desk's guided-conversation (live chat) server and its WMS push server.
+ * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer, rate, attach,
+ * resources and files/&lt;id&gt;; every answer of the bot or agent is pushed to the visitor's WMS id
+ * (/wms/connect, /wms/poll long-poll, /wms/send) as {type: imTalk, appId, message}. The bot walks a
+ * fixed flow: topic buttons, an email field, a date, a time, a file, then thanks with a rating.
+ * Register on the Desk server with ChatRoutes.register(server).
+ */
+public final class ChatRoutes {
+    private static final String PREFIX = "/api/v1/gc/";
+    private static final Gson GSON = new Gson();
+    private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
+    private static final Map<String, BlockingQueue<JsonObject>> QUEUES = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final AtomicInteger IDS = new AtomicInteger();
+    /** Sends still to refuse (answered 500), so a client's failed-send path can be driven. */
+    private static final AtomicInteger FAILING_SENDS = new AtomicInteger();
+    /** How long a poll waits for a message. */
+    public static volatile long pollMillis = 2000;
+
+    private ChatRoutes() {
+    }
+
+    static final class Session {
+        String id;
+        String appId;
+        String wmsId;
+        int step;
+        final List<JsonObject> chats = new ArrayList<>();
+        final Map<String, String> ratings = new HashMap<>();
+    }
+
+    public static void register(HttpServer server) {
+        server.createContext(PREFIX, ChatRoutes::handleChat);
+        server.createContext("/wms/", ChatRoutes::handleWms);
+    }
+
+    /** The next n sends are refused. */
+    public static void failSends(int n) {
+        FAILING_SENDS.set(n);
+    }
+
+    public static Map<String, String> ratings(String sessionId) {
+        Session session = SESSIONS.get(sessionId);
+        return session == null ? new HashMap<String, String>() : session.ratings;
+    }
+
+    public static List<JsonObject> chats(String sessionId) {
+        Session session = SESSIONS.get(sessionId);
+        return session == null ? new ArrayList<JsonObject>() : session.chats;
+    }
+
+    private static void handleChat(HttpExchange exchange) throws IOException {
+        try {
+            String action = exchange.getRequestURI().getPath().substring(PREFIX.length());
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            byte[] body = read(exchange.getRequestBody());
+            if (action.equals("initiate")) {
+                send(exchange, 200, initiate(query));
+                return;
+            }
+            if (action.equals("resources")) {
+                send(exchange, 200, resources(query.get("type")));
+                return;
+            }
+            if (action.startsWith("files/")) {
+                byte[] file = FILES.get(action.substring("files/".length()));
+                if (file == null) {
+                    send(exchange, 404, "{\"message\":\"no file\",\"code\":\"404\"}");
+                } else {
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                }
+                return;
+            }
+            Session session = SESSIONS.get(String.valueOf(query.get("sessionId")));
+            if (session == null) {
+                send(exchange, 403, "{\"message\":\"session expired\",\"code\":\"403\"}");
+                return;
+            }
+            synchronized (session) {
+                switch (action) {
+                    case "conversation":
+                        JsonObject page = new JsonObject();
+                        page.addProperty("isHasMore", false);
+                        JsonArray data = new JsonArray();
+                        session.chats.forEach(data::add);
+                        page.add("data", data);
+                        send(exchange, 200, page.toString());
+                        return;
+                    case "chat":
+                        if (FAILING_SENDS.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                            send(exchange, 500, "{\"message\":\"send failed\",\"code\":\"500\"}");
+                            return;
+                        }
+                        JsonObject sent = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                        String text = sent.has("message") ? sent.get("message").getAsString() : "";
+                        send(exchange, 200, visitorChat(session, text, "GC_SELECTED").toString());
+                        next(session, text);
+                        return;
+                    case "skip":
+                        send(exchange, 200, visitorChat(session, "", "GC_SKIPPED").toString());
+                        next(session, "");
+                        return;
+                    case "transfer":
+                        JsonObject to = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                        JsonObject info = chat(session, "Connecting you to an agent (" + to.get("to").getAsString() + ")", "INFO", "out", bot());
+                        send(exchange, 200, info.toString());
+                        agentSendsFile(session);
+                        return;
+                    case "rate":
+                        JsonObject rating = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                        session.ratings.put(String.valueOf(query.get("messageId")), rating.get("rating").getAsString());
+                        send(exchange, 200, "{}");
+                        return;
+                    case "attach":
+                        String id = "f" + IDS.incrementAndGet();
+                        FILES.put(id, body);
+                        JsonObject attachment = attachment(exchange, id, "upload.bin", body.length);
+                        JsonObject answer = new JsonObject();
+                        JsonArray list = new JsonArray();
+                        list.add(attachment);
+                        answer.add("attachments", list);
+                        send(exchange, 200, answer.toString());
+                        JsonObject uploaded = chat(session, attachment.get("name").getAsString(), "ATTACHMENT", "in", visitor(session));
+                        uploaded.add("attachment", attachment);
+                        next(session, id);
+                        return;
+                    default:
+                        send(exchange, 404, "{\"message\":\"unknown action\",\"code\":\"404\"}");
+                }
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"message\":\"" + e.getClass().getSimpleName() + "\",\"code\":\"400\"}");
+        }
+    }
+
+    private static String initiate(Map<String, String> query) {
+        Session session = SESSIONS.get(String.valueOf(query.get("sessionId")));
+        if (session == null) {
+            session = new Session();
+            session.id = "s" + IDS.incrementAndGet();
+            session.wmsId = "v" + IDS.incrementAndGet();
+            session.appId = query.get("appId");
+            SESSIONS.put(session.id, session);
+            QUEUES.putIfAbsent(session.wmsId, new LinkedBlockingQueue<JsonObject>());
+            synchronized (session) {
+                next(session, "");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", session.id);
+        answer.addProperty("appId", session.appId);
+        answer.addProperty("scopeId", "scope1");
+        JsonObject user = new JsonObject();
+        user.addProperty("type", "VISITOR");
+        user.addProperty("wmsId", session.wmsId);
+        answer.add("user", user);
+        answer.add("data", new JsonArray());
+        return answer.toString();
+    }
+
+    /** The bot's next question of the flow, pushed to the visitor. */
+    private static void next(Session session, String answer) {
+        JsonObject question;
+        switch (session.step++) {
+            case 0:
+                question = chat(session, "Hi! What can we help you with?", "LAYOUT", "out", bot());
+                question.add("layout", layout(element("b1", "BUTTON", "button", button("Billing", "billing")),
+                        element("b2", "BUTTON", "button", button("Technical", "technical"))));
+                break;
+            case 1:
+                question = chat(session, "You chose " + answer + ". Your email address?", "LAYOUT", "out", bot());
+                question.add("layout", layout(element("i1", "INPUT", "input", input("EMAIL")), skip()));
+                break;
+            case 2:
+                question = chat(session, "Which day suits you?", "LAYOUT", "out", bot());
+                question.add("layout", layout(element("d1", "INPUT", "input", input("DATE")), skip()));
+                break;
+            case 3:
+                question = chat(session, "At what time?", "LAYOUT", "out", bot());
+                question.add("layout", layout(element("t1", "INPUT", "input", input("TIME")), skip()));
+                break;
+            case 4:
+                question = chat(session, "Please attach a screenshot.", "LAYOUT", "out", bot());
+                JsonObject file = input("FILE");
+                file.addProperty("accept", "image/*,application/pdf");
+                question.add("layout", layout(element("a1", "INPUT", "input", file), skip()));
+                break;
+            default:
+                question = chat(session, "Thanks, we got it: " + answer, "TEXT", "out", bot());
+                break;
+        }
+        push(session, question);
+    }
+
+    private static void agentSendsFile(Session session) {
+        String id = "f" + IDS.incrementAndGet();
+        byte[] content = ("Invoice for session " + session.id).getBytes(StandardCharsets.UTF_8);
+        FILES.put(id, content);
+        JsonObject agent = new JsonObject();
+        agent.addProperty("id", "agent1");
+        agent.addProperty("name", "Agent");
+        agent.addProperty("type", "AGENT");
+        agent.addProperty("service", "IM_TALK");
+        JsonObject message = chat(session, "invoice.txt", "ATTACHMENT", "out", agent);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("id", id);
+        attachment.addProperty("name", "invoice.txt");
+        attachment.addProperty("type", "text/plain");
+        attachment.addProperty("size", String.valueOf(content.length));
+        attachment.addProperty("createdTime", now());
+        attachment.addProperty("url", System.getProperty("zohodesk.url", "") + PREFIX + "files/" + id);
+        message.add("attachment", attachment);
+        push(session, message);
+    }
+
+    private static JsonObject visitorChat(Session session, String text, String meta) {
+        JsonObject chat = chat(session, text, "TEXT", "in", visitor(session));
+        JsonArray metas = new JsonArray();
+        JsonObject selected = new JsonObject();
+        selected.addProperty("name", meta);
+        selected.addProperty("value", text);
+        metas.add(selected);
+        chat.add("meta", metas);
+        return chat;
+    }
+
+    private static JsonObject chat(Session session, String text, String type, String direction, JsonObject actor) {
+        JsonObject chat = new JsonObject();
+        int index = session.chats.size() + 1;
+        chat.addProperty("id", session.id + "_m" + index);
+        chat.addProperty("index", index);
+        chat.addProperty("displayMessage", text);
+        chat.addProperty("type", type);
+        chat.addProperty("direction", direction);
+        chat.addProperty("status", "DELIVERED");
+        chat.addProperty("createdTime", now());
+        chat.add("actor", actor);
+        session.chats.add(chat);
+        return chat;
+    }
+
+    private static void push(Session session, JsonObject chat) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", "imTalk");
+        payload.addProperty("appId", session.appId);
+        payload.add("message", chat);
+        QUEUES.computeIfAbsent(session.wmsId, k -> new LinkedBlockingQueue<JsonObject>()).add(payload);
+    }
+
+    private static JsonObject bot() {
+        JsonObject actor = new JsonObject();
+        actor.addProperty("id", "bot1");
+        actor.addProperty("name", "Help Bot");
+        actor.addProperty("type", "BOT");
+        actor.addProperty("service", "DESK_GC_BOT");
+        return actor;
+    }
+
+    private static JsonObject visitor(Session session) {
+        JsonObject actor = new JsonObject();
+        actor.addProperty("id", session.wmsId);
+        actor.addProperty("name", "You");
+        actor.addProperty("type", "VISITOR");
+        actor.addProperty("service", "DESK_GC_BOT");
+        return actor;
+    }
+
+    private static JsonObject layout(JsonObject... elements) {
+        JsonObject row = new JsonObject();
+        row.addProperty("arrangement", "VERTICAL");
+        JsonArray list = new JsonArray();
+        for (JsonObject element : elements) {
+            list.add(element);
+        }
+        row.add("elements", list);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject layout = new JsonObject();
+        layout.add("rows", rows);
+        return layout;
+    }
+
+    private static JsonObject element(String id, String type, String key, JsonObject content) {
+        JsonObject element = new JsonObject();
+        element.addProperty("id", id);
+        element.addProperty("type", type);
+        element.add(key, content);
+        return element;
+    }
+
+    private static JsonObject button(String text, String value) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", text);
+        button.addProperty("value", value);
+        button.addProperty("action", "REPLY");
+        return button;
+    }
+
+    private static JsonObject skip() {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "Skip");
+        button.addProperty("value", "skip");
+        button.addProperty("action", "SKIP");
+        return element("skip", "BUTTON", "button", button);
+    }
+
+    private static JsonObject input(String type) {
+        JsonObject input = new JsonObject();
+        input.addProperty("type", type);
+        input.add("labels", new JsonObject());
+        return input;
+    }
+
+    private static JsonObject attachment(HttpExchange exchange, String id, String name, int size) {
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("id", id);
+        attachment.addProperty("name", name);
+        attachment.addProperty("type", "application/octet-stream");
+        attachment.addProperty("size", String.valueOf(size));
+        attachment.addProperty("createdTime", now());
+        attachment.addProperty("url", "http://" + exchange.getLocalAddress().getHostString() + ":"
+                + exchange.getLocalAddress().getPort() + PREFIX + "files/" + id);
+        return attachment;
+    }
+
+    private static String resources(String type) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("version", 1);
+        if ("timeZones".equals(type)) {
+            JsonArray zones = new JsonArray();
+            for (String zone : new String[]{"Asia/Kolkata", "Europe/London", "America/New_York"}) {
+                zones.add(zone);
+            }
+            answer.add("timeZones", zones);
+            return answer.toString();
+        }
+        JsonObject labels = new JsonObject();
+        labels.addProperty("SKIP", "Skip");
+        labels.addProperty("RESEND", "Resend");
+        labels.addProperty("CHAT_WITH_US", "Chat with us");
+        JsonObject gcBot = new JsonObject();
+        gcBot.add("labels", labels);
+        answer.add("deskGcBot", gcBot);
+        JsonObject empty = new JsonObject();
+        empty.add("labels", new JsonObject());
+        answer.add("deskZiaBot", empty);
+        answer.add("imtalk", empty);
+        return answer.toString();
+    }
+
+    private static void handleWms(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String wmsId = String.valueOf(query.get("wmsid"));
+        read(exchange.getRequestBody());
+        BlockingQueue<JsonObject> queue = QUEUES.computeIfAbsent(wmsId, k -> new LinkedBlockingQueue<JsonObject>());
+        if (path.equals("/wms/connect")) {
+            send(exchange, 200, "{\"wmsid\":\"" + wmsId + "\"}");
+        } else if (path.equals("/wms/poll")) {
+            JsonArray messages = new JsonArray();
+            try {
+                JsonObject first = queue.poll(pollMillis, TimeUnit.MILLISECONDS);
+                if (first != null) {
+                    messages.add(first);
+                    JsonObject more;
+                    while ((more = queue.poll()) != null) {
+                        messages.add(more);
+                    }
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            send(exchange, 200, messages.toString());
+        } else if (path.equals("/wms/send")) {
+            send(exchange, 200, "{\"result\":\"ok\"}");
+        } else {
+            send(exchange, 404, "{}");
+        }
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
