@@ -48,10 +48,10 @@ class DepositButtonAdapter(
     override fun getItemCount() = dataSet.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto).text = dataSet[position].name
+        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!.text = dataSet[position].name
         // The listener gets this whole list so it can restyle the other buttons on selection.
         itemViewList.add(holder.itemView)
-        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto).setOnClickListener {
+        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!.setOnClickListener {
             onClickListener.onItemClickListener(
                 dataSet[position],
                 position,
@@ -63,10 +63,10 @@ class DepositButtonAdapter(
         // Selection is set by position alone, so rebinding resets a recycled row to this default
         // styling.
         if (position == 0) {
-            switchToSelected(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto),
+            switchToSelected(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!,
                 context)
         } else {
-            switchToDeSelectedCoinButton(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto),
+            switchToDeSelectedCoinButton(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!,
                 context)
         }
     }

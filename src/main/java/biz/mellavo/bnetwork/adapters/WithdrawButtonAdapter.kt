@@ -37,12 +37,12 @@ class WithdrawButtonAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto).text =
+        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!.text =
             dataSet[position].name
         // The click listener receives this list so the selection state of other buttons can be
         // changed.
         itemViewList.add(holder.itemView)
-        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto).setOnClickListener {
+        holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!.setOnClickListener {
             onClickListener.onItemClickListener(
                 dataSet[position],
                 position,
@@ -53,9 +53,9 @@ class WithdrawButtonAdapter(
         }
         // The first coin starts out selected
         if (position == 0) {
-            switchToSelected(holder.itemView.findViewById(R.id.btnCrypto), context)
+            switchToSelected(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!, context)
         }else{
-            switchToDeSelectedCoinButton(holder.itemView.findViewById(R.id.btnCrypto), context)
+            switchToDeSelectedCoinButton(holder.itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!, context)
 
         }
 

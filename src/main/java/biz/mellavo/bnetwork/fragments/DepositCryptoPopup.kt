@@ -128,9 +128,9 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
         // Every list button is deselected before the tapped one is selected, so at most one token
         // button appears selected.
         for (v in itemViewList){
-            switchToDeSelectedCoinButton(v.findViewById<MaterialButton>(R.id.btnCrypto), requireContext())
+            switchToDeSelectedCoinButton(v.findViewById<MaterialButton>(R.id.btnCrypto)!!, requireContext())
         }
-        switchToSelected(itemView.findViewById<MaterialButton>(R.id.btnCrypto), requireContext())
+        switchToSelected(itemView.findViewById<MaterialButton>(R.id.btnCrypto)!!, requireContext())
         seletedToken = item
     }
 

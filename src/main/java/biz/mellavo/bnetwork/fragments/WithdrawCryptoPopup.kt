@@ -130,11 +130,11 @@ class WithdrawCryptoPopup(val tokenWithDraw: List<Tokens>) :
         // selected.
         for (view in itemViewList) {
             switchToDeSelectedCoinButton(
-                view.findViewById(R.id.btnCrypto) as MaterialButton,
+                view.findViewById<View>(R.id.btnCrypto) as MaterialButton,
                 requireContext()
             )
         }
-        switchToSelected(itemView.findViewById(R.id.btnCrypto) as MaterialButton, requireContext())
+        switchToSelected(itemView.findViewById<View>(R.id.btnCrypto) as MaterialButton, requireContext())
         // Confirm sends this token, not the BFIC/BLV choice held in selectedChoice.
         seletedToken = item
     }
