@@ -333,7 +333,7 @@ class TicketsAPIRepo(context: Context) {
         // Signed-in users create tickets under their own contact. Otherwise the guest endpoint is
         // used with the same ticketData.
         if (isLoggedIn){
-            ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.TicketsCreateCallback {
+            ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.CreateTicketCallback {
                 override fun onTicketCreated(ticket: Ticket) {
                     onSuccess.invoke(ticket)
                 }
