@@ -73,6 +73,7 @@ public final class AuthRoutes {
             u.lastName = f.get("lastName");
             u.phone = f.get("phoneNumber");
             u.country = f.get("country");
+            StatsRoutes.joined(u, f.get("referralCode"));
             State.Code c = st.newCode("register", u);
             st.phoneCode(c);
             return HttpResult.ok("Registered, please verify your email.", map("emailToken", c.token));

@@ -109,6 +109,8 @@ public final class BackendServer {
         AuthRoutes.register(this);
         WalletRoutes.register(this);
         MainRoutes.register(this);
+        SwapRoutes.register(this);
+        StatsRoutes.register(this);
     }
 
     /** Adds a route; path is relative ("api/login") and may hold {name} segments. */

@@ -13,7 +13,7 @@ import static stubs.backend.AuthRoutes.map;
 
 /**
  * The main screen's routes of the backend stand-in (UserEndPoints, QuizEndPoints, NewsEndPoints,
- * the password change of AuthenticationEndPoints): profile, dashboard, the tap-to-earn activity,
+ * the password change of AuthenticationEndPoints): start-up init, profile, dashboard, the tap-to-earn activity,
  * the daily quiz and the drawer's content, all computed from the stand-in's state. A tap starts
  * an activity of ACTIVITY_SECONDS and adds ACTIVITY_REWARD to the user's "rewards" (the wallet
  * routes' reward balance); the quiz's answers are its questions' first choices.
@@ -32,6 +32,13 @@ final class MainRoutes {
 
     static void register(BackendServer s) {
         State st = s.state;
+
+        // The start-up call (UserEndPoints.init); its envelope carries the app version (HttpResult.VERSION).
+        s.route("GET", "api/init", req -> {
+            State.User u = req.user();
+            return HttpResult.ok(map("user", u == null ? null : State.userJson(u), "isLoggedIn", u != null,
+                    "settings", map("price", WalletRoutes.BFIC_PRICE.toPlainString())));
+        });
 
         s.route("GET", "api/profile", req -> {
             State.User u = req.user();
@@ -72,6 +79,7 @@ final class MainRoutes {
             u.extra.put("activities", String.valueOf(Integer.parseInt(extra(u, "activities", "0")) + 1));
             BigDecimal rewards = new BigDecimal(extra(u, "rewards", "0")).add(ACTIVITY_REWARD);
             u.extra.put("rewards", rewards.toPlainString());
+            StatsRoutes.recordReward(u, ACTIVITY_REWARD);
             return HttpResult.ok(map("balance", rewards, "price", WalletRoutes.BFIC_PRICE.toPlainString(),
                     "hasStaking", new BigDecimal(extra(u, "staked", "0")).signum() > 0, "activity", activity(u)));
         });

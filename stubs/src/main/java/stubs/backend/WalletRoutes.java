@@ -232,6 +232,7 @@ public final class WalletRoutes {
             move(token("USDB"), u.wallet, FEE_ADDRESS, fee);
             move(token("BLV"), u.wallet, STAKING_ADDRESS, amount);
             u.extra.put("staked", decimal(u, "staked").add(amount).toPlainString());
+            StatsRoutes.recordStake(u, amount, u.wallet, STAKING_ADDRESS);
             return HttpResult.ok("Staked.", null);
         });
 
@@ -276,6 +277,7 @@ public final class WalletRoutes {
             st.codes.remove(c.token);
             BigDecimal left = rewards.subtract(amount);
             u.extra.put("rewards", left.toPlainString());
+            StatsRoutes.recordWithdrawal(u, amount, withdrawalFee(amount, t), t.name, u.wallet);
             ChainServer.creditToken(BLV_CONTRACT, u.wallet, units(token("BLV"), amount));
             return HttpResult.ok(map("availableReward", left.floatValue()));
         });
