@@ -3,6 +3,12 @@
 # classes.jar and libs/*.jar are merged into $1/classes (this module's jar).
 set -euo pipefail
 target=$1
+# When the set of AARs changed (a version moved), start again from nothing.
+want=$(cd "$target/aar-files" && ls *.aar | sed 's/\.aar$//' | sort)
+have=$(cd "$target/aars" 2>/dev/null && ls | sort || true)
+if [ "$want" != "$have" ]; then
+  rm -rf "$target/aars" "$target/classes"
+fi
 mkdir -p "$target/aars" "$target/classes"
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
