@@ -41,12 +41,10 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
-        setScreenTitle(
-            deskCommonUtil.getString(
+        screenTitle = deskCommonUtil.getString(
                 context,
                 R.string.DeskPortal_Dashboard_Heading
             )
-        )
         // Subscribing lets other screens ask this one to reload its tickets through onResultData.
         navHandler?.subscribeForResult("ticketsWidgetRefresh")
         uiHandler?.renderSegmentUI(ZPSegmentType.collapsingHeader)
@@ -63,32 +61,28 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
     ) {
         // These error texts and images are set before any fetch so a failing sync or empty list
         // shows the locked-help-center state.
-        setNoDataErrorDescRes(
-            deskCommonUtil.getString(
+        noDataErrorDescRes = deskCommonUtil.getString(
                 context,
                 R.string.DeskPortal_Errormsg_helpcenter_unavailable
             )
-        )
-        setServerErrorDescRes(
-            deskCommonUtil.getString(
+        serverErrorDescRes = deskCommonUtil.getString(
                 context,
                 R.string.DeskPortal_Errormsg_helpcenter_unavailable
             )
-        )
-        setNoDataErrorHeaderRes(R.string.DeskPortal_Label_locked_category_error_label)
-        setServerErrorHeaderRes(R.string.DeskPortal_Label_locked_category_error_label)
-        setNoDataErrorImg(R.drawable.zdp_ic_locked_category_error)
-        setNoDataErrorImgDark(R.drawable.zdp_ic_locked_category_error_night)
+        noDataErrorHeaderRes = R.string.DeskPortal_Label_locked_category_error_label
+        serverErrorHeaderRes = R.string.DeskPortal_Label_locked_category_error_label
+        noDataErrorImg = R.drawable.zdp_ic_locked_category_error
+        noDataErrorImgDark = R.drawable.zdp_ic_locked_category_error_night
 
         // Already-built data is reused, so returning to this screen does not repeat the sync.
-        if (getCurrentListData().isNotEmpty()) {
-            onListSuccess(getCurrentListData())
+        if (currentListData.isNotEmpty()) {
+            onListSuccess(currentListData)
             return
         }
         // When the initial fetch has been done before, the cards are built at once from stored
         // state; the config sync below still runs and rebuilds the list when it succeeds, so
         // onListSuccess can fire twice.
-        if (getPrefUtil().isInitFetchDone()) {
+        if (prefUtil.isInitFetchDone()) {
             invokeSucc(onListSuccess, onFail)
         }
         ZohoDeskAPIImpl.getInstance(context).checkAndSyncASAPConfig(object :
@@ -115,7 +109,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
     ) {
         // The list is rebuilt from scratch on every call, so cards reflect the latest availability
         // and config rather than accumulating.
-        getCurrentListData().clear()
+        currentListData.clear()
         val data = ArrayList<String>()
         val contentList = ArrayList<ZPlatformContentPatternData>()
 
@@ -152,7 +146,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             contentList.add((ZPlatformContentPatternData("gc", "gc", "cardCellWithBtn")))
         }
 
-        getCurrentListData().apply {
+        currentListData.apply {
             addAll(contentList)
         }
         // The UI's rows are cleared before the new cards are delivered, so the previous card set
@@ -161,7 +155,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
         // An empty card list is reported as a failure only after the config sync, so a stale empty
         // cache does not raise the error screen before fresh config arrives.
-        if (getCurrentListData().isEmpty() && initSynced) {
+        if (currentListData.isEmpty() && initSynced) {
             checkDataAndInvokeOnFail(
                 onFail,
                 ZDPortalException(
@@ -186,7 +180,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         // Earlier ticket rows are removed from both the stored list and the UI before refetching,
         // so a refresh after returning from ticket details does not stack a second header and set
         // of tickets.
-        getCurrentListData().removeAll(ticketsContentDataList.toSet())
+        currentListData.removeAll(ticketsContentDataList.toSet())
         uiHandler?.removeData(ticketsContentDataList)
 
         val headers = HashMap<String, String>()
@@ -203,8 +197,8 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
             override fun onTicketsListDownloaded(ticketsList: TicketsList?) {
                 var ticketsData : List<Ticket>? = null
-                if(ticketsList != null && ticketsList.getData() != null && ticketsList.getData()!!.size > 0){
-                    ticketsData = ticketsList.getData()
+                if(ticketsList != null && ticketsList.data != null && ticketsList.data!!.size > 0){
+                    ticketsData = ticketsList.data
                 }
                 // Tickets are converted to TicketEntity by a JSON round trip through gson; with no
                 // data this serializes null, and the failed fetch leaves the list untouched since
@@ -220,7 +214,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 ticketsContentDataList.add(ZPlatformContentPatternData("tickets", Pair("tickets", tickets.size == 4), "zpSectionHeaderPattern"))
                 ticketsContentDataList.addAll(getAsDataList(tickets))
 
-                getCurrentListData().addAll(ticketsContentDataList)
+                currentListData.addAll(ticketsContentDataList)
                 uiHandler?.insertData(ticketsContentDataList)
             }
 
@@ -239,7 +233,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         // The payload depends on the action: a plain key string, a Pair whose first or second
         // entry is the key, or a TicketEntity for ticket rows.
         val contentPatternData = data as? ZPlatformContentPatternData
-        val anyData = contentPatternData?.getData()
+        val anyData = contentPatternData?.data
         when(actionKey) {
             "cardBtnClick",
             "cardCellClick",
@@ -342,7 +336,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
             "ticketDetails" -> {
                 argumentBundle.putString("currentModuleId", ZDPCommonConstants.TICKETS_ID)
-                argumentBundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                argumentBundle.putBoolean("isHideSideMenu", isHideSideMenu)
                 targetKey = "ticketDetailScreen"
                 selectedTicket?.let {
                     // Ticket fields are added only when a ticket was selected; otherwise the
@@ -391,7 +385,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "hcTitle" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_title))
                 "hcDesc" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_header_description))
             }
@@ -401,7 +395,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         super.bindTopNavigation(items)
-        items.find { it.getKey() == "zpback" }?.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo))
+        items.find { it.key == "zpback" }?.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo))
         return items
     }
 
@@ -422,42 +416,42 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
 
-        val ticketEntity = data.getData() as? TicketEntity
+        val ticketEntity = data.data as? TicketEntity
         if(ticketEntity != null) {
             val ticketStatus = getTicketStatusCondition(ticketEntity.getStatus())
             items.forEach {
                 // Ticket meta is applied to every view item, not only the status ones below.
                 TicketBinderUtil.getInstance(context).renderTicketMeta(ticketEntity, it, false, ticketEntity.getStatus())
-                when(it.getKey()) {
+                when(it.key) {
                     "zpTicketStatusMappingHolder" -> {
-                        it.setHide(false)
+                        it.isHide = false
                     }
                     "zpTicketStatusMapping" -> {
                         it.setData(ticketEntity.getStatus())
-                        it.setConditionalValue(ticketStatus)
+                        it.conditionalValue = ticketStatus
                     }
                 }
             }
 
-        } else if(data.getPatternKey() == "zpSectionHeaderPattern") {
-            val anyData = data.getData()
+        } else if(data.patternKey == "zpSectionHeaderPattern") {
+            val anyData = data.data
             @Suppress("UNCHECKED_CAST")
             val isTicketsList = anyData as? Pair<String, Boolean>
             // Without a Pair payload the "view all" link stays visible.
             val canShowViewAll = isTicketsList?.second ?: true
             items.forEach {
-                when(it.getKey()) {
+                when(it.key) {
                     "zpSectionHeaderTitle" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_recentTickets))
-                    "zpSectionHeaderViewAll" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_recentTickets_viewAll)).setHide(!canShowViewAll)
+                    "zpSectionHeaderViewAll" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_recentTickets_viewAll)).isHide = !canShowViewAll
                 }
             }
         } else {
 
-            val key = data.getData() as? String
+            val key = data.data as? String
             val menuItem = key?.let { getHomeMenuItem(it) }
 
             items.forEach {
-                when (it.getKey()) {
+                when (it.key) {
                     "cardTitle" -> it.setData(
                         menuItem?.let {
                             deskCommonUtil.getString(

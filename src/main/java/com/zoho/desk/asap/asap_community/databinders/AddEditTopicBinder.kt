@@ -184,13 +184,13 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         return deskCommonUtil.getString(
             context,
             if (topicData == null) {
-                if (!isSaveAsDraft()) labelAddTopic else labelAddDraft
+                if (!isSaveAsDraft) labelAddTopic else labelAddDraft
             } else {
                 // For an existing topic, a published topic always gets the update label; a draft
                 // gets the draft update label when saved again as draft, and the add-topic label
                 // when it is being published.
                 if (!isDraft) labelUpdateTopic else {
-                    if (isSaveAsDraft()) labelUpdateDraft else labelAddTopic
+                    if (isSaveAsDraft) labelUpdateDraft else labelAddTopic
                 }
             }
         )
@@ -203,13 +203,13 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         topic.subject = currentTitle
         topic.content = currentContent
         // The tag list is set only when there is at least one tag.
-        tagsBinder?.getTags()?.takeIf {
+        tagsBinder?.tags?.takeIf {
             it.isNotEmpty()
         }?.let {
             topic.tag = it
         }
         val attachmentList = ArrayList<ASAPAttachment>()
-        getUploadedAttachment().values.forEach {
+        uploadedAttachment.values.forEach {
             val attachment = ASAPAttachment()
             attachment.id = it.responseId
             attachment.name = it.name
@@ -305,16 +305,16 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         if(!deskForumResponse.isDraft) {
             currentSubCategId = deskForumResponse.categoryId
             pickListHolderVsView[ID_CATEGORY]?.let {
-                it.setHide(true)
+                it.isHide = true
                 uiHandler?.updateListItemUI(ID_CATEGORY, it)
             }
             pickListHolderVsView[ID_SUB_CATEGORY]?.let {
-                it.setHide(true)
+                it.isHide = true
                 uiHandler?.updateListItemUI(ID_SUB_CATEGORY, it)
             }
         }else {
             val categoryId2 = deskForumResponse.categoryId
-            val communityCategory = communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCommunityCategory(categoryId2)
+            val communityCategory = communityRepository.communityDatabase.deskCommunityCategoryDAO().getCommunityCategory(categoryId2)
             communityCategory?.let {
                 // A category with no parent is a main category, so no sub category is chosen.
                 if(TextUtils.isEmpty(it.parentCategoryId)) {
@@ -347,16 +347,16 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         function1: (ZDPortalException) -> Unit
     ) {
         // Attachments marked for removal are deleted before the topic is sent.
-        getToDelete().forEach {
+        toDelete.forEach {
             deleteAttachments(it)
         }
         val successIdList = ArrayList<String>()
-        getUploadedAttachment().values.forEach {
+        uploadedAttachment.values.forEach {
             successIdList.add(it.responseId)
         }
 
         val tagNameList = ArrayList<String>()
-        tagsBinder?.getTags()?.let {
+        tagsBinder?.tags?.let {
             for (tag in it) {
                 tagNameList.add(tag.name)
             }
@@ -369,7 +369,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 currentContent!!,
                 currentType!!,
                 categIdToSend,
-                isSaveAsDraft(),
+                isSaveAsDraft,
                 tagNameList,
                 successIdList,
                 currentNotify,
@@ -387,12 +387,12 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             val uiHandler = uiHandler
             val uiDataList = ArrayList<ZPlatformViewData>()
             draftsHolder?.let {
-                it.setHide(count == 0)
+                it.isHide = count == 0
                 uiDataList.add(it)
             }
             draftsCountView?.let {
                 it.setData((count).toString(),null,null)
-                it.setHide(count == 0)
+                it.isHide = count == 0
                 uiDataList.add(it)
             }
             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, uiDataList)
@@ -471,7 +471,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 }
                 "zpmandatorylabel" -> {
                     if(innerData.id == ID_TYPE_LABEL || innerData.id == ID_TITLE || innerData.id == ID_CONTENT) {
-                        it.setHide(false)
+                        it.isHide = false
                         it.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_madatory),null,null)
                     }
                 }
@@ -525,7 +525,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             when(it.key) {
                 "zpmore"-> {
                     moreOption = it
-                    it.setHide(isErrorShowing())
+                    it.isHide = isErrorShowing
                     it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_more_verti), null, null)
                 }
                 "zpdraft"-> {
@@ -535,7 +535,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                     draftsHolder = it
                     // The drafts entry stays hidden while an error shows, while data loads, when a
                     // published topic is being edited, or when there are no drafts.
-                    it.setHide(isErrorShowing() || getIsdataloading() || (!isDraft && topicData != null) || draftsCount == 0)
+                    it.isHide = isErrorShowing || isdataloading || (!isDraft && topicData != null) || draftsCount == 0
                 }
                 "zpdraftcount"-> {
                     draftsCountView = it
@@ -546,7 +546,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                         it.setData(countValue.toString(),null,null)
                     }
                     if (view == null) {
-                        it.setHide(true)
+                        it.isHide = true
                     }
                 }
             }
@@ -620,7 +620,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             "onMoreClick" -> {
                 val items = arrayListOf(ZDPActionField("topicAddAttachments", R.drawable.zdp_ic_action_attach,
                         deskCommonUtil.getString(context,R.string.DeskPortal_Label_add_atatchment),
-                        getUploadedAttachment().size.takeIf {
+                        uploadedAttachment.size.takeIf {
                             it != 0
                         }?.toString()))
                 // Save as draft is offered only for a new topic or a draft, never for a published
@@ -650,10 +650,10 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         communityRepository.getCreateTopicCommunityList(
             EditListDataCallback(dispatcherGroup,this),
             {
-                setNoDataErrorDesc(deskCommonUtil.getString(context,R.string.DeskPortal_Label_locked_category_error_description))
-                setNoDataErrorRes(R.string.DeskPortal_Label_locked_category_error_label)
-                setNoDataErrorImg(R.drawable.zdp_ic_locked_category_error)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_locked_category_error_night)
+                noDataErrorDesc = deskCommonUtil.getString(context,R.string.DeskPortal_Label_locked_category_error_description)
+                noDataErrorRes = R.string.DeskPortal_Label_locked_category_error_label
+                noDataErrorImg = R.drawable.zdp_ic_locked_category_error
+                noDataErrorImgDark = R.drawable.zdp_ic_locked_category_error_night
                 ZDPCommonUtil.getInstance(context).invokeOnFail(onFail, it, false)
             }
         )
@@ -719,8 +719,8 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             // badge can be shown or hidden.
             updateDraftsCount()
 
-            if (isErrorShowing()) {
-                setErrorShowing(false)
+            if (isErrorShowing) {
+                isErrorShowing = false
                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             }
         }
@@ -737,7 +737,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         // A fresh start, with no saved state, hides the top bar options until the field list has
         // loaded and clears this flag.
         if(uiHandler?.savedInstanceState == null) {
-            setErrorShowing(true)
+            isErrorShowing = true
         }
         // onSuccess is called before the arguments are read; the fields are only built later, in
         // getZPlatformEditListData.
@@ -745,14 +745,14 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         requestFromId = arguments?.getString("reqKey")
         currentCategId = arguments?.getString("communityCategId")
         currentSubCategId = arguments?.getString("communitySubCategoryId")
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_create_topic))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_create_topic)
 
         if (arguments != null) {
             // Topic data in the arguments puts the form in edit mode, with the edit title and the
             // edit event source.
             arguments.getString("topicData")?.let {
                 topicData = gson.fromJson(it, object : TypeToken<TopicEntity>() {}.type)
-                setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_edit_topic))
+                screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_edit_topic)
                 sourceOfTheEvent = SourceOfTheEvent.COMMUNITY_EDIT_TOPIC
             }
         }
@@ -768,7 +768,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             val trim2: String? = currentContent?.trim()
             // The discard alert is skipped only when title and content are both blank after
             // trimming and no attachment has been uploaded.
-            if (TextUtils.isEmpty(trim2) && getUploadedAttachment().size == 0) {
+            if (TextUtils.isEmpty(trim2) && uploadedAttachment.size == 0) {
                 result = false
             }
         }
@@ -832,21 +832,21 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 data?.getString("topicData")?.let {
                     gson.fromJson(it, CommunityTopicEntity::class.java)?.let { response ->
                         isDraft = true
-                        setIsdataloading(true)
+                        isdataloading = true
                         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                         showLoader()
                         communityRepository.getTopic(
                             response.id,
                             false,
                             { topicData, _ ->
-                                setIsdataloading(false)
+                                isdataloading = false
                                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                                 hideLoader()
                                 this.topicData = topicData
                                 loadExistingTopic(topicData)
                             },
                             {
-                                setIsdataloading(false)
+                                isdataloading = false
                                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                                 hideLoader()
                             }
@@ -900,7 +900,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                         "topicSaveAsDraft" -> {
                             // Save as draft goes through the attachment check and send path with
                             // the draft flag on; the failure path clears the flag again.
-                            setSaveAsDraft(true)
+                            isSaveAsDraft = true
                             checkAttachmentsAndSend()
                         }
                         "topicPreview" -> {
@@ -976,7 +976,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 )
             )
 
-            communityRepository.updateDrafts(it,isDraft,isSaveAsDraft())
+            communityRepository.updateDrafts(it,isDraft,isSaveAsDraft)
             triggerAnEvent(ScreenName.COMMUNITY_NEW_TOPIC,
                     ZDeskEvents.Event.CLICK,
                     sourceOfTheEvent,
@@ -985,7 +985,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                     null)
             topicDataAfterSumission = it
 
-            if ((topicData != null && !isDraft) || isSaveAsDraft()) {
+            if ((topicData != null && !isDraft) || isSaveAsDraft) {
                 checkAndSetResultToPrevBinders(it)
             } else {
                 isTopicViewStarted = true
@@ -1009,20 +1009,20 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             }
         }
         val fun2 : (ZDPortalException?) -> Unit = {
-                setServerErrorMsg(getToastMessage(
+                serverErrorMsg = getToastMessage(
                         R.string.DeskPortal_Toastmsg_draft_added_failed,
                         R.string.DeskPortal_Toastmsg_topic_added_failure,
                         R.string.DeskPortal_Toastmsg_draft_updated_failed,
-                        R.string.DeskPortal_Toastmsg_topic_update_failure))
+                        R.string.DeskPortal_Toastmsg_topic_update_failure)
                 handleErrorToast(
                         it
                 )
                 hideLoader()
-                setIsdataloading(false)
-                setSaveAsDraft(false)
+                isdataloading = false
+                isSaveAsDraft = false
                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         }
-        setIsdataloading(true)
+        isdataloading = true
         showLoader()
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         // A topic goes to the sub category when one is set, otherwise to the main category; the

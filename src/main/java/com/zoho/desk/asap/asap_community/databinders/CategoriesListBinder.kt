@@ -36,10 +36,10 @@ class CategoriesListBinder(c: Context) : CommunityBaseBinder(c) {
                 setCategData(categ)
                 setCategoryId(categ.id)
                 isLocked = categ.isLocked
-                setScreenTitle(categ.name)
+                screenTitle = categ.name
             }
         }
-        setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_categories)
+        noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_categories
         onSuccess.invoke()
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
@@ -82,7 +82,7 @@ class CategoriesListBinder(c: Context) : CommunityBaseBinder(c) {
                         categ.postCount
                     )
                 )
-                "lockIcon" -> it.hide = !categ.isLocked
+                "lockIcon" -> it.isHide = !categ.isLocked
             }
         }
         return items

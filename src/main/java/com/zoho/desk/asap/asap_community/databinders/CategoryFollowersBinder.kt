@@ -26,10 +26,10 @@ class CategoryFollowersBinder(c: Context) : ZDPUsersListBaseBinder(c) {
       onSuccess: (list: List<ASAPUser>, canLoadMore: Boolean) -> Unit,
       onFailure: (ZDPortalException) -> Unit
   ) {
-    setNoDataErrorHeaderRes(R.string.DeskPortal_Errormsg_no_followers)
+    noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_followers
     // An empty description leaves only the no-followers header for the empty state.
-    setNoDataErrorDescRes("")
+    noDataErrorDescRes = ""
     // getFromIdx supplies the paging offset, so each call fetches the next page of followers.
-    communityRepository.getCategoryFollowers(categId, getFromIdx(), onSuccess, onFailure)
+    communityRepository.getCategoryFollowers(categId, fromIdx, onSuccess, onFailure)
   }
 }

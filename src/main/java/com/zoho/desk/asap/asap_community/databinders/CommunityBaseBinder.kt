@@ -67,7 +67,7 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
                 followSeparatorView?.let {
                     // The separator is hidden whenever the follower text is empty, so the header
                     // never shows a dangling dot.
-                    it.hide = TextUtils.isEmpty(data)
+                    it.isHide = TextUtils.isEmpty(data)
                     viewData.add(it)
                 }
             }
@@ -119,7 +119,7 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
                             R.string.DeskPortal_Community_Options_follow
                         ))
                     // Locked categories and signed-out users never see the follow button.
-                    it.hide = isLocked || !prefUtil.isUserSignedIn()
+                    it.isHide = isLocked || !prefUtil.isUserSignedIn()
                 }
                 "categoryTitle" -> {
                     it.setData(getCategData()?.name)
@@ -133,7 +133,7 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
         followSeparatorView?.run {
             // The separator stays visible only when both the follower text and the topic text are
             // non-empty.
-            hide = !(!TextUtils.isEmpty(followCountView?.dataValue?.data) && !TextUtils.isEmpty(topicLabelView?.dataValue?.data))
+            isHide = !(!TextUtils.isEmpty(followCountView?.dataValue?.data) && !TextUtils.isEmpty(topicLabelView?.dataValue?.data))
         }
         return items
     }

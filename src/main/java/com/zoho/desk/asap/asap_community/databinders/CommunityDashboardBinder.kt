@@ -33,14 +33,14 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
      */
     private fun changeTabBarVisibility() {
         tabBarView?.apply {
-            hide = !canShowPagerTitle
+            isHide = !canShowPagerTitle
             uiHandler?.updateSegmentItemUI(
                 ZPSegmentType.container,
                 this
             )
         }
         toolbarParent?.apply {
-            hide = !canShowPagerTitle
+            isHide = !canShowPagerTitle
             uiHandler?.updateSegmentItemUI(
                 ZPSegmentType.topNavigationBar,
                 this
@@ -56,7 +56,7 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
                 "communityTypeTabBar" -> {
                     // Kept as a reference so a later preference sync can re-toggle the tab bar
                     // without rebinding.
-                    item.hide = !canShowPagerTitle
+                    item.isHide = !canShowPagerTitle
                     tabBarView = item
                 }
                 "community-TabViewPagingLayout" -> item.setData(pageSelectedIdx = if(communityRepository.getLandingPagePreference() == "ALLCATEGORY") 0 else 1)
@@ -71,7 +71,7 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
         // Holds the toolbar container so changeTabBarVisibility can hide or show it later.
         items.find { it.key == "topNavigationHolder" }?.let {
             toolbarParent = it
-            it.hide = !canShowPagerTitle
+            it.isHide = !canShowPagerTitle
         }
         return super.bindTopNavigation(items)
     }

@@ -11,7 +11,7 @@ internal class HeaderCategoryCallback(private val binder: TopicDetailsBinder, pr
         binder.hasPermToRespond = it.permissions?.let { ((it.contains("RESPOND"))) } ?: true
         // Lock and permission flags are set before success is reported, so the rendered header
         // reflects them.
-        binder.setNeedRefresh(needRefresh)
+        binder.needRefresh = needRefresh
         binder.invokeSuccess(topic, onSuccess)
     }
 

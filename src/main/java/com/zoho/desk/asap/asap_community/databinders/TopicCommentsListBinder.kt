@@ -54,7 +54,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
             "onCommentMoreClick" -> {
                 val actionList = ArrayList<ZDPActionField>()
                 selectedComment?.let { comment->
-                    if (comment.creator.id == prefUtil.currentUserID) {
+                    if (comment.creator!!.id == prefUtil.currentUserID) {
                         // A null configuration means no restriction, so edit, delete and reply are
                         // all offered.
                         if(communityConfiguration== null || communityConfiguration.isReplyEditAllowed){
@@ -177,7 +177,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                     }
                     "zpCommentContent"-> {
                         it.setWebViewDataBridge(ZDPortalWebViewBinder(context,comment.content,false,false, resize = {
-                            it.hide=false
+                            it.isHide=false
                             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem,it)
                         }))
                     }
@@ -190,8 +190,8 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                         // menu shows only for the creator, and only unless the configuration
                         // disallows both edit and delete. Otherwise the menu stays visible for the
                         // comment-reply action.
-                        it.hide = if(!prefUtil.isUserSignedIn || isLocked || comment.status == "AWAITINGAPPROVAL") true else if(comment.commentId != null || !isAddReplyAllowed){
-                            if (comment.creator.id == prefUtil.currentUserID) {
+                        it.isHide = if(!prefUtil.isUserSignedIn || isLocked || comment.status == "AWAITINGAPPROVAL") true else if(comment.commentId != null || !isAddReplyAllowed){
+                            if (comment.creator!!.id == prefUtil.currentUserID) {
                                 communityConfiguration != null && !communityConfiguration.isReplyEditAllowed && !communityConfiguration.isReplyDeleteAllowed
                             } else true
                         }else false
@@ -207,12 +207,12 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                         comment.creator?.label?.let { label->
                             it.dataColor =Color.parseColor(label.preferences.bgColor)
                             it.conditionalValue = if(label.preferences.shape?.lowercase() == "rectangle") "Rectangle" else "Rounded"
-                        }?:run{ it.hide = true }
+                        }?:run{ it.isHide = true }
                     }
                     "zpUserLabel"-> {
                         comment.creator?.label?.let { label->
-                            it.setData(label.name).setDataColor(Color.parseColor(label.preferences.textColor))
-                        }?:run{ it.hide = true }
+                            it.setData(label.name).dataColor = Color.parseColor(label.preferences.textColor)
+                        }?:run{ it.isHide = true }
 
                     }
                     "zpAttachmentCollectionView"-> {
@@ -225,18 +225,18 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
 
                             }
                         }
-                        items.find { view -> view.key=="zpAttachmentView" }?.hide= comment.attachments?.isEmpty() == true
+                        items.find { view -> view.key=="zpAttachmentView" }?.isHide= comment.attachments?.isEmpty() == true
                         it.setListDataBridge(attachmentsBridge[data.uniqueId])
                     }
                     "zpCommentLabelsHolder"-> {
-                        it.hide = comment.status != "AWAITINGAPPROVAL" && topicData?.bestCommentId != comment.id
+                        it.isHide = comment.status != "AWAITINGAPPROVAL" && topicData?.bestCommentId != comment.id
                     }
                     "zpBestSolutionLabel"-> {
-                        it.hide = topicData?.bestCommentId != comment.id
+                        it.isHide = topicData?.bestCommentId != comment.id
                         it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_best_solution))
                     }
                     "zpStatusLabel"-> {
-                        it.hide = comment.status != "AWAITINGAPPROVAL"
+                        it.isHide = comment.status != "AWAITINGAPPROVAL"
                         it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_awaiting_moderation))
                     }
 
@@ -253,7 +253,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         super.bindTopNavigation(items)
         items.find { it.key=="zpaddtopic" }?.let {
-            it.hide=!isAddReplyAllowed
+            it.isHide=!isAddReplyAllowed
             it.setImageData(null,deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_reply))
         }
         return items
@@ -309,14 +309,14 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
 
             commentsList.forEach { cmntTopic ->
                     totalCommentsList.add(cmntTopic)
-                    patternList.add(ZPlatformContentPatternData(cmntTopic.id, cmntTopic,"zpCommentPattern"))
+                    patternList.add(ZPlatformContentPatternData(cmntTopic.id!!, cmntTopic,"zpCommentPattern"))
                     commentsMap[cmntTopic.id]=cmntTopic
                     // Each reply is tagged with its parent's id through commentId. Insert, delete
                     // and the menu logic all treat a non-empty commentId as "this is a reply".
                     cmntTopic.replies?.forEach { cmntReply ->
                         totalCommentsList.add(cmntReply)
                         cmntReply.commentId= cmntTopic.id
-                        patternList.add(ZPlatformContentPatternData(cmntReply.id, cmntReply, "zpChildCommentPattern"))
+                        patternList.add(ZPlatformContentPatternData(cmntReply.id!!, cmntReply, "zpChildCommentPattern"))
                     }
 
 
@@ -364,7 +364,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
         arguments?.let { hasPermToRespond = it.getBoolean("communityPermission") }
         arguments?.getString("topicData")?.let {
             val topicDataLoc = gson.fromJson(it, CommunityTopicEntity::class.java)
-            commentCount = topicDataLoc.commentCount
+            commentCount = topicDataLoc.commentCount!!
             topicCreatorName=topicDataLoc.creator?.name
         }
         needToPassDataOnBackPress=true
@@ -390,7 +390,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                 val commentData = getCommentData(data)
                 commentData?.let { commentDataLoc ->
                     val entity = commentDataLoc
-                    checkAndInsertNewComment(ZPlatformContentPatternData(entity.id, entity,"zpChildCommentPattern"), entity)
+                    checkAndInsertNewComment(ZPlatformContentPatternData(entity.id!!, entity,"zpChildCommentPattern"), entity)
 
 
                 }
@@ -428,7 +428,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                 needRefresh = true
                 val commentData = getCommentData(data)
                 commentData?.let { comment ->
-                    checkAndInsertNewComment(ZPlatformContentPatternData(comment.id, comment,
+                    checkAndInsertNewComment(ZPlatformContentPatternData(comment.id!!, comment,
                         "zpCommentPattern"), comment)
                 }
             }
@@ -438,7 +438,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                 commentData?.let { comment ->
                     attachmentsBridge.remove(comment.id)
                     // Chooses the child pattern for replies so the edited row keeps its layout.
-                    uiHandler?.updateData(ZPlatformContentPatternData(comment.id, comment, if (comment.commentId?.isNotEmpty() == true) "zpChildCommentPattern" else "zpCommentPattern"))
+                    uiHandler?.updateData(ZPlatformContentPatternData(comment.id!!, comment, if (comment.commentId?.isNotEmpty() == true) "zpChildCommentPattern" else "zpCommentPattern"))
                 }
             }
         }

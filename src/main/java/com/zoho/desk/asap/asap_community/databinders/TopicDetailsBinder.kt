@@ -96,12 +96,12 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
             }
         }
 
-        setAttachmentData(attachmentList)
+        attachmentData = attachmentList
         topicData = it
         // Marks the entity as fully fetched so later header requests reuse it instead of calling
         // the repository again.
         topicData!!.isDetailsFetched = true
-        setCurrentCommunitySearchCategory(it.categoryId)
+        currentCommunitySearchCategory = it.categoryId
         isTopicLocked = it.isLocked
         isVoted = it.isVoted
         // The ticket number is shown only to the topic's own creator, and only when a ticket
@@ -193,7 +193,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 // !topic.isFollowing here gives the already toggled value, not the original one.
                 communityRepository.followTopic(topicId, !topic.isFollowing, {
                     topicData?.notifyMe = !topic.notifyMe
-                    setNeedRefresh(true)
+                    needRefresh = true
                     triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPICS_DETAILS, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_FOLLOW, topic.id, topic.subject)
                 },
                 {
@@ -210,7 +210,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 // vote all ignore the tap.
                 if (isLocked || isTopicLocked|| !prefUtil.isUserSignedIn() || isVoted) return
                 communityRepository.voteTopic(topicId, {
-                    setNeedRefresh(true)
+                    needRefresh = true
                     isVoted = true
                     var likeCount = ""
 
@@ -268,14 +268,14 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 statsView?.run {
                     // This first isHide() result is discarded; the next line does the actual
                     // toggle.
-                    isHide()
-                    setHide(!isHide())
+                    isHide
+                    isHide = !isHide
                     viewsList.add(this)
                 }
                 statsIcon?.run {
                      // Reads the state after the toggle: a hidden stats panel shows the down
                      // arrow, a visible one shows the up arrow.
-                     setImageData(null, deskCommonUtil.getDrawable(context, if(statsView != null && statsView!!.isHide()) R.drawable.zdp_ic_down_arrow else R.drawable.zdp_ic_up_arrow))
+                     setImageData(null, deskCommonUtil.getDrawable(context, if(statsView != null && statsView!!.isHide) R.drawable.zdp_ic_down_arrow else R.drawable.zdp_ic_up_arrow))
                      viewsList.add(this)
                 }
                 uiHandler?.updateHeaderItemUI(viewsList)
@@ -288,7 +288,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         communityRepository.deleteTopic(
             topicId, topicData?.categoryId, false, {
                 uiHandler?.showToast(deskCommonUtil.getString(context, R.string.DeskPortal_Toastmsg_topic_deleted))
-                setNeedRefresh(true)
+                needRefresh = true
                 navHandler?.onBackPressed()
             }, {
                 zdpCommonUtil.checkAndGetErrorMsg(it,R.string.DeskPortal_Toastmsg_topic_delete_failure)?.let { errorMsg ->
@@ -322,7 +322,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 if (data == null) return
                 val topic =
                     gson.fromJson(data.getString("topicData") ?: return, object : TypeToken<TopicEntity>() {}.type) as TopicEntity?
-                setNeedRefresh(true)
+                needRefresh = true
                 // Dropping the bridge makes bindItems build a new one from the edited topic's
                 // attachments on refresh.
                 attachmentsBridge = null
@@ -345,7 +345,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     return
                 }
                 val commentCount = data.getString("commentCount") ?: return
-                setNeedRefresh(true)
+                needRefresh = true
 
                 topicData?.commentCount = commentCount
 
@@ -353,7 +353,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     setData(commentCount)
                     // Throws if the returned count is not an integer string; a count of "0" hides
                     // the reply counter.
-                    setHide(commentCount.toInt() == 0)
+                    isHide = commentCount.toInt() == 0
                     uiHandler?.updateSegmentItemUI(ZPSegmentType.bottomNavigationBar, this)
                 }
                 statsRepliesCountView?.run {
@@ -394,12 +394,12 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         super.bindBottomNavigation(items)
         for (viewData in items) {
-            when(viewData.getKey()){
+            when(viewData.key){
                 "likeCommentHolder" -> {
-                    viewData.setHide(isTopicPreview)
+                    viewData.isHide = isTopicPreview
                 }
                 "bottomActionsHolder" -> {
-                    viewData.setHide(isHideBottomActions())
+                    viewData.isHide = isHideBottomActions
                 }
                 "zpThumpsUpIcon" -> {
                     likeIconView = viewData
@@ -416,7 +416,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     repliesCountView = viewData
                     viewData.setData(topicData?.commentCount)
                     // A missing count hides the counter; a non-numeric count throws.
-                    viewData.setHide(if(topicData?.commentCount != null) topicData?.commentCount!!.toInt() <= 0 else true)
+                    viewData.isHide = if(topicData?.commentCount != null) topicData?.commentCount!!.toInt() <= 0 else true
                 }
             }
         }
@@ -428,10 +428,10 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         val entity = data.data as? TopicEntity
             bindSubmitTicketLiveChatHolder(items)
             for (viewData in items) {
-                when (viewData.getKey()) {
+                when (viewData.key) {
                     "zpTopicTypeIcon" -> {
                         val topicTypePair = CommunityUtil.getInstance().getTopicTypeDrawableAndColor(entity?.type) ?: continue
-                        viewData.setImageData(null, deskCommonUtil.getDrawable(context, topicTypePair.first)).setDataColor(topicTypePair.second)
+                        viewData.setImageData(null, deskCommonUtil.getDrawable(context, topicTypePair.first)).dataColor = topicTypePair.second
                     }
                     "zpTopicTypeLabel" -> {
                         viewData.setData(CommunityUtil.getInstance().getCommunityTypeLabel(context,entity?.type))
@@ -451,14 +451,14 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         if (canShowTicketID) {
                             viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_TicketID, entity?.ticket?.number))
                         } else {
-                            viewData.setHide(true)
+                            viewData.isHide = true
                         }
                     }
                     "zpTicketIdStatusHolder" -> {
-                        viewData.setHide(!(canShowStatusLabel || canShowTicketID))
+                        viewData.isHide = !(canShowStatusLabel || canShowTicketID)
                     }
                     "zpTicketIdStatusSeparator" -> {
-                        viewData.setHide(!(canShowStatusLabel && canShowTicketID))
+                        viewData.isHide = !(canShowStatusLabel && canShowTicketID)
                     }
                     "zpStatusLabel" -> {
                         if (canShowStatusLabel) {
@@ -470,9 +470,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                                     CommunityUtil.getInstance().getCommunityStatusLabel(context,entity?.label?.replace(" ","_"))
                             )
                         } else {
-                         viewData.setHide(true)
+                         viewData.isHide = true
                         }
-                        viewData.setDataColor(Color.parseColor("#0071E5"))
+                        viewData.dataColor = Color.parseColor("#0071E5")
                     }
                     "zpCreatorName" -> {
                         viewData.setData(entity?.creator?.name)
@@ -482,34 +482,34 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         if(label != null){
                             // Color.parseColor throws on a malformed colour string; any shape
                             // other than "rectangle", ignoring case, draws rounded.
-                            viewData.setDataColor(Color.parseColor(label.preferences.bgColor))
+                            viewData.dataColor = Color.parseColor(label.preferences.bgColor)
                             val shape = label.preferences.shape?.lowercase()
-                            viewData.setConditionalValue(if(shape.equals("rectangle")) "Rectangle" else "Rounded")
+                            viewData.conditionalValue = if(shape.equals("rectangle")) "Rectangle" else "Rounded"
                         }else{
-                            viewData.setHide(true)
+                            viewData.isHide = true
                         }
                     }
                     "zpUserLabel" -> {
                         val label = entity?.creator?.label
                         if(label != null){
-                            viewData.setData(label.name).setDataColor(Color.parseColor(label.preferences.textColor))
+                            viewData.setData(label.name).dataColor = Color.parseColor(label.preferences.textColor)
                         }else{
-                            viewData.setHide(true)
+                            viewData.isHide = true
                         }
                     }
                     "zpCreatedTime" -> {
                         viewData.setData(if(isTopicPreview) deskCommonUtil.getString(context, R.string.DeskPortal_timeformat_just_now) else deskCommonUtil.getFullDisplayDate(context, deskCommonUtil.getDisplayTime(context,entity?.createdTime)))
                     }
                     "zpRelatedArticlesView" -> {
-                        viewData.setHide(true)
+                        viewData.isHide = true
                         relatedArticlesView = viewData
                     }
 
                     "zpAttachmentCollectionView" -> {
-                        val attachmentView = items.find { it.getKey() == "zpAttachmentView" }
+                        val attachmentView = items.find { it.key == "zpAttachmentView" }
                         // The attachment area shows when the topic has no attachments list at all;
                         // it is hidden only for an empty list.
-                        attachmentView?.setHide(entity?.attachments?.isEmpty() ?: false)
+                        attachmentView?.isHide = entity?.attachments?.isEmpty() ?: false
                         // Built once and reused across rebinds; onResultData clears it after an
                         // edit so it is rebuilt.
                         if(attachmentsBridge == null){
@@ -541,14 +541,14 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                      "zpLikeHolder" -> {
                         // These holders stay visible when the count is null and hide only on an
                         // exact zero; a non-numeric count throws.
-                        viewData.setHide(if(entity?.likeCount != null) entity.likeCount!!.toInt() == 0 else false)
+                        viewData.isHide = if(entity?.likeCount != null) entity.likeCount!!.toInt() == 0 else false
                      }
                     "zpRepliesHolder" -> {
-                        viewData.setHide(if(entity?.commentCount != null) entity.commentCount!!.toInt() == 0 else false)
+                        viewData.isHide = if(entity?.commentCount != null) entity.commentCount!!.toInt() == 0 else false
                     }
 
                     "zpViewsHolder" -> {
-                        viewData.setHide(if(entity?.viewCount != null) entity.viewCount!!.toInt() == 0 else false)
+                        viewData.isHide = if(entity?.viewCount != null) entity.viewCount!!.toInt() == 0 else false
                     }
 
                     "zpRecentParticipantList" -> {
@@ -558,7 +558,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         if(!this::participantsBinder.isInitialized){
                             participantsBinder = CommunityParticipantsBinder(context, topicId) {
                                 participantsHolderData?.run {
-                                    setHide(false)
+                                    isHide = false
                                     uiHandler?.updateHeaderItemUI(this)
                                 }
                             }
@@ -573,7 +573,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                             // arrive; it is hidden by default when bound.
                             relatedArticlesBinder = RelatedArticlesBinder(context,entity?.id!!) {
                                 relatedArticlesView?.run {
-                                    setHide(false)
+                                    isHide = false
                                     uiHandler?.updateSegmentItemUI(ZPSegmentType.container, this)
                                 }
                             }
@@ -588,11 +588,11 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     "zpStickyPostIcon" -> {
                         // With no entity the sticky icon and lock icon are shown; they are hidden
                         // only for an entity known not to be sticky or locked.
-                        viewData.setHide(entity != null && !entity.isSticky)
+                        viewData.isHide = entity != null && !entity.isSticky
                         viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_sticky))
                     }
                     "zpTopicLockIcon" -> {
-                        viewData.setHide(entity != null && !entity.isLocked)
+                        viewData.isHide = entity != null && !entity.isLocked
                         viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_lock))
                     }
                     "zpStickyPostTitle" -> {
@@ -606,14 +606,14 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                              // The callback argument decides whether "show more" is visible; the
                              // sticky section itself is revealed only once the binder reports
                              // back.
-                             stickyPostBinder = StickyPostsBinder(context, entity?.categoryId, isHideSideMenu()) {
+                             stickyPostBinder = StickyPostsBinder(context, entity?.categoryId, isHideSideMenu) {
                                  val viewsList = ArrayList<ZPlatformViewData>()
                                  showMoreViewData?.run {
-                                     setHide(!it)
+                                     isHide = !it
                                      viewsList.add(this)
                                  }
                                  stickyPostViewData?.run {
-                                     setHide(false)
+                                     isHide = false
                                      viewsList.add(this)
                                  }
 
@@ -623,24 +623,24 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         viewData.setListDataBridge(stickyPostBinder)
                     }
                     "zpStickyPostIconSeparator" -> {
-                        viewData.setHide(entity != null && !entity.isSticky)
+                        viewData.isHide = entity != null && !entity.isSticky
                     }
                     "zpTopicLockSeparator" -> {
-                        viewData.setHide(entity != null && !entity.isLocked)
+                        viewData.isHide = entity != null && !entity.isLocked
                     }
                     "zpBestSolutionLabel" -> {
-                       viewData.setHide(entity?.bestCommentId == null)
+                       viewData.isHide = entity?.bestCommentId == null
                         viewData.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Community_Label_best_solution))
                     }
                     "zpBestSolutionSeparator" -> {
-                        viewData.setHide(entity?.bestCommentId == null)
+                        viewData.isHide = entity?.bestCommentId == null
                     }
                     "zpOtherInfoHolder" -> {
-                        setOtherItemsHolder(viewData)
+                        otherItemsHolder = viewData
                     }
                     "zpTagsChipView" -> {
-                        items.find { it.getKey() == "zpTagsView" }?.run {
-                            setHide(entity?.tag.isNullOrEmpty())
+                        items.find { it.key == "zpTagsView" }?.run {
+                            isHide = entity?.tag.isNullOrEmpty()
                         }
                         val tagsList = ArrayList<CommunityTopicTag>()
                         entity?.tag?.run{
@@ -671,7 +671,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     }
                     "zpRecentParticipantsHolder" -> {
                         participantsHolderData = viewData
-                        viewData.setHide(true)
+                        viewData.isHide = true
                     }
                     "zpRecentParticipantLabel" -> {
                         viewData.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Community_Title_recent_participants))
@@ -686,19 +686,19 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         viewData.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_show_more))
                     }
                     "zpRelatedArticlesShowMoreHolder" -> {
-                        viewData.setHide(true)
+                        viewData.isHide = true
                     }
                     "zpFollowButton" -> {
                         followView = viewData
                         viewData.setData(if(entity != null && entity.isFollowing) deskCommonUtil.getString(context,R.string.DeskPortal_Community_Options_unfollow) else deskCommonUtil.getString(context,R.string.DeskPortal_Community_Options_follow))
                         // Follow is offered only to signed-in users on an unlocked, non-preview
                         // topic whose category or parent category is not already followed.
-                        viewData.setHide(!(!isLocked && !isTopicLocked && prefUtil.isUserSignedIn() && !communityRepository.isCategoryorParentFollowing(entity?.categoryId) && !isTopicPreview))
+                        viewData.isHide = !(!isLocked && !isTopicLocked && prefUtil.isUserSignedIn() && !communityRepository.isCategoryorParentFollowing(entity?.categoryId) && !isTopicPreview)
                     }
                     "moreIconHolder" -> {
                         // The more menu is limited to the signed-in creator of a non-announcement,
                         // unlocked, non-preview topic, and only when CommunityUtil permits it.
-                        viewData.setHide(!prefUtil.isUserSignedIn() || (entity?.type == "ANNOUNCEMENT" || isLocked || isTopicLocked || prefUtil.currentUserID != entity?.creator?.id || !CommunityUtil.getInstance().canShowMoreIconToTopic() || isTopicPreview))
+                        viewData.isHide = !prefUtil.isUserSignedIn() || (entity?.type == "ANNOUNCEMENT" || isLocked || isTopicLocked || prefUtil.currentUserID != entity?.creator?.id || !CommunityUtil.getInstance().canShowMoreIconToTopic() || isTopicPreview)
                     }
                     "zpMoreIcon" -> {
                         viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_more))
@@ -709,13 +709,13 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         statsView = viewData
                     }
                     "zpTopicStatsIcon" -> {
-                        viewData.setHide(isTopicPreview)
+                        viewData.isHide = isTopicPreview
                         statsIcon = viewData
                         viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_down_arrow))
                     }
 
                     "zpStickyPostView" -> {
-                        viewData.setHide(true)
+                        viewData.isHide = true
                         stickyPostViewData = viewData
                     }
 
@@ -728,9 +728,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         super.bindTopNavigation(items)
         for (viewData in items) {
-            when (viewData.getKey()) {
+            when (viewData.key) {
                 "zpsend" -> {
-                    viewData.setHide(!isTopicPreview)
+                    viewData.isHide = !isTopicPreview
                     viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_send))
                 }
             }
@@ -745,7 +745,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
 
             }
             "zpStickyPostShowMoreActionClicked" -> {
-                bundle.putBoolean("isHideSideMenu",isHideSideMenu())
+                bundle.putBoolean("isHideSideMenu",isHideSideMenu)
                 bundle.putString("communityCategId", topicData?.categoryId)
                 bundle.putString("listType","stickyPosts")
             }
@@ -809,7 +809,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                             // allowing it.
                             hasPermToRespond = (it.permission?.topicPost ?: false)
                             if (isFetchedFromRemote) {
-                                setNeedRefresh(true)
+                                needRefresh = true
                             }
                             invokeSuccess(topicResponse, onHeaderSuccess)
                         },
@@ -820,7 +820,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 } else {
                     // Outside the category path, a refresh is requested only when the topic came
                     // from the server.
-                    setNeedRefresh(isFetchedFromRemote)
+                    needRefresh = isFetchedFromRemote
                     invokeSuccess(topicResponse, onHeaderSuccess)
                 }
             },
@@ -838,7 +838,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     ) {
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
         communityDB = DeskCommunityDatabase.getInMemoryDatabase(context)
-        setNeedToPassDataOnBackPress(true)
+        needToPassDataOnBackPress = true
         isUserSignedIn = ZohoDeskPrefUtil.getInstance(context).isUserSignedIn()
         // An absent id keeps "-1", which means "no id"; an absent value never overwrites one
         // already set.
@@ -884,7 +884,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         // callbacks fire.
         onSuccess()
         val screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
-        setScreenTitle(screenTitle)
+        screenTitle = screenTitle
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.container)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
@@ -899,15 +899,15 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         // need a published topic.
         if (isTopicPreview) {
             liveChatHolder?.run {
-                liveChatHolder?.setHide(true)
+                liveChatHolder?.isHide = true
                 viewList.add(this)
             }
             submitTicketHolder?.run {
-                submitTicketHolder?.setHide(true)
+                submitTicketHolder?.isHide = true
                 viewList.add(this)
             }
             shareViewHolder?.run {
-                shareViewHolder?.setHide(true)
+                shareViewHolder?.isHide = true
                 viewList.add(this)
             }
             uiHandler?.updateHeaderItemUI(viewList)

@@ -141,7 +141,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 isLoadMoreAvailable = isLoadMoreFlag
                 val zListData = arrayListOf<ZPlatformContentPatternData>().apply {
                     listObj.data.forEach {
-                        val patternData = ZPlatformContentPatternData(it.id, it)
+                        val patternData = ZPlatformContentPatternData(it.id!!, it)
                         add(patternData)
                     }
                 }
@@ -203,7 +203,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 "zpDelete" -> {
                     it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete), null, null)
                     // The delete icon is shown only while at least one draft is selected.
-                    it.hide = selectedDrafts.size == 0
+                    it.isHide = selectedDrafts.size == 0
                     deleteIconView = it
                 }
                 "zpscreentitle" -> {
@@ -315,7 +315,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
             screenTitleView.apply {
                 setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_draft, R.string.DeskPortal_Community_Title_drafts, R.string.DeskPortal_Label_draft, totalCount.toString()))
             }, deleteIconView.apply {
-                hide = true
+                isHide = true
             }))
     }
 }

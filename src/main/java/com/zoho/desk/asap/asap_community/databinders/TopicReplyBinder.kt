@@ -54,7 +54,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
             inReplyToName=null
            val type =
                 object : TypeToken<CommunityTopicCommentEntity>() {}.type
-           commentData=getGson().fromJson(it, type)
+           commentData=gson.fromJson(it, type)
             typedContent=commentData?.content
             // A comment's commentId points to its parent, so a present commentId marks a reply:
             // its own id becomes mReplyId and the parent id becomes mCommentId. Without one, the
@@ -66,7 +66,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
                 mCommentId=commentData?.id
             }
         }
-        getUiHandler()?.let {
+        uiHandler?.let {
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
@@ -78,7 +78,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
         }
         inReplyToName?.let {
             it.let {
-                getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
+                uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
             }
         }
     }
@@ -88,7 +88,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
         items.firstOrNull { it.key == "zpListHeaderLabel" }?.run {
-            setData(getDeskCommonUtil().getString(getContext(),
+            setData(deskCommonUtil.getString(context,
                 mCommentId?.let {
                     R.string.DeskPortal_Community_comments_commentOn
                 }?:run{
@@ -158,16 +158,16 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
     override fun sendAction() {
         super.sendAction()
         // Nothing is sent when the base sendAction left a validation error showing.
-        if (!isErrorEnabled()) {
+        if (!isErrorEnabled) {
             // The loading flag is set before re-rendering the top bar so the bar can reflect the
             // in-flight state; the error handler clears it and renders again.
             isdataloading = true
-            getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+            uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             val errorHandler: (ZDPortalException?) -> Unit = { zdpError->
-                getUiHandler()?.let {
+                uiHandler?.let {
                     // A network-specific message is preferred; otherwise the generic failure toast
                     // is shown.
-                    val validationMessage = ZDPCommonUtil.getInstance(getContext())
+                    val validationMessage = ZDPCommonUtil.getInstance(context)
                         .checkForNetworkErrorMessage(zdpError)
                     if (validationMessage != null) {
                         it.showToast(validationMessage)
@@ -177,11 +177,11 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
                     }
                 }
                 isdataloading = false
-                getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+                uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                 hideLoader()
             }
             showLoader()
-            val params = getDeskCommonUtil().formDataObjectForTopic(
+            val params = deskCommonUtil.formDataObjectForTopic(
                 typedContent,
                 attachmentResponse,
                 conversationType
@@ -195,7 +195,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
             // attachmentIds set by formDataObjectForTopic.
             val resonseIds = arrayListOf<Any?>()
             uploadedAttachment.values.forEach {
-                resonseIds.add(it.getResponseId())
+                resonseIds.add(it.responseId)
             }
             params["attachmentIds"]= resonseIds
             // eventType 1 is passed as a boolean flag to the repository.
@@ -205,7 +205,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
                 if (mReplyId != null) {
                     it.commentId=  mCommentId
                 }
-                getUiHandler()?.showToast(getSuccessToastMsg())
+                uiHandler?.showToast(getSuccessToastMsg())
                 setResultAndFinishForm(getResultBundle(it))
 
                 triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_REPLY_SUBMIT, null, null)

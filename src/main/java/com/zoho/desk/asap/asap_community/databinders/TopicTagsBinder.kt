@@ -33,10 +33,10 @@ class TopicTagsBinder(
             "clearCcChip" -> {
                 (data as ZPlatformContentPatternData?)?.let { contentData ->
                     val tagData = contentData.data as CommunityTopicTag?
-                    getTags()?.remove(tagData)
+                    tags?.remove(tagData)
                     // The tag is removed from the backing list before its chip, so the count stays
                     // in step with the displayed chips.
-                    getUiHandler()?.removeData(contentData)
+                    uiHandler?.removeData(contentData)
                 }
             }
         }
@@ -47,7 +47,7 @@ class TopicTagsBinder(
         // Only the editable cell gaining focus is reported; losing focus and chip cells send
         // nothing.
         if (recordId == "editableCell" && hasFocus) {
-            getNavHandler()?.setResult("tagsViewHasFocus", Bundle().apply {
+            navHandler?.setResult("tagsViewHasFocus", Bundle().apply {
                 putBoolean("tagsViewHasFocus", true)
             })
         }
@@ -146,7 +146,7 @@ class TopicTagsBinder(
         }
         // Reached only by the error branches above; every branch that returns true hides the error
         // instead.
-        this.setErrorShowing(true)
+        this.isErrorShowing = true
         return false
     }
 
@@ -155,8 +155,8 @@ class TopicTagsBinder(
      * for our text view
      */
     private fun hideError() {
-        if (isErrorShowing()) {
-            this.setErrorShowing(false)
+        if (isErrorShowing) {
+            this.isErrorShowing = false
             // An empty message with true tells the owner to hide its error view; it is sent only
             // when an error was marked showing.
             onError?.invoke("", true)
@@ -170,25 +170,25 @@ class TopicTagsBinder(
      */
     private fun createTag(tagName: String?) {
         val tag = CommunityTopicTag()
-        tag.setName(tagName)
+        tag.name = tagName
         // Cleared before the field is reset to empty, so the resulting text change equals
         // currentText and is skipped.
         currentText = ""
-        getTags()?.add(tag)
+        tags?.add(tag)
 
         // Clearing the edit field after the tag is created lets the user start the next tag from
         // empty text.
-        val uiChanges = getTagEditField()?.setData("")
+        val uiChanges = tagEditField?.setData("")
         uiChanges?.let {
-            getUiHandler()?.updateData(tagData, it)
+            uiHandler?.updateData(tagData, it)
         }
-        val tagSize = getTags()?.size
+        val tagSize = tags?.size
         // The new tag was just appended, so its index is size - 1; for example, with three tags it
         // is inserted at position 2, which keeps the chip after the existing ones.
-        val position = if (tagSize!! > 0) getTags()?.size!! - 1 else 0
-        getUiHandler()?.insertData(
+        val position = if (tagSize!! > 0) tags?.size!! - 1 else 0
+        uiHandler?.insertData(
             ZPlatformContentPatternData(
-                getTags()?.size.toString(),
+                tags?.size.toString(),
                 tag
             ), position
         )
@@ -202,7 +202,7 @@ class TopicTagsBinder(
      */
     private fun isDuplicate(tagName: String?): Boolean {
         //To check whether the tag is duplicated
-        getTags()?.forEach { tag ->
+        tags?.forEach { tag ->
             var tagNameString = tagName
             // Callers already strip the trailing comma, so this only matters for direct calls with
             // raw text.
@@ -211,7 +211,7 @@ class TopicTagsBinder(
             }
             // Names are compared exactly, so tags that differ only in case are not treated as
             // duplicates.
-            if (tag.getName() == tagNameString) {
+            if (tag.name == tagNameString) {
                 return true
             }
         }

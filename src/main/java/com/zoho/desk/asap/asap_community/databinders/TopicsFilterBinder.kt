@@ -52,7 +52,7 @@ class TopicsFilterBinder(c: Context) :
         // explicitly turned off.
         isStatusAllowed = arguments?.getBoolean("isStatusAllowed", true) == true
         isUnrepliedStatusAllowed = arguments?.getBoolean("isUnRepliedPost", true) == true
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Label_filters))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Label_filters)
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
@@ -160,9 +160,7 @@ class TopicsFilterBinder(c: Context) :
 
                 "zpCommunityFilterItem" -> {
                     val currentTheme = deskCommonUtil.currentThemeBuilder
-                    viewData.setDataColor(
-                        if (highLight) currentTheme.listSelector else currentTheme.itemBackground
-                    )
+                    viewData.dataColor = if (highLight) currentTheme.listSelector else currentTheme.itemBackground
                 }
             }
         }

@@ -52,7 +52,7 @@ abstract class TopicsListBaseBinder(c: Context) : CommunityBaseBinder(c) {
                 selectedTopic?.let { topic ->
                     bundle.putBoolean(
                         "isHideSideMenu",
-                        isHideSideMenu()
+                        isHideSideMenu
                     )
                     bundle.putString("reqKey", actionKey)
                     bundle.putString("communityTopicId", topic.id)

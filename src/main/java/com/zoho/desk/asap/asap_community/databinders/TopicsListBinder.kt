@@ -79,18 +79,18 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
             when (i.key) {
                 "zpTagHeader" -> {
                     i.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tags_header, selectedTag))
-                    i.setHide(selectedTag.isNullOrEmpty())
+                    i.isHide = selectedTag.isNullOrEmpty()
                 }
                 "zpTopicTypeIcon" -> {
                     // The header views are kept so that later filter and sort results can update
                     // them in place through updateSegmentItemUI.
                     topicTypeIconView = i
-                    i.setImageData( drawable = currentTopicTypeIconRes?.let {
+                    i.setImageData( placeHolderIcon = currentTopicTypeIconRes?.let {
                         deskCommonUtil.getDrawable(context, it)
                     })
 
                     currentTopicTypeIconColor?.let {
-                        i.setDataColor(it)
+                        i.dataColor = it
                     }
                 }
                 "zpTopicTypeLabel" -> {
@@ -106,10 +106,10 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                     })
                 }
                 "zptopicfilter" -> {
-                    i.setImageData(drawable = deskCommonUtil.getDrawable(context,  R.drawable.zdp_ic_action_filter))
+                    i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,  R.drawable.zdp_ic_action_filter))
                 }
                 "zpSortDownArrow" -> {
-                    i.setImageData(drawable = deskCommonUtil.getDrawable(context,  R.drawable.zdp_ic_arrow_down))
+                    i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,  R.drawable.zdp_ic_arrow_down))
                 }
             }
         }
@@ -149,21 +149,21 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                         }
                         "zpStatus" -> {
                             i.setData(CommunityUtil.getInstance().getCommunityStatusLabel(context, entity.label?.replace(" ", "_")))
-                            i.setDataColor(Color.parseColor("#0071E5"))
+                            i.dataColor = Color.parseColor("#0071E5")
                         }
                         "zpStatusHolder" -> {
-                            i.setHide(entity.label == null || entity.label == "NOSTATUS")
+                            i.isHide = entity.label == null || entity.label == "NOSTATUS"
                         }
                         "likeHolder" -> {
                             // The holder is hidden only for an explicit zero count; a null count
                             // leaves it visible.
-                            i.setHide(entity.likeCount != null && entity.likeCount.toInt() == 0)
+                            i.isHide = entity.likeCount != null && entity.likeCount.toInt() == 0
                         }
                         "zpLikeCount" -> {
                             i.setData(deskCommonUtil.getFormattedCount(entity.likeCount))
                         }
                         "commentHolder" -> {
-                            i.setHide(entity.commentCount != null && entity.commentCount.toInt() == 0)
+                            i.isHide = entity.commentCount != null && entity.commentCount.toInt() == 0
                         }
                         "zpCommentCount" -> {
                             i.setData(deskCommonUtil.getFormattedCount(entity.commentCount))
@@ -171,24 +171,24 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                         "zpFirstSeparator" -> {
                             // When a type filter is active every row has that type, so the per-row
                             // type icon and its separator are hidden.
-                            i.setHide(currentTopicType != null)
+                            i.isHide = currentTopicType != null
                         }
                         "zpTopicTypeIcon" -> {
-                            i.setHide(currentTopicType != null)
+                            i.isHide = currentTopicType != null
                             val pair = CommunityUtil.getInstance().getTopicTypeDrawableAndColor(entity.type)
                             pair?.let {
                                 i.setImageData(
-                                    drawable = deskCommonUtil.getDrawable(context, pair.first),
+                                    placeHolderIcon = deskCommonUtil.getDrawable(context, pair.first),
                                 )
-                                i.setDataColor(pair.second)
+                                i.dataColor = pair.second
                             }
                         }
                         "zpCategory" -> {
-                            i.setHide(categoryName == null)
+                            i.isHide = categoryName == null
                             i.setData(categoryName)
                         }
                         "zpCategorySeparator" -> {
-                            i.setHide(categoryName == null)
+                            i.isHide = categoryName == null
                         }
                         "zpDate" -> {
                             // The time shown is that of the latest comment, or the creation time
@@ -207,23 +207,23 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                         "zpFollowIcon" -> {
                             // The view icon is shown only when likeCount is present, even though
                             // the count beside it is the view count.
-                            i.setHide(true)
-                            i.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_view))
+                            i.isHide = true
+                            i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_view))
                             if (entity.likeCount != null) {
-                                i.setHide(false)
+                                i.isHide = false
                             }
                         }
                         "zpFollowCount" -> {
                             i.setData(deskCommonUtil.getFormattedCount(entity.viewCount))
                         }
                         "viewHolder" -> {
-                            i.setHide(entity.viewCount != null && entity.viewCount.toInt() == 0)
+                            i.isHide = entity.viewCount != null && entity.viewCount.toInt() == 0
                         }
                         "zpLikeIcon" -> {
-                            i.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_like))
+                            i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_like))
                         }
                         "zpCommentIcon" -> {
-                            i.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_comment))
+                            i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_comment))
                         }
                     }
                 }
@@ -350,8 +350,8 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
 
         // A load-more request is ignored once the last response reported no further pages.
         if (isLoadMore && !isLoadMoreAvailable) return
-        setNoDataErrorHeaderRes(R.string.DeskPortal_Errormsg_no_topics)
-        setNoDataErrorDescRes("")
+        noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_topics
+        noDataErrorDescRes = ""
 
         val onSuccess: (List<TopicEntity>, Boolean, Boolean) -> Unit = { topicsLis, isLoadMoreAvailable, isBgRefreshing ->
             showHideToolbarProgress(false)
@@ -393,10 +393,10 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
             // empty state is shown without a request.
             val trimmedSearch = searchString?.takeIf { it.isNotBlank() }
             if (trimmedSearch != null) {
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDescRes("")
+                noDataErrorImg = R.drawable.zdp_ic_error_search
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
+                noDataErrorDescRes = ""
                 communityRepository.searchTopics(
                     trimmedSearch,
                     fromIdx,
@@ -407,10 +407,10 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                     onError
                 )
             } else {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_your_search_ends)
-                setNoDataErrorDescRes(deskCommonUtil.getString(context, R.string.DeskPortal_Label_start_search))
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_your_search_ends
+                noDataErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Label_start_search)
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
         } else {
@@ -485,7 +485,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                     categoryId = id
                     titleToShow = name
                     categPerm = permissions
-                    setScreenTitle(name)
+                    screenTitle = name
                     syncCategIdToSideMenu(categData?.parentCategoryId, categoryId)
                 }
             }
@@ -543,7 +543,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
 
         // Locked is reported to the parent before onSuccess, and the combined category-or-parent
         // lock is also kept in isCategoryLocked for the detail screen bundle.
-        setLocked(isCategoryLocked || isParentLocked)
+        isLocked = isCategoryLocked || isParentLocked
         onSuccess.invoke()
 
         isCategoryLocked = isCategoryLocked || isParentLocked
@@ -551,7 +551,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
         // from categData above.
         titleToShow = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
 
-        setScreenTitle(titleToShow)
+        screenTitle = titleToShow
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
@@ -561,7 +561,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
         if (isSearchEnabled) {
             navHandler?.subscribeForResult(ZDPCommonConstants.COMMUNITY_ID)
         }
-        setCurrentCommunitySearchCategory(categoryId)
+        currentCommunitySearchCategory = categoryId
 
     }
 
@@ -648,8 +648,8 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                             }
                             if (filter != currentTopicType) {
                                 topicTypeIconView?.let {
-                                    it.setImageData(drawable = currentTopicTypeIconRes?.let { it1 -> deskCommonUtil.getDrawable(context, it1) })
-                                    currentTopicTypeIconColor?.let { it1 -> it.setDataColor(it1) }
+                                    it.setImageData(placeHolderIcon = currentTopicTypeIconRes?.let { it1 -> deskCommonUtil.getDrawable(context, it1) })
+                                    currentTopicTypeIconColor?.let { it1 -> it.dataColor = it1 }
                                     segmentChanges.add(it)
                                 }
                             }

@@ -58,7 +58,7 @@ class TopicsSubFilterBinder(
                     it.setImageData(null,deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_select),null,null)
                 }
                 "zpCommunityFilterItem" -> {
-                    with(getDeskCommonUtil().getCurrentThemeBuilder()){
+                    with(deskCommonUtil.getCurrentThemeBuilder()){
                         // Selected rows use the theme's list selector colour and others the item
                         // background, so recycled rows are always reset.
                         it.dataColor = if(isSelected) listSelector else itemBackground

@@ -36,7 +36,7 @@ class UserBadgesBinder(c: Context, private val userId: String, val onUiRendered:
                 "zpBadgeItemIcon" -> {
                     // The bundled badge drawable is passed together with the remote iconUrl, so a
                     // row still has an image when iconUrl is null.
-                    it.setImageData(null, getDeskCommonUtil().getDrawable(context,R.drawable.zdp_ic_badge),badge?.iconUrl,null)
+                    it.setImageData(null, deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_badge),badge?.iconUrl,null)
                 }
                 "zpBadgeItemLabel" -> {
                     it.setData(badge?.name)

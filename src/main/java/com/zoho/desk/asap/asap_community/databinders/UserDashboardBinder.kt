@@ -33,7 +33,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
         items.forEach {
             when(it.key) {
                 "zpLevelIcon" -> {
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_level))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_level))
                 }
                 "zpLevelCount" -> {
                     // Falls back to a default label when the level name is missing or empty
@@ -43,7 +43,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_level))
                 }
                 "zpBadgesIcon" -> {
-                    it.setImageData(drawable =  deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_badges))
+                    it.setImageData(placeHolderIcon =  deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_badges))
                 }
                 "zpBadgeCount" -> {
                     // Passes null when the achievement failed to load or has no badge count.
@@ -52,7 +52,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 "dashboardBadgesCardHolder" -> {
                     // Hidden until UserBadgesBinder reports back. The reference is kept so that
                     // callback can reveal this exact view.
-                    it.hide = true
+                    it.isHide = true
                     userBadgesHolder = it
                 }
                 "zpBadgeLabel" -> {
@@ -66,7 +66,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
                         // and pushed to the UI handler, so an empty badge list leaves the card
                         // hidden.
                         userBadgesHolder?.let { holder ->
-                            holder.hide = false
+                            holder.isHide = false
                             uiHandler?.updateSegmentItemUI(ZPSegmentType.container, holder)
                         }
                     }))
@@ -80,11 +80,11 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 "dashboardPointsCardHolder" -> {
                     // Hidden until UserPointsBinder reports back. The reference is kept so that
                     // callback can reveal this exact view.
-                    it.hide = true
+                    it.isHide = true
                     userPointsHolder = it
                 }
                 "zpPointsIcon" -> {
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
                 }
                 "zpPointCount" -> {
                     it.setData(deskCommonUtil.getFormattedCount(userAchievement?.points))
@@ -100,7 +100,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
                     // userId!! throws if no "userData" argument was given.
                     it.setListDataBridge(UserPointsBinder(context, userId!!, {
                         userPointsHolder?.let { holder ->
-                            holder.hide = false
+                            holder.isHide = false
                             uiHandler?.updateSegmentItemUI(ZPSegmentType.container, holder)
                         }
                     }))

@@ -59,7 +59,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 "zpContributorLabel" -> {
                     // The label is hidden and its data set to null together, so an absent label
                     // leaves no stale text behind.
-                    it.setHide(userData?.label?.name == null)
+                    it.isHide = userData?.label?.name == null
                     it.setData(userData?.label?.name)
                 }
 
@@ -74,7 +74,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                             context, R.string.DeskPortal_Community_member_since,
                             deskCommonUtil.calculateYearElapsed(context, joinedTime).toString()
                         ))
-                    } ?: it.setHide(true)
+                    } ?: it.isHide = true
                 }
             }
         }
@@ -90,7 +90,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 // The follow icon and label share the same visibility rule and the same
                 // isFollowing choice as updateFollow, so a fresh bind and a later update look
                 // identical.
-                it.setHide(!canShowFollowOption)
+                it.isHide = !canShowFollowOption
                 it.setImageData(
                     imageDrawable = deskCommonUtil.getDrawable(
                         context,
@@ -99,7 +99,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 )
             } else if (it.key == "zpfollowlabel") {
                 this.followLabelView = it
-                it.setHide(!canShowFollowOption)
+                it.isHide = !canShowFollowOption
                 it.setData(
                     deskCommonUtil.getString(
                         context,
@@ -243,7 +243,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Title_profile))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Title_profile)
         // Without a "userData" argument userData stays null, which makes the header fetch a no-op
         // and hides most header fields.
         arguments?.getString("userData")?.let {

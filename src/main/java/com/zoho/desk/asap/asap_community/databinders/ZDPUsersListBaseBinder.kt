@@ -105,7 +105,7 @@ open class ZDPUsersListBaseBinder constructor(
             this.usersList = userList
             val usersListData = ArrayList<ZPlatformContentPatternData>()
             userList.forEach {
-               usersListData.add(ZPlatformContentPatternData(it.id, it))
+               usersListData.add(ZPlatformContentPatternData(it.id!!, it))
             }
             // fromIdx moves past the rows received. If it is 1 and 25 users arrive, the next page
             // starts at 26.

@@ -135,7 +135,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     private lateinit var popupListBinderSelectedArticle: KBArticle
 
     private val descWebViewHandler = ZDPortalWebViewBinder(
-        getContext(), null, false, false, null, null,
+        context, null, false, false, null, null,
         { changedContent: String ->
             val dataHolder = patternDataMap["description"]
             val property = dataHolder?.data as? TicketProperty
@@ -145,7 +145,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 enableDisableError(
                     "description",
                     deskCommonUtil.getString(
-                        getContext(),
+                        context,
                         R.string.DeskPortal_Errormsg_custom_filed_empty,
                         property.field?.displayLabel
                     ),
@@ -199,7 +199,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                     viewData.isHide = field?.isMandatory != true && property?.isMandatory != true
                     viewData.setData(
                         deskCommonUtil.getString(
-                            getContext(),
+                            context,
                             R.string.DeskPortal_Label_madatory
                         )
                     )
@@ -218,7 +218,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
 
                 "zpeditfield" -> {
 
-                    viewData.setMaxCharacter(maxLength)
+                    viewData.maxCharacter = maxLength
 
                     when (data.patternKey) {
 
@@ -297,7 +297,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
 
                 "zpsend" -> it.setData(
                     deskCommonUtil.getString(
-                        getContext(),
+                        context,
                         R.string.DeskPortal_Options_send
                     )
                 )
@@ -476,7 +476,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 val zpList = arrayListOf<ZPlatformContentPatternData>()
                 ccField?.let {
 
-                    TicketBinderUtil.getInstance(getContext()).updateTooltipForCC(it)
+                    TicketBinderUtil.getInstance(context).updateTooltipForCC(it)
 
                     val property = TicketProperty(it, null, null, false)
                     propertyMap[it.apiName!!] = property
@@ -544,7 +544,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
 
                                 if (needToAdd && field.isReadOnly.not() && isHidden.not()) {
                                     if ("email".equals(field.apiName, ignoreCase = true)) {
-                                        field.setIsMandatory(true)
+                                        field.isMandatory = true
                                     } else if (field.apiName == "subject") {
                                         field.type = "Subject"
                                     } else if ("contactId".equals(field.apiName, ignoreCase = true)) {
@@ -570,7 +570,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                     isDataLoaded = true
                     onSuccess.invoke(zpList)
                 } ?: run {
-                    ZDPCommonUtil.getInstance(getContext()).invokeOnFail(onFail, exception, false)
+                    ZDPCommonUtil.getInstance(context).invokeOnFail(onFail, exception, false)
                     exception = null
                 }
             }
@@ -668,7 +668,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             } else if (field.isMandatory.not())
                 return true
             else {
-                if (isAvailableInPreFillTicketFields(field.apiName) != -1) {
+                if (isAvailableInPreFillTicketFields(field.apiName!!) != -1) {
                     return true
                 }
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("'${field.displayLabel}' Field will be shown. Because it is a mandatory field and the value is also not set.")
@@ -837,7 +837,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     ) {
         if (ticketProp == null) return
         val ticketField = ticketProp.field!!
-        val preFillIndex = isAvailableInPreFillTicketFields(ticketField.apiName)
+        val preFillIndex = isAvailableInPreFillTicketFields(ticketField.apiName!!)
         var isEditable = true
         var preFillField: PreFillTicketField? = null
         if (preFillIndex != -1) {
@@ -1073,7 +1073,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                             if (scrollToProperty == null)
                                 scrollToProperty = property
                             enableDisableError(field.apiName!!, deskCommonUtil.getString(
-                                getContext(),
+                                context,
                                 R.string.DeskPortal_Errormsg_field_invalid,
                                 field.displayLabel
                             ), false)
@@ -1098,7 +1098,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                             if (field.isMandatory) {
                                 if (property.value == null || !property.value!!.toBoolean()) {
                                     enableDisableError(field.apiName!!, deskCommonUtil.getString(
-                                        getContext(),
+                                        context,
                                         R.string.DeskPortal_Errormsg_custom_filed_empty,
                                         field.displayLabel
                                     ), false)
@@ -1113,7 +1113,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                     if (field.isMandatory) {
                         if (property.value == null || property.value!!.isBlank()) {
                             enableDisableError(field.apiName!!, deskCommonUtil.getString(
-                                getContext(),
+                                context,
                                 R.string.DeskPortal_Errormsg_custom_filed_empty,
                                 field.displayLabel
                             ), false)
@@ -1147,7 +1147,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                             if (scrollToProperty == null)
                                 scrollToProperty = property
                             enableDisableError(field.apiName!!, deskCommonUtil.getString(
-                                getContext(),
+                                context,
                                 R.string.DeskPortal_Errormsg_field_invalid,
                                 field.displayLabel
                             ), false)
@@ -1188,7 +1188,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
         isValidationRuleAppliedNew(patternDataMap)
         { isValidationRuleApplied, showValidationToast, errorProperty ->
             if (isValidationRuleApplied.not()) {
-                setIsdataloading(true)
+                isdataloading = true
                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                 showLoader()
                 // The server expects the contact value under "contactName", not "contactId".
@@ -1219,13 +1219,13 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                         setResultToBinders(true)
                     },
                     {
-                        setIsdataloading(false)
+                        isdataloading = false
                         hideLoader()
                     }
                 )
             }
             if (showValidationToast) {
-                uiHandler?.showToast(deskCommonUtil.getString(getContext(),
+                uiHandler?.showToast(deskCommonUtil.getString(context,
                     R.string.DeskPortal_Toastmsg_addTicket_validation_failure
                 ))
             }
@@ -1454,8 +1454,8 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             resultArr.add(
                 validationUtil.validateAndGetConditionResult(
                     conditionResponse.value,
-                    conditionResponse.fieldName,
-                    conditionResponse.condition,
+                    conditionResponse.fieldName!!,
+                    conditionResponse.condition!!,
                     propertyMap
                 )
             )
@@ -1594,7 +1594,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     private fun getRawDataForDateTime(data: String?): Calendar {
         val calendar = Calendar.getInstance()
         var outputFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm a")
-        if (android.text.format.DateFormat.is24HourFormat(getContext())) {
+        if (android.text.format.DateFormat.is24HourFormat(context)) {
             outputFormat = SimpleDateFormat("dd-MM-yyyy HH:mm")
         }
         data?.let {
@@ -1622,7 +1622,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
 
             if (!hasFocus && field.isMandatory && TextUtils.isEmpty(ticketProperty?.value)) {
                 errorMsg = deskCommonUtil.getString(
-                    getContext(),
+                    context,
                     R.string.DeskPortal_Errormsg_custom_filed_empty,
                     field.displayLabel
                 )
@@ -1630,7 +1630,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             } else if (!hasFocus && "email".equals(field.type, ignoreCase = true) &&
                 !TextUtils.isEmpty(ticketProperty?.value) && !validationUtil.isValidEmail(ticketProperty?.value)
             ) {
-                errorMsg = deskCommonUtil.getString(getContext(), R.string.DeskPortal_Errormsg_invalid_email)
+                errorMsg = deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_invalid_email)
                 valid = false
             } else {
                 errorMsg = ""
@@ -1796,7 +1796,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 val field = property?.field
                 enableDisableError("subject", "", true)
                 val changedTxt = data?.getString("changedTxt")
-                enableDisableError("subject", deskCommonUtil.getString(getContext(),
+                enableDisableError("subject", deskCommonUtil.getString(context,
                     R.string.DeskPortal_Errormsg_custom_filed_empty,
                     field?.displayLabel
                 ), changedTxt.isNullOrBlank().not() || field?.isMandatory != true)

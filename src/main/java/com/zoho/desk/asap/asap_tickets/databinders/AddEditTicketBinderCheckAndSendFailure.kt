@@ -13,13 +13,11 @@ internal class AddEditTicketBinderCheckAndSendFailure(private val binder: AddEdi
     override fun invoke(it: ZDPortalException) {
         binder.ticketUtil.triggerAddTicketCallback(null, it)
         binder.hideLoader()
-        binder.setServerErrorMsg(
-            binder.deskCommonUtil.getString(
+        binder.serverErrorMsg = binder.deskCommonUtil.getString(
                 binder.context, R.string.DeskPortal_Toastmsg_add_ticket_failure
             )
-        )
         binder.handleErrorToast(it)
-        binder.setIsdataloading(false)
+        binder.isdataloading = false
         // The top bar is redrawn after loading is cleared so it reflects the finished request.
         binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
 

@@ -144,7 +144,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
             currentListData.addAll(list)
             // The search bar is offered only when more than 5 real items are returned; the "all"
             // entry is not counted.
-            if (!isSearchEnabled()) {
+            if (!isSearchEnabled) {
                 needSearch = values.size > 5
                 uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
             }
@@ -207,9 +207,9 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                         filteredList?.forEach {
                             contentList.add(
                                 ZPlatformContentPatternData(
-                                    it.id,
+                                    it.id!!,
                                     it.ticketTemplateName,
-                                    if (isSelected(it.id)) "selectedCell" else null
+                                    if (isSelected(it.id!!)) "selectedCell" else null
                                 )
                             )
                         }
@@ -220,7 +220,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                     // The account search is sent to the server, and the offset always advances,
                     // whether or not a search is active.
                     apiRepository.getAccounts(fromIdx, getLoadMoreOffset(), searchString) {
-                        it.forEach {
+                        it!!.forEach {
                             contentList.add(
                                 ZPlatformContentPatternData(
                                     it.id,
@@ -235,12 +235,12 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                 "productId" -> {
                     // A null search is sent as an empty string.
                     apiRepository.getProductsList(departmentId, searchString ?: "", fromIdx, getLoadMoreOffset(), {
-                        it.forEach {
+                        it!!.forEach {
                             contentList.add(
                                 ZPlatformContentPatternData(
-                                    it.id,
+                                    it.id!!,
                                     it.productName,
-                                    if (isSelected(it.id)) "selectedCell" else null
+                                    if (isSelected(it.id!!)) "selectedCell" else null
                                 )
                             )
                         }

@@ -21,7 +21,7 @@ class AddEditTicketMultiSelectBottomSheetBinder(con: Context) : ZDPBottomSheetPi
     private val selectedItemsList = ArrayList<String>()
 
     override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
-        setNeedDoneBtn(true)
+        needDoneBtn = true
         arguments?.let {
             val selectedItemId = it.getString(ZDPCommonConstants.BUNDLE_KEY_SELECTED_ID)
             // A null or empty id leaves the list empty; a value "a,b" seeds two entries, split on

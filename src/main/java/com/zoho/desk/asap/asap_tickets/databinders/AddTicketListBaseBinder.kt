@@ -85,11 +85,11 @@ abstract class AddTicketListBaseBinder(c: Context) :
         for (item in items) {
             when (item.key) {
                 "zpsearchicon" -> {
-                    item.setHide(!searchAllowed)
+                    item.isHide = !searchAllowed
                 }
                 "zpChooseTitle" -> {
                     // The title stays hidden until isDataLoaded is set.
-                    item.setData(chooseTitle)?.setHide(!isDataLoaded)
+                    item.setData(chooseTitle)?.isHide = !isDataLoaded
                 }
             }
         }

@@ -50,7 +50,7 @@ class DepartmentsListBinder(con: Context) : AddTicketListBaseBinder(con) {
 
                 "zpcontent" -> {
                     viewData.setData(deptData?.description)
-                    viewData.setHide(TextUtils.isEmpty(deptData?.description))
+                    viewData.isHide = TextUtils.isEmpty(deptData?.description)
                 }
                 "zplogoimage" -> {
                     viewData.setImageData(

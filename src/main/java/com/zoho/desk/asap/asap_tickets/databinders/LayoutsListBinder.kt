@@ -43,7 +43,7 @@ class LayoutsListBinder(con: Context) : AddTicketListBaseBinder(con) {
                 "zpcontent" -> {
                     zPlatformViewData.setData(layout?.layoutDesc)
                     // The description row is hidden only when it is blank, not when it is null.
-                    zPlatformViewData.setHide(layout?.layoutDesc?.isBlank() == true)
+                    zPlatformViewData.isHide = layout?.layoutDesc?.isBlank() == true
                 }
 
                 "zpSubmitButton" -> {
@@ -143,7 +143,7 @@ class LayoutsListBinder(con: Context) : AddTicketListBaseBinder(con) {
             // stays "-1" unless the arguments supplied one.
             apiRepository.getLayoutsList(departmentId, {
                 val list = ArrayList<ZPlatformContentPatternData>()
-                it.forEach { layout ->
+                it!!.forEach { layout ->
                     list.add(ZPlatformContentPatternData(layout.id, layout))
                 }
                 // totalList is replaced, not appended, so a repeat fetch never duplicates layouts.
@@ -216,10 +216,10 @@ class LayoutsListBinder(con: Context) : AddTicketListBaseBinder(con) {
         onSuccess()
 
         val screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_addticket_title)
-        setScreenTitle(screenTitle)
+        screenTitle = screenTitle
 
         val chooseTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_choose_layout)
-        setChooseTitle(chooseTitle)
+        chooseTitle = chooseTitle
         navHandler?.subscribeForResult("resumeFromBackStackLayout")
         navHandler?.subscribeForResult("addTicketResLayout")
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)

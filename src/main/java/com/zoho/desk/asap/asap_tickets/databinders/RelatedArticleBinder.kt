@@ -31,7 +31,7 @@ class RelatedArticleBinder(context: Context, val deptId: String) : RelatedArticl
     ) {
         // Null or blank text starts no request and calls neither callback.
         if (!searchStr.isNullOrBlank()) {
-            setHideSideMenu(true)
+            isHideSideMenu = true
             val requestMap = hashMapOf<String, String>().apply {
                 // Asks for the first five knowledge-base matches in the current language.
                 put("from", "1")

@@ -152,20 +152,20 @@ class TicketConversationBinder(c: Context) :
                     currentListData.addAll(listData)
                     onListSuccess.invoke(listData)
                 } else {
-                    setNoDataErrorImg(R.drawable.zdp_ic_no_comments)
-                    setNoDataErrorImgDark(R.drawable.zdp_ic_no_comments_night)
-                    setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_conversation_header)
-                    setNoDataErrorDescRes(deskCommonUtil.getString(context,R.string.DeskPortal_errormsg_no_conversation_desc))
+                    noDataErrorImg = R.drawable.zdp_ic_no_comments
+                    noDataErrorImgDark = R.drawable.zdp_ic_no_comments_night
+                    noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_conversation_header
+                    noDataErrorDescRes = deskCommonUtil.getString(context,R.string.DeskPortal_errormsg_no_conversation_desc)
                     onListSuccess.invoke(listData)
                     // The empty-state resources are set before this call so the error screen picks
                     // them up.
                     checkDataAndInvokeOnFail(onFail, ZDPortalException(104, "No data"))
                 }
             }, {error ->
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_conversation_header)
-                setNoDataErrorDescRes(deskCommonUtil.getString(context,R.string.DeskPortal_errormsg_no_conversation_desc))
-                setNoDataErrorImg(R.drawable.zdp_ic_no_comments)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_no_comments_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_conversation_header
+                noDataErrorDescRes = deskCommonUtil.getString(context,R.string.DeskPortal_errormsg_no_conversation_desc)
+                noDataErrorImg = R.drawable.zdp_ic_no_comments
+                noDataErrorImgDark = R.drawable.zdp_ic_no_comments_night
                 checkDataAndInvokeOnFail(onFail, error)
             })
         }
@@ -209,7 +209,7 @@ class TicketConversationBinder(c: Context) :
     }
 
     override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
-        setErrorShowing(false)
+        isErrorShowing = false
         var id = ""
         var directionImgId = R.drawable.zdp_ic_thread_out
         var showMore = false
@@ -228,7 +228,7 @@ class TicketConversationBinder(c: Context) :
         bindAttachmentItems(data,items)
         val statusView = items.find { it.key == "zpreplystatus" }
         val webView = items.find { it.key == "zpcomment" }
-        webView?.setHide(false)
+        webView?.isHide = false
         if (data.data is TicketThreadEntity) {
             id = (data.data as TicketThreadEntity).id
             threadViewDataMap[id] = data
@@ -267,7 +267,7 @@ class TicketConversationBinder(c: Context) :
                 (data.data as TicketThreadEntity).isDraft && (TicketUtil.getInstance().getTicketConfiguration() == null || TicketUtil.getInstance()
                     .getTicketConfiguration().isReplyAllowed)
             statusView?.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_draft))
-            statusView?.setHide(!(data.data as TicketThreadEntity).isDraft)
+            statusView?.isHide = !(data.data as TicketThreadEntity).isDraft
 
             (data.data as TicketThreadEntity).content?.let {
                 // Only threads with loaded content get a web view. Collapsed threads keep showing
@@ -276,12 +276,12 @@ class TicketConversationBinder(c: Context) :
             }
             // Collapsed threads show only the summary. Attachments are hidden with the content.
             if (!contentVisibility) {
-                summaryView?.setHide(false)
-                contentView?.setHide(true)
+                summaryView?.isHide = false
+                contentView?.isHide = true
                 attachVisibility = false
             } else {
-                summaryView?.setHide(true)
-                contentView?.setHide(false)
+                summaryView?.isHide = true
+                contentView?.isHide = false
                 attachVisibility = true
             }
         } else {
@@ -316,14 +316,14 @@ class TicketConversationBinder(c: Context) :
                 id = ticketId
                 // Without modifiedBy, the name stays the blank placeholder set above.
                 resolution.modifiedBy?.let { user ->
-                    commentedName = user.name
+                    commentedName = user.name!!
                     photoURL = user.photoURL
                 }
                 resolution.modifiedTime?.let { time ->
                     createdTime = deskCommonUtil.getFullDisplayDate(context,deskCommonUtil.getDisplayTime(context, time))
                 }
                 statusView?.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_resolution))
-                statusView?.setHide(false)
+                statusView?.isHide = false
                 webView?.setWebViewDataBridge(
                     ZDPortalWebViewBinder(context,
                     resolution.content
@@ -360,25 +360,25 @@ class TicketConversationBinder(c: Context) :
                     )
                 }
                 "threadLoader" -> {
-                    view.setHide(true)
+                    view.isHide = true
                     // The loader is hidden at bind time and stored per conversation id so
                     // expansion can show it later.
                     progressViewMap[id] = view
                 }
                 "zpmoreholder" -> {
-                    view.setHide(!showMore)
+                    view.isHide = !showMore
                 }
                 "zpAttachmentView" -> {
                     // Attachments are shown only when there are any and the thread content is
                     // visible. Rows that are not threads keep attachVisibility at true.
-                    view.setHide(attachments.isNullOrEmpty() || !attachVisibility)
+                    view.isHide = attachments.isNullOrEmpty() || !attachVisibility
                     attachViewMap[id] = view
                 }
                 "zpattachment" -> view.setImageData(
                     null,
                     deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_attach)
-                ).setHide(!hasAttachments)
-                "zpattachmentseparator" -> view.setHide(!hasAttachments)
+                ).isHide = !hasAttachments
+                "zpattachmentseparator" -> view.isHide = !hasAttachments
                 "zpAttachmentCollectionView" -> {
                     // The bridge is created once per row and reused on rebinds. It is rebuilt only
                     // after it is removed from attachmentsBridge.
@@ -389,7 +389,7 @@ class TicketConversationBinder(c: Context) :
                         ) {}
                     }
                     view.setListDataBridge(attachmentsBridge[data.uniqueId])
-                    view.setHide(false)
+                    view.isHide = false
                 }
             }
         }
@@ -434,7 +434,7 @@ class TicketConversationBinder(c: Context) :
             // Marked loading before the request so a second tap cannot start a second fetch.
             isLoadingMap[threadEntity.id] = true
             progressViewMap[threadEntity.id]?.let { progressView ->
-                progressView.setHide(false)
+                progressView.isHide = false
                 uiHandler?.updateData(zForm, progressView)
             }
             fetchThreadContent(zForm, threadEntity.id)
@@ -444,15 +444,15 @@ class TicketConversationBinder(c: Context) :
             threadEntity.isShowing = !threadEntity.isShowing
             val updateViews = ArrayList<ZPlatformViewData>()
             contentViewMap[threadEntity.id]?.apply {
-                setHide(!threadEntity.isShowing)
+                isHide = !threadEntity.isShowing
                 updateViews.add(this)
             }
             descViewMap[threadEntity.id]?.apply {
-                setHide(threadEntity.isShowing)
+                isHide = threadEntity.isShowing
                 updateViews.add(this)
             }
             attachViewMap[threadEntity.id]?.apply {
-                setHide(threadEntity.attachments.isNullOrEmpty() || !threadEntity.isShowing)
+                isHide = threadEntity.attachments.isNullOrEmpty() || !threadEntity.isShowing
                 updateViews.add(this)
             }
             // Only the changed views are pushed, instead of rebinding the whole row.
@@ -483,13 +483,13 @@ class TicketConversationBinder(c: Context) :
             threadEntity.isShowing = true
             zForm.data = threadEntity
             progressViewMap[conversationId]?.apply {
-                setHide(false)
+                isHide = false
                 uiHandler?.updateData(zForm,this)
             }
             uiHandler?.updateData(zForm)
         },{
             progressViewMap[conversationId]?.apply {
-                setHide(false)
+                isHide = false
                 uiHandler?.updateData(zForm,this)
             }
             // The failure goes to the onFail captured by the latest list request.
@@ -517,11 +517,11 @@ class TicketConversationBinder(c: Context) :
         attachments?.let { attachIT ->
             for (attachment in attachIT) {
                 val zdpAttach = ZDPortalAttachmentData()
-                zdpAttach.setAttachment(attachment)
+                zdpAttach.attachment = attachment
                 // The ticket id is the first attachment key and the conversation id is the second.
-                zdpAttach.setAttachId(ticketId)
-                zdpAttach.setAttachId2(id)
-                zdpAttach.setType(type)
+                zdpAttach.attachId = ticketId
+                zdpAttach.attachId2 = id
+                zdpAttach.type = type
                 attachmentList.add(zdpAttach)
             }
         }
@@ -705,7 +705,7 @@ class TicketConversationBinder(c: Context) :
                 uiHandler?.removeData(it)?.let { dataRemoved = true }
             }
             if (!dataRemoved) {
-                threadViewDataMap[it.id]?.apply {
+                threadViewDataMap[it!!.id]?.apply {
                     currentListData.removeAll(currentListData.filter { it1 -> it1.uniqueId == this.uniqueId }.toSet())
                     uiHandler?.removeData(this)
                 }
@@ -719,7 +719,7 @@ class TicketConversationBinder(c: Context) :
             // Unlike thread inserts in onResultData, fromIdx is not changed here, because a draft
             // row is replaced rather than added.
             val indexToAdd = if (ticketRes == null) 0 else 1
-            val threadPatternData = ZPlatformContentPatternData(it.id, it,"threadHolder")
+            val threadPatternData = ZPlatformContentPatternData(it!!.id, it,"threadHolder")
             currentListData.add(indexToAdd,threadPatternData)
             uiHandler?.insertData(threadPatternData,indexToAdd)
             setFirstThread(it,threadPatternData)

@@ -92,7 +92,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
     ) {
         // This is set before super.initialize so back navigation hands needRefresh to the previous
         // screen.
-        setNeedToPassDataOnBackPress(true)
+        needToPassDataOnBackPress = true
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
         // Success is reported and the segments are rendered before the arguments below are read.
         // Anything those renders use from ticketId or the title must not depend on the order.
@@ -103,7 +103,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
         ticketId = arguments?.getString("ticketId")
         ticketNumber = arguments?.getString("ticketNumber")
         ticketChannel = arguments?.getString("ticketChannel")
-        ticketNumber?.let { setScreenTitle("#$it") }
+        ticketNumber?.let { screenTitle = "#$it" }
         // A missing flag reads as false through getBoolean, so the "?:" fallback applies only when
         // there are no arguments at all.
         isTicketPreview = arguments?.getBoolean("isPreview") ?: isTicketPreview
@@ -170,7 +170,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
                 ticketResponse = deskTicketDetailResponse
                 onTicketFetchSucc(deskTicketDetailResponse, onHeaderSuccess)
             }, {
-                setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_tickets_fetch_failure)
+                serverErrorHeaderRes = R.string.DeskPortal_Errormsg_tickets_fetch_failure
                 invokeOnFail(onFail, it)
             })
         } else {
@@ -190,16 +190,16 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
         if (ticketFieldsList.isEmpty()) {
             fetchTicketFields(
                 dispatcherGrp,
-                deskTicketDetailResponse.departmentId,
-                deskTicketDetailResponse.layoutId
+                deskTicketDetailResponse.departmentId!!,
+                deskTicketDetailResponse.layoutId!!
             )
         }
 
         if (ticketSectionsList.isNullOrEmpty()) {
             fetchTicketForm(
                 dispatcherGrp,
-                deskTicketDetailResponse.departmentId,
-                deskTicketDetailResponse.layoutId
+                deskTicketDetailResponse.departmentId!!,
+                deskTicketDetailResponse.layoutId!!
             )
         }
         hasBluePrint = deskTicketDetailResponse.hasBluePrint()
@@ -233,7 +233,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
         // leave() on both success and failure, so a failed fetch still lets the header render,
         // only with less data.
         dispatcherGrp.notify {
-            setHideBottomActions(false)
+            isHideBottomActions = false
             // The filter matches "status" in any case, but the check inside compares exactly. A
             // field whose apiName is, say, "Status" passes the filter and is then skipped.
             val status = ticketFieldsList.filter {
@@ -264,7 +264,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
             }
             onHeaderSuccess(
                 ZPlatformContentPatternData(
-                    deskTicketDetailResponse.id,
+                    deskTicketDetailResponse.id!!,
                     deskTicketDetailResponse
                 )
             )
@@ -371,24 +371,18 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
                     // With no ticket configuration, reply, comment and close all stay visible.
                     // Each button is hidden only when a configuration exists and denies that
                     // action.
-                    it.setHide(
-                        ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isReplyAllowed!!
-                    )
+                    it.isHide = ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isReplyAllowed!!
                 }
                 "zpcommentParentHolder" -> {
-                    it.setHide(
-                        ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isCommentAllowed!!
-                    )
+                    it.isHide = ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isCommentAllowed!!
                 }
                 "zpcloseTicketParentHolder" -> {
                     // The close button is hidden once the ticket is closed or uses a blueprint,
                     // whatever the configuration says.
-                    it.setHide(
-                        isClosed || hasBluePrint ||  (ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isTicketUpdateAllowed!!)
-                    )
+                    it.isHide = isClosed || hasBluePrint ||  (ticketUtil.getTicketConfiguration() != null && !ticketUtil.getTicketConfiguration()?.isTicketUpdateAllowed!!)
                 }
                 "ZPConversationBottomHolder" ->{
-                    it.setHide(isHideBottomActions)
+                    it.isHide = isHideBottomActions
                 }
             }
         }

@@ -121,10 +121,10 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 "zpTickIcon" -> {
                     // Hidden by default and shown only on the selected row, so exactly one tick is
                     // visible among the filter cells.
-                    viewData.hide = true
+                    viewData.isHide = true
                     if (selectedTicketType == id) {
                         viewData.setImageData(null, deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_select))
-                        viewData.hide = false
+                        viewData.isHide = false
                     }
                 }
                 "zplabel" -> {

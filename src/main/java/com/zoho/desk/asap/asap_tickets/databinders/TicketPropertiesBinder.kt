@@ -43,7 +43,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
     private var dueDateData: ZPlatformContentPatternData? = null
     private var ticketCurrentStatus: String? = null
     private var secondaryContacts = ArrayList<ASAPContact>()
-    private var apiRepository: TicketsAPIRepo = TicketUtil.getInstance().getAPIRepoInstance(getContext())
+    private var apiRepository: TicketsAPIRepo = TicketUtil.getInstance().getAPIRepoInstance(context)
     private var ticketSectionsList: ArrayList<TicketSection>? = null
     private val ticketIdFieldId = "ticketId"
     private var secondaryContactFieldData: ZPlatformContentPatternData? = null
@@ -61,16 +61,16 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
-        val property = data.getData() as? TicketProperty
+        val property = data.data as? TicketProperty
 
-        if (data.getData() is ZDPAttachmentListData) {
-            getAttachmentUtil().bindAttachments(data, items)
+        if (data.data is ZDPAttachmentListData) {
+            attachmentUtil.bindAttachments(data, items)
         }
 
 
         for (item in items) {
-            TicketBinderUtil.getInstance(getContext()).renderTicketField(item, property)
-            when (item.getKey()) {
+            TicketBinderUtil.getInstance(context).renderTicketField(item, property)
+            when (item.key) {
                 "zpvaluefield" -> {
                     val propertyId = property?.field?.id
                     val apiName = property?.field?.apiName
@@ -81,20 +81,20 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                         // not happen before initialize.
                         item.setListDataBridge(ccChipListBinder)
                     } else if(apiName == "dueDate"){
-                        item.setData(if (!TextUtils.isEmpty(property?.value)) getDeskCommonUtil().getFullDisplayDate(getContext(),getDeskCommonUtil().getDisplayTime(getContext(),property?.value)) else "")
+                        item.setData(if (!TextUtils.isEmpty(property?.value)) deskCommonUtil.getFullDisplayDate(context,deskCommonUtil.getDisplayTime(context,property?.value)) else "")
                     } else if(type == "Boolean"){
                         item.setData(checked = property?.value?.toBoolean())
                     } else if (type == "Multiselect") {
                         // The multiselect binder is created once per row id and reused. Re-binding
                         // the same row then keeps its chip state instead of re-splitting the
                         // value.
-                        if (multiSelectValuesBridge[data.getUniqueId()] == null) {
-                            multiSelectValuesBridge[data.getUniqueId()] =
-                                ZDPTicketsMultiSelectValuesBinder(getContext(), data.getUniqueId(),
+                        if (multiSelectValuesBridge[data.uniqueId] == null) {
+                            multiSelectValuesBridge[data.uniqueId] =
+                                ZDPTicketsMultiSelectValuesBinder(context, data.uniqueId,
                                     property?.value?.run { ArrayList(this.split(";")) }
                                 )
                         }
-                        item.setListDataBridge(multiSelectValuesBridge[data.getUniqueId()])
+                        item.setListDataBridge(multiSelectValuesBridge[data.uniqueId])
 
                     } else {
                         item.setData(property?.value)
@@ -108,21 +108,21 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     val apiName = property?.field?.apiName
                     // The on-hold row exists for every ticket but is shown only while the ticket
                     // is on hold.
-                    item.setHide(apiName == "onHoldTime" && !isOnHold)
+                    item.isHide = apiName == "onHoldTime" && !isOnHold
                 }
                 "dueDateHolder" -> {
                     val apiName = property?.value
                     // A due date of "-" (none set) is hidden, and so is any due date on a closed
                     // ticket.
-                    item.setHide(apiName == emptyValue || isClosed)
+                    item.isHide = apiName == emptyValue || isClosed
                 }
                 "overdueValue" -> {
-                    item.setData(ticketUtil.getOverdueTime(getContext(), property?.value))
-                        .setHide(!ticketUtil.isOverDue(isClosed, property?.value))
+                    item.setData(ticketUtil.getOverdueTime(context, property?.value))
+                        .isHide = !ticketUtil.isOverDue(isClosed, property?.value)
                 }
                 "assigneeImage"->{
-                    val defaultDrawableRes = getDeskCommonUtil().getDrawable(
-                        getContext(),
+                    val defaultDrawableRes = deskCommonUtil.getDrawable(
+                        context,
                         R.drawable.zdp_ic_agent_default
                     )
                     val photoURL = ticketDetails?.assignee?.photoURL
@@ -133,7 +133,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 }
                 "ccFieldHolder" -> {
                     // The CC row stays hidden until at least one secondary contact exists.
-                    item.setHide(secondaryContacts.isEmpty())
+                    item.isHide = secondaryContacts.isEmpty()
                 }
             }
         }
@@ -149,22 +149,22 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         // Success is reported before any data loads. Actual loading and failure happen in
         // getZPlatformListData.
         onSuccess()
-        getNavHandler()?.subscribeForResult("contactsData")
-        getNavHandler()?.subscribeForResult("ticketStatusUpdate")
+        navHandler?.subscribeForResult("contactsData")
+        navHandler?.subscribeForResult("ticketStatusUpdate")
         ticketId = arguments?.getString("ticketId")
         arguments?.getString("contactsData")?.let { contactsJson ->
             secondaryContacts.apply {
                 clear()
                 // Any earlier contents are replaced, so repeated arguments never duplicate
                 // contacts.
-                addAll(getGson().fromJson<ArrayList<ASAPContact>>(contactsJson,object : TypeToken<ArrayList<ASAPContact>>() { }.type))
+                addAll(gson.fromJson<ArrayList<ASAPContact>>(contactsJson,object : TypeToken<ArrayList<ASAPContact>>() { }.type))
             }
         }
         // This is created after the contacts are parsed so the chip list starts with them. It is
         // lateinit and used when binding rows.
-        ccChipListBinder = CCChipListBinder(getContext(),secondaryContacts,false)
+        ccChipListBinder = CCChipListBinder(context,secondaryContacts,false)
         arguments?.getString("ticketDetails")?.run {
-            ticketDetails = getGson().fromJson(this, Ticket::class.java)?.apply {
+            ticketDetails = gson.fromJson(this, Ticket::class.java)?.apply {
                 // A status received from a status-update result takes precedence over the one
                 // stored in the ticket JSON.
                 status = ticketCurrentStatus ?: status
@@ -178,7 +178,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         arguments?.run {
             isOnHold = getBoolean("isOnHold")
         }
-        getUiHandler()?.renderSegmentUI(ZPSegmentType.listItem)
+        uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
     }
 
 
@@ -191,10 +191,10 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
     ) {
         // A first, non-load-more request reuses the list already built, so returning to the screen
         // does not refetch or rebuild it.
-        if (!isLoadMore && getCurrentListData().isNotEmpty()) {
-            onListSuccess(getCurrentListData())
+        if (!isLoadMore && currentListData.isNotEmpty()) {
+            onListSuccess(currentListData)
         } else if (ticketDetails == null) {
-            setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_tickets_fetch_failure)
+            serverErrorHeaderRes = R.string.DeskPortal_Errormsg_tickets_fetch_failure
             invokeOnFail(onFail, ZDPortalException(106, "Server exception"))
         } else {
             // Each fetch enters the group and leaves it in every callback. notify runs only after
@@ -204,13 +204,13 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 // Each piece of metadata is fetched only while it is still empty. A later rebuild
                 // then reuses the fields, form, rules and attachments already loaded.
                 if(ticketFieldsList.isEmpty()) {
-                    fetchTicketFields(dispatcherGroup, departmentId, layoutId)
+                    fetchTicketFields(dispatcherGroup, departmentId!!, layoutId!!)
                 }
                 if(ticketSectionsList.isNullOrEmpty()) {
-                    fetchTicketForm(dispatcherGroup, departmentId, layoutId)
+                    fetchTicketForm(dispatcherGroup, departmentId!!, layoutId!!)
                 }
                 if(layoutRulesList.isEmpty()) {
-                    fetchLayoutRules(dispatcherGroup, departmentId, layoutId)
+                    fetchLayoutRules(dispatcherGroup, departmentId!!, layoutId!!)
                 }
             }
             if(attachList.isEmpty()) {
@@ -237,8 +237,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     apiName = ticketIdFieldId
                     name = ticketIdFieldId
                     displayLabel =
-                        getDeskCommonUtil().getString(
-                            getContext(),
+                        deskCommonUtil.getString(
+                            context,
                             R.string.DeskPortal_Label_TicketID
                         )
                     defaultValue = "#" + ticketDetails?.ticketNumber
@@ -259,15 +259,15 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     apiName = "createdTime"
                     name = apiName
                     displayLabel =
-                        getDeskCommonUtil().getString(
-                            getContext(),
+                        deskCommonUtil.getString(
+                            context,
                             R.string.DeskPortal_Tickets_Label_created_on
                         )
                     defaultValue =
-                        getDeskCommonUtil().getFullDisplayDate(
-                            getContext(),
-                            getDeskCommonUtil().getDisplayTime(
-                                getContext(),
+                        deskCommonUtil.getFullDisplayDate(
+                            context,
+                            deskCommonUtil.getDisplayTime(
+                                context,
                                 ticketDetails?.createdTime
                             )
                         )
@@ -306,7 +306,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                             key = "dueDateHolder"
                         }
                         systemDataList[it.value.apiName] = ZPlatformContentPatternData(
-                            it.value.id, TicketProperty(
+                            it.value.id!!, TicketProperty(
                                 it.value,
                                 getPropertyValue(it.value,ticketDetails,true),
                                 null,
@@ -322,15 +322,15 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     apiName = "onHoldTime"
                     name = apiName
                     displayLabel =
-                        getDeskCommonUtil().getString(
-                            getContext(),
+                        deskCommonUtil.getString(
+                            context,
                             R.string.DeskPortal_Tickets_Label_onhold_since
                         )
                     defaultValue =
-                        getDeskCommonUtil().getFullDisplayDate(
-                            getContext(),
-                            getDeskCommonUtil().getDisplayTime(
-                                getContext(),
+                        deskCommonUtil.getFullDisplayDate(
+                            context,
+                            deskCommonUtil.getDisplayTime(
+                                context,
                                 ticketDetails?.onholdTime
                             )
                         )
@@ -388,7 +388,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                         fieldValuesMap[it.apiName] = TicketProperty(it, getPropertyValue(it,ticketDetails,false),ticketSection.sectionName,false)
 
                         systemDataList[it.apiName] = ZPlatformContentPatternData(
-                            it.id,
+                            it.id!!,
                             TicketProperty(it, getPropertyValue(it,ticketDetails,true), ticketSection.sectionName,false),
                             key
                         )
@@ -402,21 +402,21 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 if (assigneeField != null && ticketDetails?.assignee != null) {
                     fieldValuesMap[assigneeField.apiName] = TicketProperty(assigneeField, getPropertyValue(assigneeField, ticketDetails,false), null,false)
                     allFieldsData[assigneeField.apiName] = ZPlatformContentPatternData(
-                        assigneeField.id,
+                        assigneeField.id!!,
                         TicketProperty(assigneeField, getPropertyValue(assigneeField, ticketDetails,true), null,false),
                         "assignToHolder"
                     )
                 }
                 allFieldsData.putAll(systemDataList)
                 secondaryContactField?.run {
-                    TicketBinderUtil.getInstance(getContext()).updateTooltipForCC(this)
+                    TicketBinderUtil.getInstance(context).updateTooltipForCC(this)
                     // The CC field is looked up by name in fieldValuesMap and allFieldsData.
                     // apiName is overwritten with the name so rule matching uses the same key.
                     this.apiName = this.name
                     val secondaryContactFieldValue = getPropertyValue(this,ticketDetails,true)
                     fieldValuesMap["secondaryContacts"] = TicketProperty(this, getPropertyValue(this,ticketDetails,false),null,false)
                     secondaryContactFieldData = ZPlatformContentPatternData(
-                        this.id,
+                        this.id!!,
                         TicketProperty(this, secondaryContactFieldValue,null,false),
                         "ccFieldHolder"
                     ).apply {
@@ -434,8 +434,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                             TicketProperty(
                                 TicketField(),
                                 null,
-                                getDeskCommonUtil().getString(
-                                    getContext(),
+                                deskCommonUtil.getString(
+                                    context,
                                     R.string.DeskPortal_Label_attachments
                                 ),
                                 true
@@ -453,8 +453,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 onHoldSinceData = systemDataList["onHoldTime"]
 
                 // The cache is replaced, not appended to, so a rebuild never duplicates rows.
-                getCurrentListData().clear()
-                getCurrentListData().addAll(assignedList)
+                currentListData.clear()
+                currentListData.addAll(assignedList)
 
                 onListSuccess(assignedList)
             }
@@ -465,10 +465,10 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         super.doPerform(actionKey, data)
         when (actionKey) {
             "onAttachmentClick" -> {
-                getNavHandler()?.run {
+                navHandler?.run {
                     // The bundle carries every attachment plus the tapped position, so the preview
                     // can page through all of them.
-                    getNavHandler()?.startNavigation(
+                    navHandler?.startNavigation(
                         ZPlatformNavigationData()
                             .add()
                             .setNavigationKey("asapAttachmentPreviewBaseScreen")
@@ -479,11 +479,11 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
 
             "zpAttachmentDownload" -> {
-                val attachmentData = (getSelectedItem()?.getData() as? ZDPAttachmentListData)?.getAttachmentData()
+                val attachmentData = (selectedItem?.data as? ZDPAttachmentListData)?.attachmentData
                 attachmentData?.attachment?.let { attachment ->
-                    getNavHandler()?.run {
-                        val attachmentType = getDeskCommonUtil().getAttachmentType(attachment.name)
-                        getNavHandler()?.startNavigation(
+                    navHandler?.run {
+                        val attachmentType = deskCommonUtil.getAttachmentType(attachment.name)
+                        navHandler?.startNavigation(
                             ZPlatformNavigationData()
                                 .setRequestKey(actionKey)
                                 .setNavigationKey("startDocumentWriter")
@@ -504,13 +504,13 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             if (actionKey == "onAttachmentClick") {
                 putString(
                     "attachmentPreviewData",
-                    getAttachmentUtil().parseAttachmentsFromPatternData(attachList)
+                    attachmentUtil.parseAttachmentsFromPatternData(attachList)
                 )
-                val attachment = (getSelectedItem()?.getData() as? ZDPAttachmentListData)
+                val attachment = (selectedItem?.data as? ZDPAttachmentListData)
                 if (attachment != null) {
                     putInt(
                         "selectedAttachment",
-                        attachment.getAttachmentData().attachPos
+                        attachment.attachmentData.attachPos
                     )
                 }
             }
@@ -522,11 +522,11 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             data?.getString("contactsData")?.let { contactsJson ->
                 secondaryContacts.apply {
                     clear()
-                    addAll(getGson().fromJson<ArrayList<ASAPContact>>(contactsJson,object : TypeToken<ArrayList<ASAPContact>>() { }.type))
+                    addAll(gson.fromJson<ArrayList<ASAPContact>>(contactsJson,object : TypeToken<ArrayList<ASAPContact>>() { }.type))
                 }
                 ccChipListBinder.updateContactsData(secondaryContacts)
                 secondaryContactFieldData?.run {
-                    getUiHandler()?.updateData(this)
+                    uiHandler?.updateData(this)
                 }
             }
         } else if (requestKey == "ticketStatusUpdate") {
@@ -538,7 +538,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 if (isOnHold && isClosed) {
                     isOnHold = false
                     onHoldSinceData?.run{
-                        getUiHandler()?.updateData(this)
+                        uiHandler?.updateData(this)
                     }
                 }
                 // Only the closed flag is copied from the result. The row refreshes below pick it
@@ -553,33 +553,33 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 ticketCurrentStatus = status
                 ticketDetails?.status = status
                 statusViewData?.run {
-                    val currentField = this.getData() as? TicketProperty
+                    val currentField = this.data as? TicketProperty
                     // The status row's property is updated in place and then redrawn, without
                     // rebuilding the whole list.
                     currentField?.value = status
-                    getUiHandler()?.updateData(this)
+                    uiHandler?.updateData(this)
                 }
                 dueDateData?.run {
-                    getUiHandler()?.updateData(this)
+                    uiHandler?.updateData(this)
                 }
             }
         }
         if (requestKey == "zpAttachmentDownload") {
             val fileUri = data?.get("ZPlatformResultIntent") as Intent?
             fileUri?.run {
-                val currentData = getSelectedItem()?.getData() as? ZDPAttachmentListData
+                val currentData = selectedItem?.data as? ZDPAttachmentListData
                 currentData?.run {
                     val currentAttachmentData = this.attachmentData
                     // The row shows downloading first. On failure it goes back to not-started so
                     // it can be retried. On success it is marked downloaded and the file is copied
                     // to the chosen document.
                     updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADING,currentAttachmentData.attachment?.id!!)
-                    getAttachmentUtil().checkAndDownloadFile(currentAttachmentData, onFailure = {
+                    attachmentUtil.checkAndDownloadFile(currentAttachmentData, onFailure = {
                         updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,currentAttachmentData.attachment?.id!!)
                     }, onSuccess = {
                         updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED,currentAttachmentData.attachment?.id!!)
                         fileUri?.data?.run {
-                            getDeskFileHandler().copyAttachments(this, getDeskFileHandler().getAttachmentPath(currentAttachmentData.attachment.id,currentAttachmentData.attachment.name))
+                            deskFileHandler.copyAttachments(this, deskFileHandler.getAttachmentPath(currentAttachmentData.attachment.id,currentAttachmentData.attachment.name!!))
                         }
                     })
                 }
@@ -612,7 +612,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             ticketId,
             {
                 ticketId?.run {
-                    attachList = getAttachmentUtil().getAttachmentsData(
+                    attachList = attachmentUtil.getAttachmentsData(
                         it,
                         this,
                         null,
@@ -695,16 +695,16 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     // parsed as a date.
                     if (!TextUtils.isEmpty(fieldValue) && fieldValue != emptyValue) {
                         fieldValue =
-                            getDeskCommonUtil().getFullDisplayDate(
-                                getContext(),
-                                getDeskCommonUtil().getDisplayTime(getContext(), fieldValue)
+                            deskCommonUtil.getFullDisplayDate(
+                                context,
+                                deskCommonUtil.getDisplayTime(context, fieldValue)
                             )
                     }
                 }
                 "Date" -> {
                     if (!TextUtils.isEmpty(fieldValue) && fieldValue != emptyValue) {
                         fieldValue = ticketUtil.parseServerDateToClientDate(
-                            getContext(),
+                            context,
                             fieldValue
                         )
                     }
@@ -790,7 +790,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             var mandatoryIndex = setMandatoryFields.indexOf(entry.key)
             // Fields named as mandatory are marked as such on the row's property.
             if (mandatoryIndex != -1) {
-                ticketProperty.setMandatory(true)
+                ticketProperty.isMandatory = true
             }
             // Since && binds tighter than ||, a listed field is always updated, but a field
             // matched only by its section is updated only when the result is false.
@@ -805,7 +805,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
         // The results are one entry per field condition, in rule order and then condition order.
         // index walks them in that same order.
-        var result =  TicketValidationUtil(getContext()).validateLRVondValueAndGetResult(layoutRules,fieldValues)
+        var result =  TicketValidationUtil(context).validateLRVondValueAndGetResult(layoutRules,fieldValues)
 
         layoutRules.forEach{
             it.fieldConditions?.forEach{ condition ->
@@ -855,11 +855,11 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
     ) {
         // Attachment rows are keyed by the attachment id, so the id finds the row whose status and
         // view are updated.
-        val currentData = attachList.firstOrNull { it.getUniqueId() == id }
+        val currentData = attachList.firstOrNull { it.uniqueId == id }
         currentData?.run {
-            val data = this.getData() as ZDPAttachmentListData
-            data.setAttachmentStatus(attachmentStatus)
-            getUiHandler()?.updateData(this)
+            val data = this.data as ZDPAttachmentListData
+            data.attachmentStatus = attachmentStatus
+            uiHandler?.updateData(this)
         }
     }
 

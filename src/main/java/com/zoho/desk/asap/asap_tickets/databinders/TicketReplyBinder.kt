@@ -43,7 +43,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         ticketChannel = arguments?.getString("ticketChannel")
         arguments?.getString("conversation")?.let {
             if (conversationType == 0) {
-                val thread = getGson().fromJson(it, TicketThreadEntity::class.java)
+                val thread = gson.fromJson(it, TicketThreadEntity::class.java)
                 // "firstThread" marks a reply with no draft behind it.
                 if (thread.id != "firstThread") {
                     conversationId = thread.id
@@ -51,13 +51,13 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     thread.attachments?.let { attachments -> setAttachments(attachments, ticketId!!, thread.id, 1) }
                 }
             } else {
-                val comment = getGson().fromJson(it, TicketCommentEntity::class.java)
+                val comment = gson.fromJson(it, TicketCommentEntity::class.java)
                 conversationId = comment.id
                 typedContent = comment.content
                 comment.attachments?.let { attachments -> setAttachments(attachments, ticketId!!, comment.id, 2) }
             }
         }
-        getUiHandler()?.let {
+        uiHandler?.let {
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
@@ -95,8 +95,8 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         data["content"] = typedContent
         val onError: (ZDPortalException?) -> Unit = { exception ->
             hideLoader()
-            getUiHandler()?.showToast(
-                ZDPCommonUtil.getInstance(getContext()).checkForNetworkErrorMessage(exception) ?: getFailedToastMsg()
+            uiHandler?.showToast(
+                ZDPCommonUtil.getInstance(context).checkForNetworkErrorMessage(exception) ?: getFailedToastMsg()
             )
         }
         if (conversationType == 0) {
@@ -119,7 +119,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
     }
 
     private fun onSaved(conversation: Any) {
-        getUiHandler()?.showToast(getSuccessToastMsg())
+        uiHandler?.showToast(getSuccessToastMsg())
         setResultAndFinishForm(getResultBundle(conversation))
     }
 }

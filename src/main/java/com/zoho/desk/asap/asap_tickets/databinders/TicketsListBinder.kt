@@ -69,16 +69,16 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
             val map = linkedMapOf<String, String>()
             sortOptionsMap = map
 
-            map["122333"] = getDeskCommonUtil().getString(getContext(),
+            map["122333"] = deskCommonUtil.getString(context,
                 R.string.DeskPortal_Label_SortOption_relevance
             )
 
 
-            map["122336"] = getDeskCommonUtil().getString(getContext(),
+            map["122336"] = deskCommonUtil.getString(context,
                 R.string.DeskPortal_Label_SortOption_created_time
             )
 
-            map["122337"] = getDeskCommonUtil().getString(getContext(),
+            map["122337"] = deskCommonUtil.getString(context,
                 R.string.DeskPortal_Label_SortOption_modified_time
             )
             map
@@ -91,10 +91,10 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
      */
     private fun refreshList(currentSearchQry :String?) {
         needRefreshAfterFetch = false
-        getCurrentListData().clear()
-        setSearchString(currentSearchQry)
-        setFromIdx(1)
-        getUiHandler()?.refresh()
+        currentListData.clear()
+        searchString = currentSearchQry
+        fromIdx = 1
+        uiHandler?.refresh()
     }
 
     override fun getLoadMoreOffset(): Int {
@@ -108,21 +108,21 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         if (!isBgrefreshing) {
             // An index of 1 means a first page, so old rows are dropped before the new ones are
             // appended; later pages only add to the list.
-            if (getFromIdx() == 1) {
-                getCurrentListData().clear()
+            if (fromIdx == 1) {
+                currentListData.clear()
 
             }
             // fromIdx moves forward by one page, for example 1 to 21 to 41, with pages of 20. A
             // background refresh leaves the index alone because it resends rows already counted.
-            setFromIdx(getFromIdx() + getLoadMoreOffset())
+            fromIdx = fromIdx + getLoadMoreOffset()
         }
 
         ticketsList.forEach {
             zpList.add(ZPlatformContentPatternData(it.id, it))
         }
-        getCurrentListData().addAll(zpList)
+        currentListData.addAll(zpList)
         onListSuccess(zpList)
-        getUiHandler()?.enableLoadMore(isLoadMoreAvailable);
+        uiHandler?.enableLoadMore(isLoadMoreAvailable);
     }
 
     override fun bindItems(
@@ -133,11 +133,11 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         items.forEach() {
             when (it.key) {
                 "zpSortDownArrow" -> {
-                    it.setImageData(null,getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_arrow_down))
+                    it.setImageData(null,deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_arrow_down))
                 }
                 "ticketSearchSortLabel" -> {
                     sortLabelView = it
-                    it.setData(currentSortLabelRes?.let { resId -> getDeskCommonUtil().getString(getContext(), resId) })
+                    it.setData(currentSortLabelRes?.let { resId -> deskCommonUtil.getString(context, resId) })
                 }
             }
         }
@@ -150,12 +150,12 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
 
-        (data.getData() as? TicketEntity)?.let { ticketEntity ->
+        (data.data as? TicketEntity)?.let { ticketEntity ->
 
             items.forEach {
                 // Called for every view item before the key checks below, so the visibility rules
                 // further down override what it sets.
-                TicketBinderUtil.getInstance(getContext()).renderTicketMeta(ticketEntity,it,false,currentStatus)
+                TicketBinderUtil.getInstance(context).renderTicketMeta(ticketEntity,it,false,currentStatus)
 
                 when(it.key){
                     "zpdepartmentname"->{
@@ -190,7 +190,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
             "openTicketDetail" -> {
                 selectedTicket = (data as? ZPlatformContentPatternData)?.data as? TicketEntity
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData().add().setNavigationKey("ticketDetailScreen")
                         .setRequestKey(actionKey).passData(getBundle(actionKey)).build()
                 )
@@ -198,7 +198,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
             "addButtonClick" -> {
                 val bundle = Bundle()
-                val formToLoad = getDeskCommonUtil().getFormToLoad()
+                val formToLoad = deskCommonUtil.getFormToLoad()
 
                 // Without a preset form the user chooses a department first; with one, its
                 // department and layout ids go straight to the editor.
@@ -209,7 +209,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
                     bundle.putString("layoutId",formToLoad.second)
                     "ticketPropertyEditorScreen"
                 }
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData().add().setNavigationKey(navKey).passData(bundle).build()
                 )
 
@@ -217,7 +217,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
 
             "onTicketSearchSort" -> {
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData().setRequestKey(actionKey).add()
                         .passData(getBundle(actionKey))
                         .build()
@@ -230,7 +230,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         val bundle = super.getBundle(actionKey)
         when (actionKey) {
             "openTicketDetail" -> {
-                bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                 selectedTicket?.let {
                     bundle.putString("ticketId", it.id)
                     bundle.putString("ticketNumber", it.ticketNumber)
@@ -241,8 +241,8 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
                 // Without a current sort option no picker data is added, so the bundle carries
                 // only the base entries.
                 currentSortOption?.let {
-                    bundle.putAll(getZdpCommonUtil().getBundleForPickList(getMapForSortOption(),
-                        (getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Label_sory_by)), it))
+                    bundle.putAll(zdpCommonUtil.getBundleForPickList(getMapForSortOption(),
+                        (deskCommonUtil.getString(context,R.string.DeskPortal_Label_sory_by)), it))
                 }
             }
         }
@@ -263,8 +263,8 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         }
         // A plain reload with cached rows hands the cached rows back without a network call; only
         // refreshList or a sort change, which empty the list first, force a new fetch.
-        if (!isLoadMore && getCurrentListData().isNotEmpty()) {
-            onListSuccess(getCurrentListData());
+        if (!isLoadMore && currentListData.isNotEmpty()) {
+            onListSuccess(currentListData);
             return
         }
         // Load-more stays silent once the last page reported no further data, so no request is
@@ -284,50 +284,50 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
         // results of an outdated query are dropped
         val searchSuccess: ((List<TicketEntity>, Boolean, String) -> Unit) = { ticketList, isLoadMoreAvail, searchText ->
-            if (searchText == getSearchString()) {
+            if (searchText == searchString) {
                renderTicketData(onListSuccess,ticketList,isLoadMoreAvail,false)
             }
         }
 
 
 
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             // A blank query shows the start-search state without calling the server.
-            if (getSearchString().isNullOrBlank()) {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_your_search_ends )
-                setNoDataErrorDescRes( getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Label_start_search))
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+            if (searchString.isNullOrBlank()) {
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_your_search_ends
+                noDataErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Label_start_search)
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail(ZPlatformUIProtoConstants.ZPUIStateType.noData);
             } else {
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search);
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night);
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results);
-                setNoDataErrorDescRes("");
-                val searchQry=getSearchString() ?: ""
+                noDataErrorImg = R.drawable.zdp_ic_error_search;
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night;
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results;
+                noDataErrorDescRes = "";
+                val searchQry=searchString ?: ""
                 // A null query is turned into an empty string here; blank queries never reach this
                 // call because of the check above.
-                apiRepository.searchTickets(searchQry,getFromIdx(),currentSortOption,searchSuccess,fetchFailure)
+                apiRepository.searchTickets(searchQry,fromIdx,currentSortOption,searchSuccess,fetchFailure)
             }
             return
         }
 
 
-        if (!isSearchEnabled()) {
+        if (!isSearchEnabled) {
 
-            apiRepository.getTicketsList(getFromIdx(), currentStatus, selectedTicketType, selectedDeptId,selectedAccountId,{ ticketsList, isLoadMoreAvail, isBgCall->
+            apiRepository.getTicketsList(fromIdx, currentStatus, selectedTicketType, selectedDeptId,selectedAccountId,{ ticketsList, isLoadMoreAvail, isBgCall->
                 isTicketFetchInProgress=isBgCall
                 fetchSuccess(ticketsList,isLoadMoreAvail,isBgCall)
             }, {
                 isTicketFetchInProgress=false
-                setNoDataErrorImg(R.drawable.zdp_ic_error_no_tickets)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_no_tickets_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_tickets_header)
-                setNoDataErrorDescRes(getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_errormsg_no_tickets_desc));
-                setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_ticket_fetch_failed)
+                noDataErrorImg = R.drawable.zdp_ic_error_no_tickets
+                noDataErrorImgDark = R.drawable.zdp_ic_error_no_tickets_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_tickets_header
+                noDataErrorDescRes = deskCommonUtil.getString(context,R.string.DeskPortal_errormsg_no_tickets_desc);
+                serverErrorHeaderRes = R.string.DeskPortal_Errormsg_ticket_fetch_failed
                 // -1 hides the add button when the ticket configuration forbids adding tickets;
                 // without a configuration the add-ticket label is kept.
-                setAddBtnMsg(if  ((TicketUtil.getInstance().getTicketConfiguration() != null)&&(!TicketUtil.getInstance().getTicketConfiguration().isAddTicketAllowed)){-1}else{R.string.DeskPortal_Dashboard_addticket_title})
+                addBtnMsg = if  ((TicketUtil.getInstance().getTicketConfiguration() != null)&&(!TicketUtil.getInstance().getTicketConfiguration().isAddTicketAllowed)){-1}else{R.string.DeskPortal_Dashboard_addticket_title}
                 // Kept so retryAction can pick its action from the error code of the last failed
                 // fetch.
                 currentException=it
@@ -358,13 +358,13 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
-        if (isSearchEnabled()) {
-            getNavHandler()?.subscribeForResult(ZDPCommonConstants.TICKETS_ID)
+        if (isSearchEnabled) {
+            navHandler?.subscribeForResult(ZDPCommonConstants.TICKETS_ID)
         }
         // Results keyed by the status string carry the filter choices, so the status must be final
         // before this subscription.
-        getNavHandler()?.subscribeForResult(currentStatus);
-        setScreenTitle(getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Dashboard_myticket_title));
+        navHandler?.subscribeForResult(currentStatus);
+        screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_myticket_title);
     }
 
     override fun onResultData(requestKey: String, data: Bundle?) {
@@ -395,7 +395,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
             val searchString=data?.getString("searchString");
             // The list reloads only when the query really changed, which keeps repeated identical
             // results from clearing the rows.
-            if(searchString!=getSearchString()){
+            if(searchString!=searchString){
                 refreshList(searchString)
             }
         } else if (requestKey == "openTicketDetail") {
@@ -403,28 +403,28 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
             // the result is passed on to the parent.
             data?.getBoolean("needRefresh",false)?.let { needRefresh->
                 if (needRefresh){
-                    refreshList(getSearchString())
-                    getNavHandler()?.setParentResult(requestKey, data)
+                    refreshList(searchString)
+                    navHandler?.setParentResult(requestKey, data)
                 }
             }
         } else if (requestKey == "onTicketSearchSort" && currentSortOption != data?.getString("selectedId")) {
             currentSortOption = data?.getString("selectedId")
             changeSortLabelValue()
-            setFromIdx(1)
-            setCurrentListData(arrayListOf())
-            getUiHandler()?.refresh()
+            fromIdx = 1
+            currentListData = arrayListOf()
+            uiHandler?.refresh()
             // sortLabelView is known only after bindItems has bound the header; until then the new
             // label appears on the next bind.
             sortLabelView?.let {
                 it.setData(
                     currentSortLabelRes?.let { resId ->
-                        getDeskCommonUtil().getString(
-                            getContext(),
+                        deskCommonUtil.getString(
+                            context,
                             resId
                         )
                     }
                 )
-                getUiHandler()?.updateSegmentItemUI(
+                uiHandler?.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader,
                     it
                 )
@@ -442,10 +442,10 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
 
         when(currentException?.getErrorCode()){
             101->{
-                getUiHandler()?.refresh()
+                uiHandler?.refresh()
             }
             104->{
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData().add().setNavigationKey("navigateToAddTicket").passData(getBundle("")).build()
                 )
             }

@@ -103,7 +103,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
 
         items.forEach {
             if(it.key == "zpFilter") {
-                it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_filter))
+                it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_filter))
             }
         }
         return items
@@ -114,7 +114,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
         items.firstOrNull {
             it.key == "zpticketFilter"
         }?.run {
-            setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_filter))
+            setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_filter))
         }
         return items
     }
@@ -225,7 +225,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
         }
 
         val s = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
-        setScreenTitle(s)
+        screenTitle = s
 
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.container)

@@ -26,7 +26,7 @@ class ZDPTicketsMultiSelectValuesBinder(c: Context,
         items.firstOrNull {
             it.key == "ccChipClearIcon"
         }?.run {
-            this.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_clear_chip))
+            this.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_clear_chip))
         }
         return items
     }

@@ -97,23 +97,23 @@ class TicketBinderUtil(private val context: Context) {
                 // The static tooltip only shows when its type is "placeHolder", while the info
                 // icon below only shows for type "icon", so a given tooltip appears in at most one
                 // of them.
-                item.setHide(field?.toolTip == null || field.toolTipType != "placeHolder")
+                item.isHide = field?.toolTip == null || field.toolTipType != "placeHolder"
                 item.setData(field?.toolTip)
             }
             "zplabel" -> {
                 item.setData(field?.displayLabel)
             }
             "zpePHIlabel" -> {
-                item.setHide(field?.isPHI != true)
+                item.isHide = field?.isPHI != true
                 // The label text is set every time and only its visibility depends on isPHI.
                 item.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_ephi ))
             }
             "zpePHIIcon" -> {
-                item.setHide(field?.isPHI != true)
+                item.isHide = field?.isPHI != true
                 item.setImageData(null,deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_field_ephi),null,null)
             }
             "zpinfoIcon" -> {
-                item.setHide(field?.toolTip == null || field.toolTipType != "icon")
+                item.isHide = field?.toolTip == null || field.toolTipType != "icon"
                 item.setData(null,field?.toolTip,null)
                 item.setImageData(null,deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_field_info),null,null)
             }
@@ -141,7 +141,7 @@ class TicketBinderUtil(private val context: Context) {
             "zpdepartmentname" -> {
                 val departmentName=ticketsDB.departmentDAO().getDeptNameInCustPortal(ticketResponse?.departmentId)?.nameInCustomerPortal
                 item.setData(departmentName)
-                item.setHide(TextUtils.isEmpty(departmentName))
+                item.isHide = TextUtils.isEmpty(departmentName)
             }
             "zptime" -> {
                 val displayTime = deskCommonUtil.getDisplayTime(context,ticketResponse?.createdTime)
@@ -157,17 +157,17 @@ class TicketBinderUtil(private val context: Context) {
                 item.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Ticket_Label_Reply,R.string.DeskPortal_Ticket_Label_Replies,count,pCount))
                 // Only the exact string "0" hides the count, so a null count stays visible.
                 if(ticketResponse?.threadCount == "0"){
-                    item.setHide(true)}
+                    item.isHide = true}
             }
             "zprepliescountseparator"->{
                 if(ticketResponse?.threadCount == "0"){
-                    item.setHide(true)}
+                    item.isHide = true}
             }
             "zptimeseparator"->{
                 // The separator follows the same department lookup as zpdepartmentname, so each is
                 // hidden exactly when the other is.
                 val departmentName=ticketsDB.departmentDAO().getDeptNameInCustPortal(ticketResponse?.departmentId)?.nameInCustomerPortal
-                item.setHide(TextUtils.isEmpty(departmentName))
+                item.isHide = TextUtils.isEmpty(departmentName)
             }
             "zpchannelicon" -> {
                 item.setImageData(null,deskCommonUtil.getDrawable(context,ticketUtil.getChannelImgSrc(ticketResponse?.channel)), null, null)
@@ -179,10 +179,10 @@ class TicketBinderUtil(private val context: Context) {
                 val image = ticketResponse?.assigneePhotoURL
                 // The default agent drawable is handed over along with the URL, but the whole view
                 // is hidden when the URL is null or empty.
-                item.setImageData(null,deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_agent_default),image,null).setHide(image == null || image.isEmpty())
+                item.setImageData(null,deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_agent_default),image,null).isHide = image == null || image.isEmpty()
             }
             "zpTicketStatusHolder"->{
-                item.setHide(TicketUtil.getInstance().isOverDue(currentStatus, ticketResponse?.dueDate).not())
+                item.isHide = TicketUtil.getInstance().isOverDue(currentStatus, ticketResponse?.dueDate).not()
             }
         }
     }

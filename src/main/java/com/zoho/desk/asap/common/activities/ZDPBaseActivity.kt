@@ -134,7 +134,7 @@ open class ZDPBaseActivity : ZPlatformBaseActivity() {
         }
     }
 
-    override fun onZPlatformAction(screenId: String, actionKey: String, data: ZPlatformPatternData?, passData: () -> Bundle?): Boolean {
+    override fun onZPlatformAction(screenId: String, actionKey: String, data: ZPlatformPatternData?, passData: () -> Bundle): Boolean {
         when (actionKey) {
             "articleShareViewClicked" -> {
                 // A missing share URL becomes an empty string rather than null.

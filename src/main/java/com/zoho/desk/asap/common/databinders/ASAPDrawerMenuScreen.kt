@@ -28,7 +28,7 @@ class ASAPDrawerMenuScreen(context: Context) : ZDPortalDetailsBinder(context) {
         onSuccess()
         // Forwards only on a fresh start. With saved state, or after a return from the back stack,
         // the child screen already exists, so navigating again would stack a second copy.
-        if (uiHandler?.getSavedInstanceState() == null && arguments != null && !resumeFrmBackStack) {
+        if (uiHandler?.savedInstanceState == null && arguments != null && !resumeFrmBackStack) {
             resumeFrmBackStack = false
             arguments.getString("asapScreenKey")?.let { screenKey ->
                 navigationHandler.startNavigation(

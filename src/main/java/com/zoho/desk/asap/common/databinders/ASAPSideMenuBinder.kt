@@ -32,7 +32,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
      * category arrived in the meantime.
      */
     private fun checkAndResetCommunityCategIds(){
-        if(zdpCommonUtil.getCurrentSelectedModule() != ZDPCommonConstants.COMMUNITY_ID) {
+        if(zdpCommonUtil.currentSelectedModule != ZDPCommonConstants.COMMUNITY_ID) {
             communityCategId?.let {
                 prevCommunityCategId = communityCategId
                 prevCommunitySubCategId = communitySubCategId
@@ -70,14 +70,14 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
         if(actionKey == "onASAPMenuItemClick") {
             // Tapping the module that is already selected only closes the menu, without
             // navigating.
-            if(zdpCommonUtil.getCurrentSelectedModule() == data?.uniqueId) {
+            if(zdpCommonUtil.currentSelectedModule == data?.uniqueId) {
                 navHandler?.onBackPressed()
                 return
             }
             try {
                 when (data?.uniqueId) {
                     ZDPCommonConstants.KB_ID -> {
-                        zdpCommonUtil.setCurrentSelectedModule(ZDPCommonConstants.KB_ID)
+                        zdpCommonUtil.currentSelectedModule = ZDPCommonConstants.KB_ID
                         navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke()
                                 .add()
@@ -88,7 +88,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
                     }
 
                     ZDPCommonConstants.COMMUNITY_ID -> {
-                        zdpCommonUtil.setCurrentSelectedModule(ZDPCommonConstants.COMMUNITY_ID)
+                        zdpCommonUtil.currentSelectedModule = ZDPCommonConstants.COMMUNITY_ID
                         navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke()
                                 .add()
@@ -99,7 +99,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
                     }
 
                     ZDPCommonConstants.TICKETS_ID -> {
-                        zdpCommonUtil.setCurrentSelectedModule(ZDPCommonConstants.TICKETS_ID)
+                        zdpCommonUtil.currentSelectedModule = ZDPCommonConstants.TICKETS_ID
                         navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke()
                                 .add()
@@ -123,7 +123,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
                                     .build()
                             )
                         } ?: kotlin.run {
-                            zdpCommonUtil.setCurrentSelectedModule(ZDPCommonConstants.SUBMIT_TICKET_ID)
+                            zdpCommonUtil.currentSelectedModule = ZDPCommonConstants.SUBMIT_TICKET_ID
                             navHandler?.startNavigation(
                                 ZPlatformNavigationData.invoke()
                                     .add()
@@ -200,7 +200,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
                 ZPlatformContentPatternData(
                     entry.key,
                     entry.value,
-                    if(zdpCommonUtil.getCurrentSelectedModule() == entry.key) "selectedCell" else null
+                    if(zdpCommonUtil.currentSelectedModule == entry.key) "selectedCell" else null
                 )
             )
         }
@@ -221,7 +221,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
         // override a module the user picked since.
         if(isFirstTime) {
             arguments?.getString("currentModuleId")?.let {
-                zdpCommonUtil.setCurrentSelectedModule(it)
+                zdpCommonUtil.currentSelectedModule = it
             }
             isFirstTime = false
         }
@@ -238,7 +238,7 @@ class ASAPSideMenuBinder(c: Context) : ZDPortalListBinder(c) {
                 // Refreshes only when a module id is present. The community ids are rechecked
                 // either way.
                 data?.getString("currentModuleId")?.let {
-                    zdpCommonUtil.setCurrentSelectedModule(it)
+                    zdpCommonUtil.currentSelectedModule = it
                     uiHandler?.refresh()
                 }
                 checkAndResetCommunityCategIds()

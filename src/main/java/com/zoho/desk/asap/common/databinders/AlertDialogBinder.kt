@@ -23,8 +23,8 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
      * Defaults come from string resources; initialize can override only the positive label, so the
      * negative label always stays at the cancel text.
      */
-    private var positiveButton: String = getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Options_ok)
-    private var negativeButton: String = getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Options_cancel)
+    private var positiveButton: String = deskCommonUtil.getString(context, R.string.DeskPortal_Options_ok)
+    private var negativeButton: String = deskCommonUtil.getString(context, R.string.DeskPortal_Options_cancel)
 
     override fun bindItems(
         data: ZPlatformContentPatternData,
@@ -60,7 +60,7 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
         } else if(actionKey == ZPlatformAlertDialog.POSITIVE_BUTTON.key || actionKey == "zpOkClick") {
             b.putString("alertRes", "zdp_alert_ok")
         }
-        getNavHandler()?.setResultAndFinish(reqKey, b)
+        navHandler?.setResultAndFinish(reqKey, b)
     }
 
     override fun getZPlatformHeaderData(

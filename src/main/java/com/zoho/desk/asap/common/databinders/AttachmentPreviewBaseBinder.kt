@@ -26,7 +26,7 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
         // is hidden when it is false.
         isLoaderShowing = isHide
         progressView.isHide = !isHide
-        getUiHandler()?.updateSegmentItemUI(ZPSegmentType.container,progressView)
+        uiHandler?.updateSegmentItemUI(ZPSegmentType.container,progressView)
     }
 
     override fun getZPlatformHeaderData(
@@ -35,7 +35,7 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
     ) {
         // Once a download failure has been recorded, every header request reports that error until
         // retryAction clears it.
-        if (isErrorShowing()) {
+        if (isErrorShowing) {
             invokeOnFail(onFail, exception)
             return
         }
@@ -43,7 +43,7 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
             onFail(ZPUIStateType.noData)
             return
         }
-        val headerData = ZPlatformContentPatternData(attachment.attachment.id,attachment)
+        val headerData = ZPlatformContentPatternData(attachment.attachment.id!!,attachment)
         onHeaderSuccess(headerData)
     }
 
@@ -55,14 +55,14 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
-        getUiHandler()?.renderSegmentUI(ZPSegmentType.container)
+        uiHandler?.renderSegmentUI(ZPSegmentType.container)
         // A missing "previewAttachment" makes Gson return null, so the header later reports
         // noData.
         attachment =  Gson().fromJson(arguments?.getString("previewAttachment"), object : TypeToken<ZDPortalAttachmentData?>() {}.type)
         attachment?.attachment?.id?.let {
             // Results are keyed by the attachment id, so onResultData only reacts to updates about
             // this attachment.
-            getNavHandler()?.subscribeForResult(it)
+            navHandler?.subscribeForResult(it)
         }
         onSuccess()
     }
@@ -74,8 +74,8 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
             if(status == "downloadFailed") {
                 // The failure is stored so later header requests can report the same error, not
                 // just this render.
-                exception = getGson().fromJson(data?.getString("errorData"),ZDPortalException::class.java)
-                getUiHandler()?.renderUIState(getZdpCommonUtil().getErrorState(exception))
+                exception = gson.fromJson(data?.getString("errorData"),ZDPortalException::class.java)
+                uiHandler?.renderUIState(zdpCommonUtil.getErrorState(exception))
                 return
             }
             // Any status other than "downloading", including null, hides the loader.
@@ -93,8 +93,8 @@ abstract class AttachmentPreviewBaseBinder(c: Context) : ZDPortalDetailsBinder(c
         super.retryAction()
         // The error flag must be cleared before refresh, or the header request would fail again
         // with the stored exception.
-        setErrorShowing(false)
-        getUiHandler()?.refresh()
+        isErrorShowing = false
+        uiHandler?.refresh()
     }
 
 }

@@ -79,10 +79,10 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
         for (item in items) {
             when (item.key) {
                 "zpback" -> {
-                    item.setImageData(drawable = ContextCompat.getDrawable(context, R.drawable.zdp_ic_arrow_back))
+                    item.setImageData(placeHolderIcon = ContextCompat.getDrawable(context, R.drawable.zdp_ic_arrow_back))
                 }
                 "zpdownloadicon" -> {
-                    item.setImageData(drawable = ContextCompat.getDrawable(context, R.drawable.zdp_ic_action_download))
+                    item.setImageData(placeHolderIcon = ContextCompat.getDrawable(context, R.drawable.zdp_ic_action_download))
                     // Kept so that page changes can re-hide or re-show the icon without rebinding
                     // the bar.
                     downloadIconView = item
@@ -119,7 +119,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
     private fun refreshDownload() {
         downloadIconView?.apply {
             // Hidden only while the current position is in currentlyDownloading.
-            setHide(currentlyDownloading.isNotEmpty() && currentlyDownloading.contains(selectedAttachmentPosition))
+            isHide = currentlyDownloading.isNotEmpty() && currentlyDownloading.contains(selectedAttachmentPosition)
         }?.also {
             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
         }
@@ -134,11 +134,11 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
             val pageURl = if(deskCommonUtil.isImg(data.attachment.name)) "asapImagePreviewScreen" else "asapDocumentPreviewScreen"
             // The page key is the attachment id. Preview pages later report back with that id as
             // their request key, which onResultData matches.
-            val pageData = ZPlatformPageContentPatternData(key, pageURl)
+            val pageData = ZPlatformPageContentPatternData(key!!, pageURl)
             val bundle = Bundle()
             //pass previewing attachment
             bundle.putString("previewAttachment", Gson().toJson(data))
-            pageData.setData(bundle)
+            pageData.data = bundle
             itemList.add(pageData)
         }
         return itemList
@@ -150,7 +150,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
     ): ArrayList<ZPlatformViewData>? {
         items.find {
             it.key == "attachmentPreviewControllers"
-        }?.setData(data = data.data)
+        }?.setData(rawData = data.data)
         return items
     }
 
@@ -159,7 +159,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
 
         // If offline with no cached copy, the page is told the download failed, keyed by
         // attachment id, instead of opening the writer.
-        if(!ZohoDeskUtil.isConnectedToNetwork(context) && !deskFileHandler.isFileExists(data.attachment.id, data.attachment.name)) {
+        if(!ZohoDeskUtil.isConnectedToNetwork(context) && !deskFileHandler.isFileExists(data.attachment.id!!, data.attachment.name!!)) {
             // A retry leaves currentlyDownloading as it is, so the position is never added twice.
             if(!isRetry) {
                 currentlyDownloading.add(selectedAttachmentPosition)
@@ -168,7 +168,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
             // Without a navigation handler there is nowhere to send the failure.
             navHandler ?: return
             navHandler?.setResult(
-                data.attachment.id,
+                data.attachment.id!!,
                 Bundle().apply {
                     putString("attachmentStatus", "downloadFailed")
                     putString("errorData", gson.toJson(ZDPortalException(101, "No Network connection")))
@@ -187,7 +187,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
                 .setNavigationKey("startDocumentWriter") //opens the document writer
                 .passOn()
                 .add()
-                .setDocumentWriterData(data.attachment.name, deskCommonUtil.getAttachmentType(data.attachment.name)) //file name and attachment type for the document writer
+                .setDocumentWriterData(data.attachment.name!!, deskCommonUtil.getAttachmentType(data.attachment.name)) //file name and attachment type for the document writer
                 .build()
         )
     }
@@ -210,9 +210,9 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
                 val destinationPath: Uri? = intent.data
                 val attachmentData = previewData[selectedAttachmentPosition]
                 //file download and copy logic
-                if(!deskFileHandler.isFileExists(attachmentData.attachment.id, attachmentData.attachment.name)) {
+                if(!deskFileHandler.isFileExists(attachmentData.attachment.id!!, attachmentData.attachment.name!!)) {
                     navHandler?.setResult(
-                        attachmentData.attachment.id,
+                        attachmentData.attachment.id!!,
                         Bundle().apply {
                             putString("attachmentStatus", "downloading")
                         }
@@ -222,7 +222,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
                     if(destinationPath != null) {
                         deskFileHandler.copyAttachments(
                             destinationPath,
-                            deskFileHandler.getAttachmentPath(attachmentData.attachment.id, attachmentData.attachment.name)
+                            deskFileHandler.getAttachmentPath(attachmentData.attachment.id!!, attachmentData.attachment.name!!)
                         )
                     }
                 }
@@ -259,7 +259,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
         // removes the entry from currentlyDownloading.
         attachmentUtil.downloadFile(data, {
             navHandler?.setResult(
-                data.attachment.id,
+                data.attachment.id!!,
                 Bundle().apply {
                     putString("attachmentStatus", "downloadFailed")
                     putString("errorData", gson.toJson(it))
@@ -269,7 +269,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
             currentlyDownloading.remove(data.attachPos)
             refreshDownload()
             navHandler?.setResult(
-                data.attachment.id,
+                data.attachment.id!!,
                 Bundle().apply {
                     putString("attachmentStatus", "downloaded")
                 }
@@ -280,7 +280,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
                 deskFileHandler.apply {
                     copyAttachments(
                         destinationPath,
-                        getAttachmentPath(data.attachment.id, data.attachment.name)
+                        getAttachmentPath(data.attachment.id!!, data.attachment.name!!)
                     )
                 }
             }

@@ -47,7 +47,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         super.bindTopNavigation(items)
         items.forEach {
-            val key = it.getKey()
+            val key = it.key
             when(key){
                 "zpscreentitle" -> {
                     screenTitleView=it
@@ -85,14 +85,14 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
     override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>) : ArrayList<ZPlatformViewData>? {
         super.bindBottomNavigation(items)
         items.forEach {
-            val key = it.getKey()
+            val key = it.key
             when(key){
                 "zpAssertCollectionView" -> {
                     // The bottom bar may be bound before or after the permission result. If the
                     // binder already exists, it is attached here. Otherwise the view is kept, so
                     // initRecentImages can attach it later.
                     if(isReadPermissionEnabled == true && recentImagesBinder != null){
-                        it.hide = false
+                        it.isHide = false
                         it.setListDataBridge(recentImagesBinder!!)
                     }
                     recentImagesViewData = it
@@ -131,14 +131,14 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                 // different instance from the stored one. Ids that were never added are ignored.
                 val data = uploadedAttachment[singleRemovedAttachment.id]
                 if(data != null){
-                    handleAttachmentDelete(data.getData() as Attachment)
+                    handleAttachmentDelete(data.data as Attachment)
                 }
             }
         }
         // This covers the case where the bottom bar was bound first. The view is un-hidden and the
         // segment is redrawn with the new binder.
         recentImagesViewData?.let {
-            it.hide = false
+            it.isHide = false
             uiHandler?.updateSegmentItemUI(ZPSegmentType.bottomNavigationBar,it.setListDataBridge(recentImagesBinder!!))
         }
     }
@@ -148,9 +148,9 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
         items.forEach {
-            val key = it.getKey()
+            val key = it.key
             when(key){
-                "zpInfoIcon" -> it.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_field_info))
+                "zpInfoIcon" -> it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_field_info))
                 "zpMaxAttachmentInfoLabel" -> it.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_maximum_attachment_limit))
             }
         }
@@ -161,30 +161,30 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
-        val attachment = data.getData() as Attachment
+        val attachment = data.data as Attachment
         items.forEach {
-            val key = it.getKey()
+            val key = it.key
             when(key){
-                "attachedFileRemoveIcon" -> it.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_delete))
+                "attachedFileRemoveIcon" -> it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_delete))
                 "attachedFileName" -> it.setData(attachment.name)
                 "zpRetryIcon" -> {
                     // The retry icon is visible only while the last status message equals this
                     // exact string. Any other failure hides it.
-                    it.hide = errorMsg != "No Network connection"
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_retry))
+                    it.isHide = errorMsg != "No Network connection"
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_retry))
                 }
                 "zpProgressView" -> {
                     // The row's progress view is remembered by attachment id, so progress-only
                     // updates can redraw just that view. Ids whose row was never bound get no
                     // progress updates.
                     progressViewData[attachment.id] = it
-                    it.setData(progressView = attachment.progress.toInt())
+                    it.setData(rawData = attachment.progress.toInt())
                     // A negative progress also hides the bar, as do finished, failed and oversized
                     // attachments.
-                    it.hide = attachment.isUploaded || attachment.isUploadFailed || attachment.isFileSizeExceeded || attachment.progress.toInt() < 0
+                    it.isHide = attachment.isUploaded || attachment.isUploadFailed || attachment.isFileSizeExceeded || attachment.progress.toInt() < 0
                 }
                 "attachedFileErrorMsgLabel" -> {
-                    it.hide = !attachment.isUploadFailed && !attachment.isFileSizeExceeded
+                    it.isHide = !attachment.isUploadFailed && !attachment.isFileSizeExceeded
                     // The no-network text takes priority over the size message, and the size
                     // message needs both flags set. Any other failure falls back to the generic
                     // upload-failed text.
@@ -200,12 +200,12 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                 "attachedImageView" -> {
                     if(deskCommonUtil.isImg(attachment.name)) {
                         when {
-                            attachment.url.isNotEmpty() -> it.setImageData(drawable = deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)),url = attachment.url)
+                            attachment.url.isNotEmpty() -> it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)),photoURL = attachment.url)
                             attachment.uri != null -> it.setImageData(null, deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)), null, attachment.uri)
                             attachment.bitmap != null -> it.setImageData(null, deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)), null, attachment.bitmap)
                         }
                     } else {
-                        it.setImageData(drawable = deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)))
+                        it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,attachmentUtil.getAttachmentResource(attachment.name)))
                     }
                 }
             }
@@ -221,14 +221,14 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                 val contentData = data as ZPlatformContentPatternData
                 // The row is switched back to the upload layout before it is re-sent, so it shows
                 // progress instead of the error.
-                contentData.setPatternKey("zpUpLoadAttachmentPattern")
-                val attachment = contentData.getData() as Attachment
+                contentData.patternKey = "zpUpLoadAttachmentPattern"
+                val attachment = contentData.data as Attachment
                 attachment.isUploadFailed = false
                 uploadAttachment(arrayListOf(contentData),true)
             }
             "deleteAttachment" -> {
                 val contentData = data as ZPlatformContentPatternData? ?: return
-                val attachment = contentData.getData() as Attachment
+                val attachment = contentData.data as Attachment
                 // A failed upload was never reported as added. It is removed locally without a
                 // confirmation dialog and without a "RemoveAttachment" result.
                 if(attachment.isUploadFailed){
@@ -262,10 +262,10 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
-        setScreenTitle(deskCommonUtil.getString(context,R.string.DeskPortal_Label_form_attachment))
+        screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Label_form_attachment)
         // After a restore from saved state, the passed-in attachments are not re-read. initData
         // and the map keep whatever this instance already holds.
-        if(uiHandler?.getSavedInstanceState() == null){
+        if(uiHandler?.savedInstanceState == null){
             val existingAttachments = arguments?.getParcelableArrayList<Attachment>("existingAttachments") as ArrayList<Attachment>
             initData = existingAttachments
             existingAttachments.forEach {
@@ -327,7 +327,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         val attachList = arrayListOf<Attachment>()
         if(!isRetry){
             for(singleData in data){
-                val attachment = singleData.getData() as Attachment
+                val attachment = singleData.data as Attachment
                 // Oversized files are still shown and counted, so the user sees their error row.
                 // They are left out of attachList, so they are never reported upward for upload.
                 if(attachment.isFileSizeExceeded){
@@ -356,7 +356,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
             // A retry carries exactly one item. It updates the existing row in place instead of
             // inserting it, and leaves the title count unchanged because the entry is already in
             // the map.
-            attachList.add(data[0].getData()!! as Attachment)
+            attachList.add(data[0].data!! as Attachment)
             uiHandler?.updateData(data.first())
         }
         result.putParcelableArrayList("AddAttachment", attachList)
@@ -424,8 +424,8 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                         // id. The map entry above is still refreshed, so the next full rebind
                         // shows the latest state.
                         val viewData = progressViewData[singleAttachment.id] ?: return
-                        viewData.setData(progressView = singleAttachment.progress.toInt())
-                        viewData.hide = singleAttachment.isUploaded
+                        viewData.setData(rawData = singleAttachment.progress.toInt())
+                        viewData.isHide = singleAttachment.isUploaded
                         uiHandler?.updateData(contentPatternData,viewData)
                     } else {
                         // This status text is kept in a field shared by all rows. It drives the
@@ -442,7 +442,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         // A camera result with no temp file is ignored. The file's length at this moment decides
         // the oversize flag.
         currentImage?.let {
-            val singleAttachment = Attachment(path = it.path, size = it.length(), name = it.name,isFileSizeExceeded = isFileSizeExceeded(it.length()),isUploadFailed = isFileSizeExceeded(it.length()),id = UUID.randomUUID().toString())
+            val singleAttachment = Attachment(url = it.path, size = it.length(), name = it.name,isFileSizeExceeded = isFileSizeExceeded(it.length()),isUploadFailed = isFileSizeExceeded(it.length()),id = UUID.randomUUID().toString())
             uploadAttachment(arrayListOf(makePatternData(singleAttachment)))
         }
     }
@@ -480,7 +480,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         val file = File(dataPath)
         if (file.exists()) {
             // A path that does not exist yields null, and the caller then skips that item.
-            return Attachment(path = dataPath, size = file.length(), name = file.name,isFileSizeExceeded = isFileSizeExceeded(file.length()),isUploadFailed = isFileSizeExceeded(file.length()))
+            return Attachment(url = dataPath, size = file.length(), name = file.name,isFileSizeExceeded = isFileSizeExceeded(file.length()),isUploadFailed = isFileSizeExceeded(file.length()))
         }
         return null
     }
@@ -512,7 +512,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
     }
 
     private fun deleteAttachment(contentData: ZPlatformContentPatternData){
-        val details = contentData.getData() as Attachment
+        val details = contentData.data as Attachment
         recentImagesBinder?.remove(details)
         uiHandler?.removeData(contentData)
         uploadedAttachment.remove(contentData.uniqueId)

@@ -40,19 +40,19 @@ class DocumentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
                 "documentPreviewProgressBar" -> {
                     // The progress bar and the preview button are shown one at a time, both driven
                     // by loaderShowing.
-                    vData.isHide = !loaderShowing
-                    setProgressView(vData)
+                    vData.isHide = !isLoaderShowing
+                    progressView = vData
                 }
                 "documentPreviewButton" -> {
-                    vData.isHide = loaderShowing
+                    vData.isHide = isLoaderShowing
                     buttonData = vData
                 }
                 "attachmentFileTypeImage" -> {
-                    val drawable: Drawable? = getAttachment()?.attachment?.let { attachment ->
-                        val attachmentResource = attachmentUtil.getAttachmentResource(attachment.name)
+                    val drawable: Drawable? = attachment?.attachment?.let { attachment ->
+                        val attachmentResource = attachmentUtil.getAttachmentResource(attachment.name!!)
                         deskCommonUtil.getDrawable(context, attachmentResource)
                     }
-                    vData.setImageData(drawable = drawable)
+                    vData.setImageData(placeHolderIcon = drawable)
                 }
                 "documentActionView" -> vData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_view))
             }
@@ -69,7 +69,7 @@ class DocumentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
                 navHandler?.startNavigation(ZPlatformNavigationData.invoke()
                     .setNavigationKey("startDocumentViewer")
                     .passOn()
-                    .setDocumentPreviewData(it.first, it.second)
+                    .setDocumentPreviewData(it.first!!, it.second!!)
                     .build())
             }
         }
@@ -81,20 +81,20 @@ class DocumentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
             // Set before the file check so a download started below still opens the viewer once
             // its status reports "downloaded".
             isPreviewAction = true
-            getAttachment()?.attachment?.let { asapAttachment ->
-                if(deskFileHandler.isFileExists(asapAttachment.id, asapAttachment.name)) {
+            attachment?.attachment?.let { asapAttachment ->
+                if(deskFileHandler.isFileExists(asapAttachment.id!!, asapAttachment.name!!)) {
                     getPreviewData()?.let {
                         navHandler?.startNavigation(ZPlatformNavigationData.invoke()
                             .setNavigationKey("startDocumentViewer")
-                            .setDocumentPreviewData(it.first, it.second)
+                            .setDocumentPreviewData(it.first!!, it.second!!)
                             .build())
                     }
                 } else {
                     // No local file yet: show the loader and ask the parent to download it, keyed
                     // by attachment id.
-                    getAttachment()?.let {
+                    attachment?.let {
                         updateLoaderState(true)
-                        navHandler?.setParentResult(it.attachment.id, Bundle())
+                        navHandler?.setParentResult(it.attachment.id!!, Bundle())
                     }
                 }
             }
@@ -110,9 +110,9 @@ class DocumentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
         super.retryAction()
         // The loader is turned back on only when the retry follows a preview click.
         if(isPreviewAction) {
-            loaderShowing = true
+            isLoaderShowing = true
         }
-        getAttachment()?.attachment?.id?.let { id ->
+        attachment?.attachment?.id?.let { id ->
             navHandler?.setParentResult(id,
                 Bundle().apply {
                     putBoolean("isRetry", true)
@@ -127,8 +127,8 @@ class DocumentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
      * outside the provider's configured roots.
      */
     private fun getPreviewData(): Pair<Uri?, String?>? {
-        getAttachment()?.attachment?.let { attachment ->
-            val uri = FileProvider.getUriForFile(context, "${context.packageName}${FILE_AUTHORITY}", File(DeskFileHandler(context).getAttachmentPath(attachment.id, attachment.name)))
+        attachment?.attachment?.let { attachment ->
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}${FILE_AUTHORITY}", File(DeskFileHandler(context).getAttachmentPath(attachment.id!!, attachment.name!!)))
             return Pair(uri, deskCommonUtil.getAttachmentType(attachment.name))
         }
         return null

@@ -121,6 +121,7 @@ class GlobalSearchAllBinder(c: Context) : ZDPortalListBinder(c) {
                                 .passData(getBundle(actionKey)).build()
                         )
                     }
+                    else -> {}
                 }
             }
         }

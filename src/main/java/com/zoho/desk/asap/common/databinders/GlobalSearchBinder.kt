@@ -129,7 +129,7 @@ class GlobalSearchBinder(var c: Context): ZDPortalDetailsBinder(c) {
                     }
                     "zpclearicon" -> {
                         clearIconView = it
-                        it.setHide(searchString.isNullOrBlank())
+                        it.isHide = searchString.isNullOrBlank()
                         it.setImageData(
                             null,
                             deskCommonUtil.getDrawable(
@@ -152,7 +152,7 @@ class GlobalSearchBinder(var c: Context): ZDPortalDetailsBinder(c) {
             // left to update searchString.
             uiHandler?.updateSegmentItemUI(
                 segmentType = ZPSegmentType.topNavigationBar,
-                itemData = searchField.setData("")
+                viewData = searchField.setData("")
             )
             uiHandler?.requestFocusItemUI("zpsearcheditfield")
         }
@@ -216,17 +216,17 @@ class GlobalSearchBinder(var c: Context): ZDPortalDetailsBinder(c) {
         uiHandler?.apply {
             // Uses isNullOrEmpty here while bindTopNavigation uses isNullOrBlank, so a
             // whitespace-only query shows the icon after typing.
-            clearIconView.setHide(searchString.isNullOrEmpty())
+            clearIconView.isHide = searchString.isNullOrEmpty()
             updateSegmentItemUI(
                 segmentType = ZPSegmentType.topNavigationBar,
-                itemData = clearIconView
+                viewData = clearIconView
             )
         }
 
     }
     override fun resumeFromBackStack() {
         super.resumeFromBackStack()
-        if(isLocaleChanged()) {
+        if(isLocaleChanged) {
             // Rebuilds tabs so their titles pick up the new locale's strings.
             populatePagerData()
         }

@@ -18,8 +18,8 @@ class ImagePreviewBinder(val c: Context) : AttachmentPreviewBaseBinder(c) {
         super.updateLoaderState(isHide)
         // imageData is set only in bindItems, so this must not run before the "attachmentImage"
         // item has been bound.
-        imageData.setHide(isHide)
-        getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, imageData)
+        imageData.isHide = isHide
+        uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, imageData)
     }
 
     override fun bindItems(
@@ -32,11 +32,11 @@ class ImagePreviewBinder(val c: Context) : AttachmentPreviewBaseBinder(c) {
                 "attachmentImage" -> {
                     // The image and the progress bar take opposite visibility from the same loader
                     // flag, so exactly one of them shows.
-                    item.setHide(isLoaderShowing())
+                    item.isHide = isLoaderShowing
                     this.imageData = item
                     val attachment = portalData.attachment
                     item.setImageData(null, deskCommonUtil.getDrawable(context,
-                            attachmentUtil.getAttachmentResource(attachment.name)),
+                            attachmentUtil.getAttachmentResource(attachment.name!!)),
                         if(deskCommonUtil.isImg(
                                 attachment.name)) {
                             attachmentUtil.getAttachmentImgURL(
@@ -44,8 +44,8 @@ class ImagePreviewBinder(val c: Context) : AttachmentPreviewBaseBinder(c) {
                         } else null, null)
                 }
                 "documentPreviewProgressBar" -> {
-                    item.setHide(!isLoaderShowing())
-                    setProgressView(item)
+                    item.isHide = !isLoaderShowing
+                    progressView = item
                 }
             }
         }
@@ -54,12 +54,12 @@ class ImagePreviewBinder(val c: Context) : AttachmentPreviewBaseBinder(c) {
 
     override fun retryAction() {
         super.retryAction()
-        getAttachment()?.attachment?.let {
+        attachment?.attachment?.let {
             val id = it.id
             if(id != null) {
                 // A retry is reported to the parent screen under the attachment id with "isRetry"
                 // set; with no id, nothing is sent.
-                getNavHandler()?.setParentResult(id, Bundle().apply {
+                navHandler?.setParentResult(id, Bundle().apply {
                     putBoolean("isRetry", true)
                 })
             }

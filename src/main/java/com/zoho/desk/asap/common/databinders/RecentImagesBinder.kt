@@ -56,7 +56,7 @@ class RecentImagesBinder(
     private fun loadImages(m: () -> Unit) {
         // Images are queried only once; when the list already has data, the callback runs at once
         // with no new query.
-        if(getCurrentListData().isNotEmpty()) {
+        if(currentListData.isNotEmpty()) {
             m.invoke()
             return
         }
@@ -138,7 +138,7 @@ class RecentImagesBinder(
                 }
                 "selectionIcon" -> {
                     data.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_selection_icon), null, null)
-                    data.setHide(!image.isSelected)
+                    data.isHide = !image.isSelected
                 }
             }
         }
@@ -165,7 +165,7 @@ class RecentImagesBinder(
                     bundle.putParcelable("AddRecentImage", image.attachment)
                 }
 
-                getUiHandler()?.updateData(currentData)
+                uiHandler?.updateData(currentData)
                 onUpdate.invoke(bundle)
             }
         }
@@ -205,7 +205,7 @@ class RecentImagesBinder(
     }
 
     fun remove(attachment: Attachment) {
-        getCurrentListData().find {
+        currentListData.find {
             it.uniqueId == attachment.id
         }?.run {
             (data as RecentImage?)?.run {
@@ -216,7 +216,7 @@ class RecentImagesBinder(
                 this.attachment.progress = 0f
                 isSelected = false
             }
-            getUiHandler()?.updateData(this)
+            uiHandler?.updateData(this)
         }
         // Removal from selectedAttachments happens even when the image is not in the current list.
         selectedAttachments.remove(attachment)

@@ -91,7 +91,7 @@ abstract class RelatedArticlesBaseBinder(c: Context, private val onLoaded: () ->
                     // onLoaded.
                     currentListData.clear()
                     it.forEach {
-                        currentListData.add(ZPlatformContentPatternData(it.id, it))
+                        currentListData.add(ZPlatformContentPatternData(it.id!!, it))
                     }
                     lastArticlePattern?.let {
                         // Only the final row gets the alternate pattern key, for example a

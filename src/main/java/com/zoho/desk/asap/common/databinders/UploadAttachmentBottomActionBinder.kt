@@ -65,7 +65,8 @@ class UploadAttachmentBottomActionBinder(c: Context, val getTempFile: () -> Uri?
                         // may be null; it is fetched on each tap.
                         navHandler?.startNavigation(
                             ZPlatformNavigationData().setRequestKey(pData.name)
-                                .setNavigationKey("startCameraPickerAction").setCameraIntentData(getTempFile())
+                                .setNavigationKey("startCameraPickerAction").setCameraIntentData(getTempFile()!!)
+
                                 .build()
                         )
                     }

@@ -58,7 +58,7 @@ class ZDPBottomSheetActionBinder(var c: Context) : ZDPBottomSheetBaseBinder() {
             when(item.key) {
                 "zpItemIconCount" -> item.apply {
                     // The count badge shows only when the item has an icon message.
-                    setHide(menuItem?.iconMessage == null)
+                    isHide = menuItem?.iconMessage == null
                     setData(menuItem?.iconMessage)
                 }
                 "zpitemicon" -> item.apply {
@@ -67,7 +67,7 @@ class ZDPBottomSheetActionBinder(var c: Context) : ZDPBottomSheetBaseBinder() {
                         // The icon string must parse as an integer drawable id; otherwise toInt
                         // throws.
                         setImageData(null, deskCommonUtil.getDrawable(c, it.toInt()))
-                    } ?: setHide(true)
+                    } ?: run { isHide = true }
                 }
                 "zpitemlabel" -> item.setData(menuItem?.label)
             }

@@ -29,11 +29,11 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
     var needToCloseOnCollapse = false
     var searchString: String? = null
     var noDataErrorRes = R.string.DeskPortal_Nodatamsg_general
-    var noDataErrorDesc = getDeskCommonUtil().getString(context, R.string.DeskPortal_Nodatamsg_general)
+    var noDataErrorDesc = deskCommonUtil.getString(context, R.string.DeskPortal_Nodatamsg_general)
     var screenTitle = ""
     var serverErrorHeaderRes = R.string.DeskPortal_Errormsg_server_error_general
     var serverErrorDescRes =
-        getDeskCommonUtil().getString(context, R.string.DeskPortal_errormsg_server_error_desc)
+        deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_server_error_desc)
     var noDataErrorImg = R.drawable.zdp_ic_no_data
     var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
     var fromIdx = 1
@@ -53,9 +53,9 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
             items,
             serverErrorHeaderRes,
             serverErrorDescRes,
-            getDeskCommonUtil().getString(context, noDataErrorRes, searchString),
+            deskCommonUtil.getString(context, noDataErrorRes, searchString),
             noDataErrorDesc = noDataErrorDesc,
-            noDataErrorImg = if (getDeskCommonUtil().isDarkTheme)
+            noDataImg = if (deskCommonUtil.isDarkTheme)
                 noDataErrorImgDark
             else
                 noDataErrorImg
@@ -77,7 +77,7 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
                 "zpTickIcon" -> {
                     // Every row gets the tick drawable. Which row actually shows it is presumably
                     // set by the "selectedCell" pattern key.
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_select))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
                 }
             }
         }
@@ -88,12 +88,12 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
         items.forEach {
             when (it.key) {
                 "zpdone" -> {
-                    it.setData(getDeskCommonUtil().getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
+                    it.isHide = !needDoneBtn
                 }
 
                 "zpback" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_arrow_back))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back))
                 }
 
                 "zpScreenCollapsedStateTitle" -> {
@@ -101,11 +101,11 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
                 }
 
                 "zpCollapsedStateSearchIcon" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_action_search))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search))
                 }
 
                 "zpclearicon" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_action_close))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_close))
                 }
 
                 "zpsearcheditfield" -> {
@@ -121,12 +121,12 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
         items.forEach {
             when (it.key) {
                 "zpback" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_arrow_back))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back))
                 }
 
                 "zpdone" -> {
-                    it.setData(getDeskCommonUtil().getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
+                    it.isHide = !needDoneBtn
                 }
 
                 "zpscreentitle" -> {
@@ -138,18 +138,18 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
                 }
 
                 "zpsearchicon" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_action_search))
-                    it.hide = !needSearch
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search))
+                    it.isHide = !needSearch
                 }
 
                 "zpCollapsedStateDone" -> {
-                    it.setData(getDeskCommonUtil().getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
+                    it.isHide = !needDoneBtn
                 }
 
                 "zpCollapsedStateSearchIcon" -> {
-                    it.setImageData(drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_action_search))
-                    it.hide = !needSearch
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search))
+                    it.isHide = !needSearch
                 }
             }
         }
@@ -245,8 +245,8 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
 
         // Resets the description that a failed search may have replaced. The server-error string
         // on the next line is fetched but its result is not used.
-        noDataErrorDesc = getDeskCommonUtil().getString(context, R.string.DeskPortal_Nodatamsg_general)
-        getDeskCommonUtil().getString(context, R.string.DeskPortal_errormsg_server_error_desc)
+        noDataErrorDesc = deskCommonUtil.getString(context, R.string.DeskPortal_Nodatamsg_general)
+        deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_server_error_desc)
 
         arguments?.apply {
             getString("screenTitle")?.let {

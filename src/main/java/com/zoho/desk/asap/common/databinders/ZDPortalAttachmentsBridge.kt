@@ -64,7 +64,7 @@ class ZDPortalAttachmentsBridge(
                         .setRequestKey(actionKey)
                         .setNavigationKey("startDocumentWriter")
                         .setDocumentWriterData(
-                            attachment.name,
+                            attachment.name!!,
                             deskCommonUtil.getAttachmentType(attachment.name) ?: "document/*"
                         )
                         .build())
@@ -140,16 +140,16 @@ class ZDPortalAttachmentsBridge(
             val downloadResult = data?.get("ZPlatformResultIntent") as Intent?
             downloadResult?.let { result ->
                 selectedAttachment?.let { attachment ->
-                    updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADING, attachment.attachment.id)
+                    updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADING, attachment.attachment.id!!)
                     // The item shows downloading first, then either falls back to not started on
                     // failure or becomes downloaded before the file is copied to the chosen uri.
                     attachmentUtil.checkAndDownloadFile(attachment, false, {
-                        updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED, attachment.attachment.id)
+                        updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED, attachment.attachment.id!!)
                     }, { bytes ->
-                        updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED, attachment.attachment.id)
+                        updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED, attachment.attachment.id!!)
                         // Copy the downloaded file to the location chosen by the document writer
                         result.data?.let {uri ->
-                            deskFileHandler.copyAttachments(uri, deskFileHandler.getAttachmentPath(attachment.attachment.id, attachment.attachment.name))
+                            deskFileHandler.copyAttachments(uri, deskFileHandler.getAttachmentPath(attachment.attachment.id!!, attachment.attachment.name!!))
                         }
                     })
                 }

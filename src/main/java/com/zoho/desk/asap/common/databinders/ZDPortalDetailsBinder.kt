@@ -87,7 +87,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     var noDataErrorImg = R.drawable.zdp_ic_no_data
     var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
         deskCommonUtil.buildLogoURL(context, photoUrl, object : DeskCommonUtil.ImgURLCallback() {
             override fun onImgURLConstructed(url: GlideUrl?) {
                 onCompletion(url, photoUrl)
@@ -188,7 +188,8 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     }
 
     @Override
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>>? {
+
         // The binder leaves the remove list on every back press, so a later resumeFromBackStack
         // does not pop it again.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
@@ -222,7 +223,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
             // is told to reselect this module, keeping the menu in line with the screen the user
             // returned to.
             if (currentModuleId != null) {
-                if (zdpCommonUtil.getCurrentSelectedModule() != currentModuleId) {
+                if (zdpCommonUtil.currentSelectedModule != currentModuleId) {
                     navHandler?.setResult("reqKeySideMenu", Bundle().apply {
                         putString("currentModuleId", currentModuleId)
                     })
@@ -264,7 +265,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     fun showHideToolbarProgress(show: Boolean) {
         toolBarProgressBar?.apply {
             // Does nothing until bindTopNavigation has captured the "zpIndicatorView" item.
-            setHide(!show)
+            isHide = !show
             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, this)
         }
     }
@@ -280,18 +281,18 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 "zpMenu" -> {
                     // The menu is hidden either when this screen asks for it through
                     // isHideSideMenu or when the side menu is turned off globally.
-                    viewData.setHide(isHideSideMenu || !deskCommonUtil.isSideMenuEnabled())
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_menu_hamburger))
+                    viewData.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_menu_hamburger))
                 }
 
                 "zpsearchicon" -> {
                     // Search follows only isHideSideMenu, not the global side-menu setting.
-                    viewData.setHide(isHideSideMenu)
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search))
+                    viewData.isHide = isHideSideMenu
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search))
                 }
 
                 "zpback" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back))
                 }
 
                 "zpscreentitle" -> {
@@ -303,11 +304,11 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 }
 
                 "zpLanguageHolder" -> {
-                    viewData.setHide(!deskCommonUtil.isLangChooserEnabled(context))
+                    viewData.isHide = !deskCommonUtil.isLangChooserEnabled(context)
                 }
 
                 "zpLanguageDownArrow" -> {
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_arrow_down))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_arrow_down))
                 }
             }
         }
@@ -324,12 +325,12 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                     liveChatHolder = viewData
                     // Both holders start hidden and are shown by onContentLoaded, so they stay out
                     // of view until the content is ready.
-                    viewData.setHide(true)
+                    viewData.isHide = true
                 }
 
                 "zpSubmitRequestHolder" -> {
                     submitTicketHolder = viewData
-                    viewData.setHide(true)
+                    viewData.isHide = true
                 }
 
                 "zpChatWithAIBotTitle" -> {
@@ -345,7 +346,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 }
 
                 "zpChatWithAIBotIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_details_chat))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_details_chat))
                 }
 
                 "zpSubmitRequestTitle" -> {
@@ -361,7 +362,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 }
 
                 "zpSubmitRequestIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_details_submit_ticket))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_details_submit_ticket))
                 }
 
                 "shareBarHolder" -> {
@@ -373,41 +374,41 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 }
 
                 "zpTwitterIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_twitter))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_twitter))
                 }
 
                 "zpLinkedInIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_linked_in))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_linked_in))
                 }
 
                 "zpFacebookIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_fb))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_fb))
                 }
 
                 "zpShareIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_share))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_share))
                 }
 
                 "zpTickIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
                     // These three views read the stored status when they are bound, so a rebind
                     // during or after a download shows the right one of label, progress or tick.
-                    viewData.setHide(downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOADED)
+                    viewData.isHide = downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOADED
                     downloadAllTickIcon = viewData
                 }
 
                 "zpProgressView" -> {
-                    viewData.setHide(downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOADING)
+                    viewData.isHide = downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOADING
                     downloadAllProgressView = viewData
                 }
 
                 "zpAttachmentDownloadLabel" -> {
-                    viewData.setHide(downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED)
+                    viewData.isHide = downloadAllAttachmentStatus != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
                     downloadAllLabelView = viewData
                 }
 
                 "zpTagsIcon" -> {
-                    viewData.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_tags))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_tags))
 
                 }
 
@@ -429,15 +430,15 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         onWebContentLoaded()
         val segmentItems = ArrayList<ZPlatformViewData>()
         liveChatHolder?.let {
-            liveChatHolder?.setHide(false)
+            liveChatHolder?.isHide = false
             segmentItems.add(it)
         }
         submitTicketHolder?.let {
-            submitTicketHolder?.setHide(false)
+            submitTicketHolder?.isHide = false
             segmentItems.add(it)
         }
         otherItemsHolder?.let {
-            it.setHide(false)
+            it.isHide = false
             segmentItems.add(it)
         }
         uiHandler?.updateHeaderItemUI(segmentItems)
@@ -463,14 +464,14 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
             find {
                 it.key == "zpShareIcon"
             }?.apply {
-                setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_share))
+                setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_article_share))
             }
             find {
                 it.key == "bottomActionsHolder"
             }?.apply {
                 // The bottom actions stay hidden until onContentLoaded clears the flag, so a bind
                 // before content loads keeps them hidden.
-                setHide(isHideBottomActions)
+                isHide = isHideBottomActions
             }
         }
         return updatedActionBarItems
@@ -494,14 +495,14 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         val segmentItems = ArrayList<ZPlatformViewData>()
         downloadAllLabelView?.let {
             segmentItems.add(it)
-            it.setHide(status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED)
+            it.isHide = status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
         }
         downloadAllProgressView?.let {
-            it.setHide(status != ZDPAttachmentStatus.DOWNLOADING)
+            it.isHide = status != ZDPAttachmentStatus.DOWNLOADING
             segmentItems.add(it)
         }
         downloadAllTickIcon?.let {
-            it.setHide(status != ZDPAttachmentStatus.DOWNLOADED)
+            it.isHide = status != ZDPAttachmentStatus.DOWNLOADED
             segmentItems.add(it)
         }
         uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, segmentItems)
@@ -542,7 +543,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         super.getCameraIntentData(requestKey, cameraIntentData)
     }
     @Override
-    override fun getZPlatformViewPagerData(viewPagerKey: String, parentKey: String): ArrayList<ZPlatformPageContentPatternData>? {
+    override fun getZPlatformViewPagerData(viewPagerKey: String, parentKey: String): ArrayList<ZPlatformPageContentPatternData?>? {
         return super.getZPlatformViewPagerData(viewPagerKey, parentKey)
     }
     @Override

@@ -23,7 +23,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import android.content.Context
 import java.io.File
+
 
 abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge {
 
@@ -178,7 +180,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
                     "zpsend" -> {
                         // Send is hidden while data loads or an error view is showing, so the user
                         // cannot submit an incomplete form.
-                        it.hide = isdataloading || isErrorShowing
+                        it.isHide = isdataloading || isErrorShowing
                         it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_send))
                         it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_send))
                     }
@@ -186,22 +188,22 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
                         // The view is kept so updateAttachmentCount can refresh the badge later
                         // without rebinding the whole top bar.
                         attachmentCountView = it
-                        it.hide = true
+                        it.isHide = true
 
                         try {
                             if(uploadedAttachment.size > 0){
                                 it.setData(uploadedAttachment.size.toString())
-                                it.hide = false
+                                it.isHide = false
                             }
                         }catch (e: Exception){
-                            it.hide = true
+                            it.isHide = true
                         }
                     }
                     "zpattachmentholder" ->{
-                        it.hide = isdataloading
+                        it.isHide = isdataloading
                     }
                     "zpattachment" -> {
-                        it.hide = (isdataloading || !hasAttachPerm)
+                        it.isHide = (isdataloading || !hasAttachPerm)
                         it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_attach))
                     }
                 }
@@ -230,8 +232,8 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
                 // Attachments loaded from an existing record get responseId equal to id; that
                 // equality marks them as server-side originals rather than uploads made in this
                 // session.
-                val attach = Attachment(attachmentUtil.getAttachmentImgURL(data), it.size.toLong(), it.name, id = it.id, isUploaded = true, responseId = it.id)
-                uploadedAttachment.put(it.id, attach)
+                val attach = Attachment(attachmentUtil.getAttachmentImgURL(data), it.size!!.toLong(), it.name!!, id = it.id!!, isUploaded = true, responseId = it.id!!)
+                uploadedAttachment.put(it.id!!, attach)
             }
         }
     }
@@ -289,11 +291,11 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
                             if (uploadedAttachment.get(attachment.id) != null) {
                                 uploadedAttachment.put(attachment.id, attachment.apply {
                                     isUploaded = true
-                                    responseId = responseAttachment.id
+                                    responseId = responseAttachment.id!!
                                 })
                             } else {
                                 // Removed by the user while uploading
-                                deleteAttachments(responseAttachment.id)
+                                deleteAttachments(responseAttachment.id!!)
                             }
                         }
                         // The local copy is dropped whether or not the response carried an id.
@@ -309,7 +311,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
                         uploadedAttachment.remove(attachment.id)
                         deskFileHandler.deleteAttachment(attachment.name)
                         updateAttachmentCount()
-                        attachment.uploadFailed = true
+                        attachment.isUploadFailed = true
                         setProgress(attachment = attachment, exception = exception?.errorMsg, isProgress = false)
                     }
                 }, file, null)
@@ -344,7 +346,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
             uiHandler?.updateListItemUI(recordId, this)
         }
         errorViewHolderMap[recordId]?.apply {
-            this.hide = hideError
+            this.isHide = hideError
             uiHandler?.updateListItemUI(recordId, this)
         }
     }
@@ -425,12 +427,12 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
     private fun updateAttachmentCount() {
         attachmentCountView?.let {
             if(uploadedAttachment.size>0){
-                it.hide = false
+                it.isHide = false
                 it.setData(uploadedAttachment.size.toString())
                 uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
             }
             else{
-                it.hide = true
+                it.isHide = true
                 uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
             }
         }

@@ -105,15 +105,15 @@ abstract class ZDPortalListBinder(
         downloadAllLabelViewMap[id]?.apply {
             // Exactly one of label, tick and progress is visible for a given status, since each
             // view is hidden unless the status matches its own state.
-            hide = status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
+            isHide = status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
             updateList.add(this)
         }
         downloadAllTickIconViewMap[id]?.apply {
-            hide = status != ZDPAttachmentStatus.DOWNLOADED
+            isHide = status != ZDPAttachmentStatus.DOWNLOADED
             updateList.add(this)
         }
         downloadAllProgressViewMap[id]?.apply {
-            hide = status != ZDPAttachmentStatus.DOWNLOADING
+            isHide = status != ZDPAttachmentStatus.DOWNLOADING
             updateList.add(this)
         }
         // A pattern built with the id as both values addresses the row whose views were cached
@@ -177,7 +177,7 @@ abstract class ZDPortalListBinder(
                     // With no recorded status the view keeps its default visibility; once a
                     // download-all has run, the saved status decides it.
                     downloadAllStatus[data.uniqueId]?.let { status ->
-                        it.hide = status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
+                        it.isHide = status != ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED
                     }
                     // Cached so updateDownloadALLProgress can later toggle this view without
                     // rebinding the row.
@@ -187,7 +187,7 @@ abstract class ZDPortalListBinder(
 
                 "zpTickIcon" -> {
                     downloadAllStatus[data.uniqueId]?.let { status ->
-                        it.hide = status != ZDPAttachmentStatus.DOWNLOADED
+                        it.isHide = status != ZDPAttachmentStatus.DOWNLOADED
                     }
                     it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
                     downloadAllTickIconViewMap[data.uniqueId] = it
@@ -195,7 +195,7 @@ abstract class ZDPortalListBinder(
 
                 "zpProgressView" -> {
                     downloadAllStatus[data.uniqueId]?.let { status ->
-                        it.hide = status != ZDPAttachmentStatus.DOWNLOADING
+                        it.isHide = status != ZDPAttachmentStatus.DOWNLOADING
                     }
                     downloadAllProgressViewMap[data.uniqueId] = it
                 }
@@ -218,8 +218,8 @@ abstract class ZDPortalListBinder(
                 searchString
             ),
             addBtnMsg,
-            descripTextRes = noDataErrorDescRes,
-            imgRes = if (deskCommonUtil.isDarkTheme) noDataErrorImgDark else noDataErrorImg
+            noDataErrorDesc = noDataErrorDescRes,
+            noDataImg = if (deskCommonUtil.isDarkTheme) noDataErrorImgDark else noDataErrorImg
         )
 
     }
@@ -325,7 +325,7 @@ abstract class ZDPortalListBinder(
                 "zpMenu" -> {
                     // The menu is hidden when the caller asked for it or when the side menu is
                     // turned off.
-                    it.hide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
+                    it.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
                     it.setImageData(
                         null,
                         deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_menu_hamburger)
@@ -336,7 +336,7 @@ abstract class ZDPortalListBinder(
                     it.setImageData(
                         null,
                         deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
-                    ).hide = !isSearchAvailale || isHideSideMenu
+                    ).isHide = !isSearchAvailale || isHideSideMenu
                 }
 
                 "zpscreentitle" -> {
@@ -367,7 +367,7 @@ abstract class ZDPortalListBinder(
                 }
 
                 "zpLanguageHolder" -> {
-                    it.hide = !deskCommonUtil.isLangChooserEnabled(context)
+                    it.isHide = !deskCommonUtil.isLangChooserEnabled(context)
                 }
             }
         }
@@ -408,7 +408,7 @@ abstract class ZDPortalListBinder(
         return Bundle()
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
         deskCommonUtil.buildLogoURL(context, photoUrl, object : DeskCommonUtil.ImgURLCallback() {
             override fun onImgURLConstructed(url: GlideUrl?) {
                 onCompletion(url, photoUrl)
@@ -490,7 +490,7 @@ abstract class ZDPortalListBinder(
         // resumed.
         if (ZDPCommonUtil.getInstance(context).isAvailableInRemoveList(this)) {
             navHandler?.onBackPressed()
-        } else if (currentModuleId != null && zdpCommonUtil.getCurrentSelectedModule() != currentModuleId) {
+        } else if (currentModuleId != null && zdpCommonUtil.currentSelectedModule != currentModuleId) {
             navHandler?.setResult("reqKeySideMenu", Bundle().apply {
                 putString("currentModuleId", currentModuleId)
             })
@@ -506,7 +506,7 @@ abstract class ZDPortalListBinder(
     fun showHideToolbarProgress(show: Boolean) {
         // Nothing happens until bindTopNavigation has cached the indicator view.
         toolBarProgressBar?.let {
-            it.hide = !show
+            it.isHide = !show
             uiHandler?.updateSegmentItemUI(
                 ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it
             )
@@ -545,7 +545,7 @@ abstract class ZDPortalListBinder(
                     dataList?.let {
                         attachmentUtil.downloadAll(
                             it, uri,
-                            onCompletion = {
+                            onSuccess = {
                                 updateDownloadALLProgress(uniqueId, ZDPAttachmentStatus.DOWNLOADED)
                                 attachmentsBridge[uniqueId]?.markAsDownloaded()
                             },

@@ -76,7 +76,7 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
                             R.string.DeskPortal_Label_madatory
                         )
                     )
-                        .setHide(data.uniqueId == ccId)
+                        .isHide = data.uniqueId == ccId
                 }
 
                 "descriptionLabel" -> {
@@ -153,7 +153,7 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
             else
                 deskCommonUtil.getString(context, R.string.DeskPortal_Options_comment)
 
-        setScreenTitle(screenTitle)
+        this.screenTitle = screenTitle
     }
 
     fun getSuccessToastMsg(): String {

@@ -133,6 +133,10 @@ public class DeskCommonUtil {
 
     // ---- theme and configuration ----
 
+    public int getNightModeFlags() {
+        return nightModeFlags;
+    }
+
     public void setNightModeFlags(int nightModeFlags) {
         this.nightModeFlags = nightModeFlags;
     }

@@ -105,7 +105,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                             platformViewData.setData(attachment.name)
                         }
                         "zpAttachmentSize", "attachmentSize" -> {
-                            platformViewData.setData(DeskCommonUtil.readableFileSize(attachment.size.toLong()))
+                            platformViewData.setData(DeskCommonUtil.readableFileSize(attachment.size!!.toLong()))
                         }
                         "zpAttachmentDownloadIcon", "zpdownloadicon" -> {
                             // The download icon shows only before any download starts; the tick
@@ -122,7 +122,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                         "zpAttachmentImage", "attachmentImage",
                         "attachmentFileTypeImage" -> {
                             if (deskCommonUtil.isImg(attachment.name)) {
-                                getAttachmentResource(attachment.name).let { res ->
+                                getAttachmentResource(attachment.name!!).let { res ->
                                     getAttachmentImgURL(dataObj.attachmentData).let { url ->
                                         platformViewData.setImageData(
                                             null, deskCommonUtil.getDrawable(context, res),
@@ -133,7 +133,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                                 platformViewData.setImageData(
                                     null,
                                     deskCommonUtil.getDrawable(
-                                        context, getAttachmentResource(attachment.name)
+                                        context, getAttachmentResource(attachment.name!!)
                                     )
                                 )
                             }
@@ -179,8 +179,8 @@ class ZDPAttachmentUtil private constructor(c: Context) {
             override fun onAttachmentDownloaded(stream: InputStream?) {
                 deskFileHandler.writeFile(
                     deskFileHandler.getAttachmentFileName(
-                        data.attachment.id,
-                        data.attachment.name
+                        data.attachment.id!!,
+                        data.attachment.name!!
                     ), stream
                 )
                 onDownloaded(data.attachPos)
@@ -256,8 +256,8 @@ class ZDPAttachmentUtil private constructor(c: Context) {
         // A file already on disk under this id and name is reported as downloaded at once, with no
         // network call.
         if (deskFileHandler.isFileExists(
-                data.attachment.id,
-                data.attachment.name
+                data.attachment.id!!,
+                data.attachment.name!!
             )
         ) {
             onDownloaded(data.attachPos)
@@ -283,7 +283,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
         // paths in dataList order, whether or not each file exists yet.
         filesArray.clear()
         dataList.forEach {
-            filesArray.add(deskFileHandler.getAttachmentPath(it.attachment.id, it.attachment.name))
+            filesArray.add(deskFileHandler.getAttachmentPath(it.attachment.id!!, it.attachment.name!!))
             // Enter before starting the download, because checkAndDownloadFile can call
             // onDownloaded synchronously when the file is already cached, and a leave before its
             // enter would unbalance the group.
@@ -480,7 +480,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
             val attachmentState = ZDPAttachmentListData(data)
             // The attachment id is used as the pattern-data id, so ids are expected to be unique
             // within a list.
-            list.add(ZPlatformContentPatternData(attachment.id, attachmentState, pattenKey))
+            list.add(ZPlatformContentPatternData(attachment.id!!, attachmentState, pattenKey))
         }
         return list
     }

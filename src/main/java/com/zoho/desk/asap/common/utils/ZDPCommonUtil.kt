@@ -283,7 +283,7 @@ class ZDPCommonUtil private constructor(c: Context) {
         // Insertion order follows prefUtil.locales, so menu order matches the configured order.
         prefUtil.locales?.let {
             it.forEach { asapLocale ->
-                locales[asapLocale.locale] = asapLocale.name
+                locales[asapLocale.locale!!] = asapLocale.name!!
             }
         }
         return locales

@@ -54,8 +54,8 @@ class ArticleCommentsBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstan
                     // asks for the same range again.
                     fromIdx += loadMoreOffset
                     val listData = ArrayList<ZPlatformContentPatternData>()
-                    commentsList.forEach {
-                        listData.add(ZPlatformContentPatternData(it.id, it))
+                    commentsList!!.forEach {
+                        listData.add(ZPlatformContentPatternData(it!!.id, it))
                     }
 
                     if (listData.isNotEmpty()) {

@@ -64,13 +64,13 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         // in that language, so the error screen says so rather than showing a generic fetch
         // failure.
         if (isLocaleChanged) {
-            setServerErrorImg(R.drawable.zdp_ic_lang_error)
-            setServerErrorImgDark(R.drawable.zdp_ic_lang_error_night)
-            setServerErrorHeaderRes(R.string.DeskPortal_Helpcenter_article_not_available)
-            setServerErrorDescRes(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_article_not_available_for_lang, zdpCommonUtil.getLanguageFromLocale(articleLocale)))
+            serverErrorImg = R.drawable.zdp_ic_lang_error
+            serverErrorImgDark = R.drawable.zdp_ic_lang_error_night
+            serverErrorHeaderRes = R.string.DeskPortal_Helpcenter_article_not_available
+            serverErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_article_not_available_for_lang, zdpCommonUtil.getLanguageFromLocale(articleLocale))
         }
         else{
-            setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_article_fetch_failed)
+            serverErrorHeaderRes = R.string.DeskPortal_Errormsg_article_fetch_failed
         }
 
         // The !! holds only when arguments is non-null; a null Bundle throws here instead of
@@ -142,13 +142,13 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         items.forEach {
             when (it.key) {
                 "zpArticleCreatorName" -> {
-                    it.setHide(!kbUtil.isArticleAuthorInfoVisible)
+                    it.isHide = !kbUtil.isArticleAuthorInfoVisible
                     it.setData(articleData?.author?.name)
                 }
-                "zpOtherInfoHolder" -> setOtherItemsHolder(it)
-                "zpArticleCreatorImageHolder" -> it.setHide(!kbUtil.isArticleAuthorInfoVisible)
-                "zpArticleTagsView" -> it.setHide(itags.isNullOrEmpty() || !prefUtil.isTagsVisible)
-                "zpAttachmentView" -> it.setHide(attachmentsList.isNullOrEmpty())
+                "zpOtherInfoHolder" -> otherItemsHolder = it
+                "zpArticleCreatorImageHolder" -> it.isHide = !kbUtil.isArticleAuthorInfoVisible
+                "zpArticleTagsView" -> it.isHide = itags.isNullOrEmpty() || !prefUtil.isTagsVisible
+                "zpAttachmentView" -> it.isHide = attachmentsList.isNullOrEmpty()
                 "zpAttachmentCollectionView" -> {
                     // The bridge is created once and reused on rebinds, so it keeps the
                     // attachmentsList and locale from the first bind.
@@ -158,12 +158,12 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     it.setListDataBridge(attachmentsBridge)
                 }
                 "zpCreatedTime" -> {
-                    it.setHide(!kbUtil.isArticleTimeVisible)
+                    it.isHide = !kbUtil.isArticleTimeVisible
                     kbUtil.getLocaleToSend(context)
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_last_updated_time, deskCommonUtil.getFullDisplayDate(context, deskCommonUtil.getDisplayTime(context, articleData?.modifiedTime ?: articleData?.createdTime))))
                 }
-                "zpArticleInfoView" -> it.setHide(!kbUtil.isArticleAuthorInfoVisible && !kbUtil.isArticleTimeVisible)
-                "moreIconHolder" -> it.setHide(true)
+                "zpArticleInfoView" -> it.isHide = !kbUtil.isArticleAuthorInfoVisible && !kbUtil.isArticleTimeVisible
+                "moreIconHolder" -> it.isHide = true
                 "zpUserImage" -> {
                     val imavurl = articleData?.author?.photoURL
                     it.setImageData(deskCommonUtil.getPlaceHolderText(articleData?.author?.name), null, imavurl)
@@ -175,15 +175,15 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     val zpWebViewBinder = ZDPortalWebViewBinder(context, articleData?.answer, false, false, KBUtil.getInstance().getCSSLinkToLoad(context), onWebContentLoadingFinished = onContentLoaded)
                     it.setWebViewDataBridge(zpWebViewBinder)
                 }
-                "zpRelatedArticleView" -> it.setHide(true)
-                "zpMultiChannelView" -> it.setHide(true)
+                "zpRelatedArticleView" -> it.isHide = true
+                "zpMultiChannelView" -> it.isHide = true
                 "zpRelatedArticleGridView" -> {
                     // The related-articles section starts hidden and the callback reveals it,
                     // presumably once results exist, by pushing an update of that item to the
                     // container segment.
                     val relatedArticleBinder = RelatedArticleBinder(context, articleId, articleLocale, isHideSideMenu, {
                         items.firstOrNull { it.key == "zpRelatedArticleView" }?.apply {
-                            setHide(false)
+                            isHide = false
                             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, this)
                         }
                     })
@@ -198,7 +198,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     // unhidden only through this callback.
                     val multiChannelBinder = ArticlesListBinder(c, "prevNextArticles", this.articleData, articleLocale, isHideSideMenu, {
                         items.firstOrNull { it.key == "zpMultiChannelView" }?.run {
-                            setHide(false)
+                            isHide = false
                             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, this)
                         }
                     })
@@ -321,15 +321,15 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 // Captured before articleLocale is overwritten with the returned locale, so the
                 // comparison below can detect a locale mismatch.
                 val prevLocale = articleLocale
-                articleId = it.id
-                articleLocale = it.locale
+                articleId = it!!.id
+                articleLocale = it!!.locale
                 articleData = it
                 when(kbUtil.getSearchScope(context)) {
                     ZDPortalKB.SearchScope.CATEGORY -> {
-                        setCurrentKBSearchCategory(it.rootCategoryId)
+                        currentKBSearchCategory = it!!.rootCategoryId
                     }
                     ZDPortalKB.SearchScope.SECTION -> {
-                        setCurrentKBSearchCategory(it.categoryId)
+                        currentKBSearchCategory = it!!.categoryId
                     }
                     else -> {}
                 }
@@ -337,7 +337,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 // If the server returned the article in a locale other than the one requested, the
                 // content is not cached; the user is asked to switch language instead, and
                 // onResultData either applies the new locale and refreshes or navigates back.
-                if(prevLocale != it.locale) {
+                if(prevLocale != it!!.locale) {
                     navHandler?.startNavigation(ZPlatformNavigationData().passOn().setRequestKey("reqKeyLocaleChange").add().setNavigationKey("asapAlertDialogScreen").passData(getBundle("reqKeyLocaleChange")).build())
                 } else {
                     // Setting currentContentData here makes later calls skip the network fetch, so
@@ -349,13 +349,13 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         val attachmentDataList = ArrayList<ZDPortalAttachmentData>()
                         attachmentsList?.forEach {
                             val attachmentData = ZDPortalAttachmentData()
-                            attachmentData.setAttachment(it)
-                            attachmentData.setAttachId(articleId)
-                            attachmentData.setAttachId2(articleLocale)
-                            attachmentData.setType(1)
+                            attachmentData.attachment = it
+                            attachmentData.attachId = articleId
+                            attachmentData.attachId2 = articleLocale
+                            attachmentData.type = 1
                             attachmentDataList.add(attachmentData)
                         }
-                        setAttachmentData(attachmentDataList)
+                        attachmentData = attachmentDataList
                         onHeaderSuccess(currentContentData!!)
                     }, {
                         onHeaderSuccess(currentContentData!!)

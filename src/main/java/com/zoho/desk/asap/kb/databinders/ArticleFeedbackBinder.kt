@@ -94,7 +94,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
         }
         // Success is reported before the segments render, so the list exists when they draw.
         onSuccess.invoke()
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_feedback_title))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_feedback_title)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
@@ -108,10 +108,10 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
         items.forEach {
             when(it.key) {
                 "zpFeedbackTemplateImage" -> {
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_feedback))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_feedback))
                 }
                 "zpSadEmojiImage" -> {
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_sad_emoji))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_sad_emoji))
                 }
                 "zpTemplateTitle" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_article_feedback_title))
@@ -124,7 +124,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 }
                 "zpmandatorylabel" -> {
                     // Every row is marked mandatory, including the email row.
-                    it.setHide(false)
+                    it.isHide = false
                     it.setData("*")
                 }
                 "zplabel" -> {
@@ -196,7 +196,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
         if (isValid()) {
             // The loading flag and re-rendered top bar are assumed to block repeat submits while
             // the request runs.
-            setIsdataloading(true)
+            isdataloading = true
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             showLoader()
             val data = HashMap<String, String>()
@@ -222,7 +222,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 // can retry; the form stays open.
                 val errorMsgID = R.string.DeskPortal_Errormsg_feedback_error
                 uiHandler?.showToast(deskCommonUtil.getString(context, errorMsgID))
-                setIsdataloading(false)
+                isdataloading = false
                 uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                 hideLoader()
             })

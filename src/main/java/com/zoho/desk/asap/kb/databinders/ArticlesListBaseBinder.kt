@@ -21,7 +21,7 @@ abstract class ArticlesListBaseBinder(c: Context, var articleLocale : String = K
         super.doPerform(actionKey, data)
         // Runs for every action; actions carrying no KBArticleEntity reset the selected article to
         // null.
-        setSelectedArticle((data as? ZPlatformContentPatternData)?.data as? KBArticleEntity)
+        selectedArticle = (data as? ZPlatformContentPatternData)?.data as? KBArticleEntity
         // Only "zpShowMoreActionClicked" navigates here; subclasses handle other actions.
         if (actionKey == "zpShowMoreActionClicked") {
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().add().passData(getBundle(actionKey)).build())

@@ -117,7 +117,7 @@ class ArticlesListBinder(
             )
             // The tag header is hidden when no tag is selected, so a null tag never shows as a
             // formatted label.
-            hide = selectedTag.isNullOrEmpty()
+            isHide = selectedTag.isNullOrEmpty()
         }
         return items
     }
@@ -339,7 +339,7 @@ class ArticlesListBinder(
         noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_articles
         // The language-error empty state applies only when the locale changed. Otherwise the
         // generic no-articles state is used.
-        if (isLocaleChanged()) {
+        if (isLocaleChanged) {
             articleLocale = KBUtil.getInstance().getLocaleToSend(c)
             noDataErrorImg = R.drawable.zdp_ic_lang_error
             noDataErrorImgDark = R.drawable.zdp_ic_lang_error_night
@@ -360,7 +360,7 @@ class ArticlesListBinder(
 
         // Arguments are read only on a fresh start. After a restore, the fields keep their
         // existing values.
-        if (getSavedInstanceBundle() == null) {
+        if (savedInstanceBundle == null) {
             screenTitle =
                 deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
             arguments?.getString("categoryId")?.let {
@@ -397,7 +397,7 @@ class ArticlesListBinder(
         }
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             navHandler?.subscribeForResult(ZDPCommonConstants.KB_ID)
         }
         // A given category also becomes the search scope. Its own id is passed as both the root

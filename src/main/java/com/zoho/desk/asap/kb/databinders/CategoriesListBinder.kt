@@ -58,10 +58,10 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                     it,
                     { category ->
                         categoryId = category.id
-                        if (category.sectionsCount.toInt() > 0) {
+                        if (category.sectionsCount!!.toInt() > 0) {
                             checkAndFetchCategories(onListSuccess, onFail, isLoadMore)
                         } else {
-                            checkAndPassOn(category.sectionsCount.toInt(), category.id)
+                            checkAndPassOn(category.sectionsCount!!.toInt(), category.id!!)
                         }
 
                     },
@@ -402,7 +402,7 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                     }
 
                     "zpSectionHeaderIcon" -> {
-                        it.setImageData(drawable = deskCommonUtil.getDrawable(context,
+                        it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,
                             R.drawable.zdp_ic_sub_folder))
                     }
                 }
@@ -434,12 +434,12 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                         )
                         // Count labels are hidden when the count is zero or less, or when it is
                         // missing.
-                        it.hide = listData?.articlesCount?.let { count -> count.toInt() <= 0 } ?: true
+                        it.isHide = listData?.articlesCount?.let { count -> count.toInt() <= 0 } ?: true
                     }
 
                     "zpArticleCount" -> {
                         it.setData(deskCommonUtil.getFormattedCount(listData?.articlesCount))
-                        it.hide = listData?.articlesCount?.let { count -> count.toInt() <= 0 } ?: true
+                        it.isHide = listData?.articlesCount?.let { count -> count.toInt() <= 0 } ?: true
                     }
 
                     "zpSectionsTitle" -> {
@@ -449,12 +449,12 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                                 R.string.DeskPortal_Helpcenter_categories_subheading
                             )
                         )
-                        it.hide = listData?.sectionsCount?.let { count -> count.toInt() <= 0 } ?: true
+                        it.isHide = listData?.sectionsCount?.let { count -> count.toInt() <= 0 } ?: true
                     }
 
                     "zpSectionsCount" -> {
                         it.setData(deskCommonUtil.getFormattedCount(listData?.sectionsCount))
-                        it.hide = listData?.sectionsCount?.let { count -> count.toInt() <= 0 } ?: true
+                        it.isHide = listData?.sectionsCount?.let { count -> count.toInt() <= 0 } ?: true
                     }
 
                     "zpShowMoreLabel" -> {
@@ -466,7 +466,7 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                         // from the name while the logo loads.
                         if (categoryId != null) {
                             it.setImageData(
-                                drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_folder),
+                                placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_folder),
                                 imageUrl = listData?.logoUrl
                             )
                         } else {
@@ -483,7 +483,7 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                 when (it.key) {
                     "zparticledescription" -> it.setData(articleData.title)
                     "zparticleicon" -> {
-                        it.setImageData(drawable = deskCommonUtil.getDrawable(context,
+                        it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,
                             R.drawable.zdp_ic_file))
                     }
                 }

@@ -108,16 +108,16 @@ abstract class ZDPKBBaseBinder(var c: Context, var latestLocale: String = KBUtil
     fun setSearchCategory(rootCategoryId: String?, categoryId: String?) {
         when (KBUtil.getInstance().getSearchScope(context)) {
             ZDPortalKB.SearchScope.GLOABAL -> {
-                setCurrentKBSearchCategory(null)
+                currentKBSearchCategory = null
             }
             ZDPortalKB.SearchScope.CATEGORY -> {
                 rootCategoryId?.let {
-                    setCurrentKBSearchCategory(rootCategoryId)
+                    currentKBSearchCategory = rootCategoryId
                 }
             }
             ZDPortalKB.SearchScope.SECTION -> {
                 categoryId?.let {
-                    setCurrentKBSearchCategory(categoryId)
+                    currentKBSearchCategory = categoryId
                 }
             }
             else -> {

@@ -463,7 +463,7 @@ class KBAPIRepo(private val context: Context) {
                     val itemType =
                         object : TypeToken<KBArticleEntity?>() {}.type
                     var entityData = gsonObj.fromJson<KBArticleEntity>(articles, itemType)
-                    entityData.categoryName = article.category.name
+                    entityData.categoryName = article.category!!.name
                     if (!isMoreThanThresHold) {
                         kbDatabase.updateKBArticle(entityData, article.locale)
                         entityData =
