@@ -14,7 +14,7 @@ import com.zoho.desk.ui.datetimepicker.dpToPx
 internal class YearPickerAdapter(private val fromYear: Int, private val toYear: Int, private var currentYear: Int) :
     RecyclerView.Adapter<YearPickerAdapter.YearViewHolder>() {
 
-    interface OnYearSelectedListener {
+    fun interface OnYearSelectedListener {
         fun onYearSelected(selectedItem: Int, selectedYear: Int)
     }
 

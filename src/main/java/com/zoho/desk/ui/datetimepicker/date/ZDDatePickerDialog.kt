@@ -500,7 +500,7 @@ class ZDDatePickerDialog : AlertDialog {
         val centerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         yearTextView.setOnClickListener {
-            yearPickerAdapter.setSelectedTextColor(yearSelectedTextColor ?: accentColor)
+            yearPickerAdapter.selectedColor = yearSelectedTextColor ?: accentColor
             // Index into the year list, where position 0 is startYear; e.g. 2024 with startYear
             // 1900 gives 124.
             val yearIndex = selectedYear - startYear
@@ -569,7 +569,7 @@ class ZDDatePickerDialog : AlertDialog {
                 centerLayoutManager.scrollToPosition(position)
                 toggleDateYearVisibility(false)
             }
-            it.setTextColor(getContrastColor())
+            it.unselectedColor = getContrastColor()
         }
 
         yearPickerView.adapter = yearPickerAdapter
@@ -654,7 +654,7 @@ class ZDDatePickerDialog : AlertDialog {
     fun setAccentColor(@ColorInt color: Int): ZDDatePickerDialog {
         accentColor = color
         headerView.setBackgroundColor(color)
-        yearPickerAdapter.setSelectedTextColor(color)
+        yearPickerAdapter.selectedColor = color
         return this
     }
 
@@ -826,7 +826,7 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setYearSelectedTextColor(@ColorInt color: Int): ZDDatePickerDialog {
         yearSelectedTextColor = color
-        yearPickerAdapter.setSelectedTextColor(color)
+        yearPickerAdapter.selectedColor = color
         return this
     }
 
@@ -843,7 +843,7 @@ class ZDDatePickerDialog : AlertDialog {
      * Sets the text color for the years in the year picker.
      */
     fun setYearTextColor(@ColorInt color: Int): ZDDatePickerDialog {
-        yearPickerAdapter.setTextColor(color)
+        yearPickerAdapter.unselectedColor = color
         return this
     }
 
