@@ -1,0 +1,74 @@
+package com.zoho.desk.asap.api
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskCommunityAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskContactsAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskKBAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskUsersAPIRepository
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import org.robolectric.Shadows.shadowOf
+import stubs.desk.DeskServer
+
+/**
+ * Helpers the help-desk SDK tests share: the Desk stand-in in-process (zohodesk.url points the SDK
+ * at it), a fresh SDK per test, and waiting for a callback.
+ */
+object DeskTestSupport {
+    const val ORG_ID = 60001L
+    const val APP_ID = "app-1"
+
+    private var server: DeskServer? = null
+
+    @JvmStatic
+    @Synchronized
+    fun desk(): DeskServer {
+        server?.let { return it }
+        val s = DeskServer()
+        System.setProperty("zohodesk.url", "http://127.0.0.1:${s.start(0)}/")
+        server = s
+        return s
+    }
+
+    /** Forgets the SDK's singletons, which outlive each test's application. */
+    fun resetSdk() {
+        listOf(ZohoDeskPortalSDK::class.java, ZohoDeskAPIImpl::class.java, ZohoDeskPrefUtil::class.java,
+            DeskBaseAPIRepository::class.java, DeskTicketsAPIRepository::class.java, DeskKBAPIRepository::class.java,
+            DeskCommunityAPIRepository::class.java, DeskUsersAPIRepository::class.java, DeskContactsAPIRepository::class.java
+        ).forEach { c ->
+            c.declaredFields.filter { it.type == c && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+    }
+
+    /** A fresh SDK initialised the way the app does it, with its config fetched from the stand-in. */
+    fun initSdk() {
+        desk()
+        resetSdk()
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication())
+            .initDesk(ORG_ID, APP_ID, ZohoDeskPortalSDK.DataCenter.US)
+        val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
+        waitFor("the portal config") { prefs.isInitFetchDone }
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs a facade call and returns what its callback got: the result, or the ZDPortalException. */
+    fun <T> result(call: (done: (Any?) -> Unit) -> T): Any? {
+        var got: Any? = null
+        var finished = false
+        call { got = it; finished = true }
+        waitFor("the callback") { finished }
+        return got
+    }
+}
