@@ -15,7 +15,7 @@ import com.zoho.desk.asap.R
  * are what shows.
  */
 open class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
-    BottomSheetDialogFragment(contentLayoutId) {
+    BottomSheetDialogFragment() {
 
     private fun setupBottomSheet(dialogInterface: DialogInterface) {
         // Looks the container up in the dialog, which works only once it is showing. If it is

@@ -39,13 +39,13 @@ open class OnSwipeTouchListener(c: Context?) : View.OnTouchListener {
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             try {
-                val diffY = e2.y - e1.y
+                val diffY = e2.y - e1!!.y
                 val diffX = e2.x - e1.x
                 // Horizontal wins only when strictly larger. A tie falls to the vertical branch.
                 if (abs(diffX) > abs(diffY)) {

@@ -146,12 +146,12 @@ object TextViewDropdownMenu {
          searchArrayList = arrayList
          // Picking an item clears both amounts, because values typed for the old token no longer
          // apply.
-         adapterDialog = SwapCryptoDataListAdapter(arrayList,context,itemClickListener = {
+         adapterDialog = SwapCryptoDataListAdapter(arrayList,context,onItemClicked = {
             anchorView.text = it.symbol
              firstInputEditText.text = SpannableStringBuilder("")
              secondInputEditText.text = SpannableStringBuilder("")
              if(isFirstDropdown){
-                 setWalletType(it.type.toString())
+                 walletType = it.type.toString()
                  // This throws if the selected item's symbol is null.
                  setSupportingTextView(it.symbol!!,supportingTextView)
              }
