@@ -6,8 +6,11 @@ package stubs.backend;
  * A handled error is status=false with a message.
  */
 public final class HttpResult {
-    /** The version the stand-in reports in every answer (the app compares it in initVersion). */
-    public static final double VERSION = 1.0;
+    /**
+     * The app version the stand-in reports in every answer (the app compares it in initVersion with
+     * its own, 4.9); a test raises it to make the app ask for an update.
+     */
+    public static volatile double VERSION = 4.9;
 
     public final boolean status;
     public final String message;

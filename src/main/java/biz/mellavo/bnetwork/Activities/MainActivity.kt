@@ -196,6 +196,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private suspend fun callAPIs() {
+        repositoryUser.initVersion(this)
         // The profile is requested only when a token is stored. An empty token means no logged-in
         // session and skips the call.
         if (loadToken().isNotEmpty()) {

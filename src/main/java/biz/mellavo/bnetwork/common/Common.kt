@@ -345,7 +345,7 @@ fun Context.logOut() {
 }
 
 fun Context.loadToken(): String {
-    return loadSp<String>(Keys.FCMNOTIFICATION.FCM_TOKEN) ?: ""
+    return loadSp<String>("sid") ?: ""
 }
 
 fun Context.saveFirstTimeSignUp(value: Boolean, userID: String) {

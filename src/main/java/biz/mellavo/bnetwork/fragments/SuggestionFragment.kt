@@ -68,6 +68,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
                     hideProgressBar()
                     Toast.makeText(requireContext(), "Error ${state.instruction}", Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
 

@@ -68,7 +68,7 @@ class SupportViewModel @Inject constructor(
                     }.handleErrors(application.applicationContext).launchIn(viewModelScope)
                 }
             }
-
+            else -> {}
         }
     }
 

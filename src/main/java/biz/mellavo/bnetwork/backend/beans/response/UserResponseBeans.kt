@@ -234,14 +234,14 @@ fun DashboardModelResponseModel.toDashboardModel():DashboardModel{
             it.toPriceModel()
         } as ArrayList<PriceModel>?,
         price =  price,
-        chainUrls = rpc?.toDashboardChainUrls(),
+        rpc = rpc?.toDashboardChainUrls(),
         isPromotionActive = isPromotionActive,
         isAlertActive = isAlertActive,
         alertMessage = alertMessage,
         showQuiz = showQuiz,
         hasDoneQuiz = hasDoneQuiz,
-        withdrawalFee = withdrawal_fee,
-        withdrawalCurrency = withdrawal_fee_currency,
+        withdrawal_fee = withdrawal_fee,
+        withdrawal_fee_currency = withdrawal_fee_currency,
         fee_tokens = fee_tokens
     )
 }
