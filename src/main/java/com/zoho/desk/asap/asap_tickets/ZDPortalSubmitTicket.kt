@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
-import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 
 /**
  * Entry point of the submit-ticket form. ZDPCommonUtil looks this class up by name to know that
@@ -19,7 +18,8 @@ object ZDPortalSubmitTicket {
 
     @JvmStatic
     fun show(activity: Activity) {
-        val intent = Intent(activity, ZDPBaseActivity::class.java)
+        // By name, as ZDPCommonUtil loads the modules: the screens need the platform renderer.
+        val intent = Intent().setClassName(activity, "com.zoho.desk.asap.common.activities.ZDPBaseActivity")
         intent.putExtra("onLangChanged", "submitTicket")
         activity.startActivity(intent)
     }
