@@ -15,7 +15,7 @@ internal class FontProvider(appData: AppData) : ZPlatformUIDataBridge  {
      * This is read once at construction, so a data bridge provider configured on AppData later is
      * not seen by this instance.
      */
-    private var uiDataBridge: ZPlatformUIDataBridge? = appData.containerConfig?.uiDataBridge
+    private var uiDataBridge: ZPlatformUIDataBridge? = appData.platformCoreData?.uiDataBridge
 
     fun loadUIData(onSuccess: (uiApp: ZPApp, enableTextCopyAction: Boolean) -> Unit, onFail: () -> Unit) {
         // A true return means the bridge accepted the array request and will answer through the

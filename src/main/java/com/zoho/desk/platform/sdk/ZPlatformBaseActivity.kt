@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.viewmodel.DataBridgeViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModelFactory
 import com.zoho.desk.platform.sdk.view.R
@@ -108,7 +108,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val activityFragmentManager = supportFragmentManager
-        val baseFragment = DimensionUtils.findBaseFragment(activityFragmentManager)
+        val baseFragment = activityFragmentManager.getTopPlatformFragment()
 
         if (baseFragment != null) {
             // An enabled fragment callback takes precedence, and the method returns here without
@@ -127,7 +127,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
                 return
             }
 
-            val fragments = DimensionUtils.getFragments(activityFragmentManager)
+            val fragments = activityFragmentManager.getPlatformFragments()
             val hasEnabledCallback = fragments.any { it.backPressedCallback.isEnabled }
 
             // The pending result is delivered only when no screen intercepts back; if its first

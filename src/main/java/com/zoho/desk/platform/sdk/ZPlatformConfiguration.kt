@@ -15,34 +15,34 @@ public object ZPlatformConfiguration {
      * To enable sdk logs
      */
     fun enableLogs() {
-        ZPlatformAppDataManager.instance.setLogsEnabled(true)
+        ZPlatformAppDataManager.getOrCreate().logsEnabled = true
     }
 
     /**
      * To disable sdk logs
      */
     fun disableLogs() {
-        ZPlatformAppDataManager.instance.setLogsEnabled(false)
+        ZPlatformAppDataManager.getOrCreate().logsEnabled = false
     }
 
     /**
      * To set theme type from apps to sdk
      */
     fun setThemeType(themeType: ZPlatformThemeType) {
-        ZPlatformAppDataManager.instance.setThemeType(themeType)
+        ZPlatformAppDataManager.getOrCreate().themeType = themeType
     }
 
     /**
      * To set theme res from apps to sdk
      */
     fun setThemeResource(@StyleRes themeResource: Int?) {
-        ZPlatformAppDataManager.instance.setThemeResource(themeResource)
+        ZPlatformAppDataManager.getOrCreate().themeStyleRes = themeResource
     }
 
     /**
      * to set locale
      */
     fun setLocale(locale: Locale?) {
-        ZPlatformAppDataManager.instance.setLocale(locale)
+        ZPlatformAppDataManager.getOrCreate().locale = locale
     }
 }

@@ -13,7 +13,7 @@ public class ZPlatformMainActivity : ZPlatformBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so views inflated during creation use it.
-        ZPlatformAppDataManager.instance.themeResource?.let { setTheme(it) }
+        ZPlatformAppDataManager.getOrCreate().themeStyleRes?.let { setTheme(it) }
 
         super.onCreate(savedInstanceState)
 
@@ -24,7 +24,7 @@ public class ZPlatformMainActivity : ZPlatformBaseActivity() {
         if (savedInstanceState == null) {
             val zpAppId = intent.extras?.getString("Z_PLATFORM_APP_ID")
             val appData = zpAppId?.let {
-                ZPlatformAppDataManager.instance.getAppData(it)
+                ZPlatformAppDataManager.getOrCreate().getAppData(it)
             }
             // Fails fast when no app id was passed or its layout data was never cached.
             if (appData == null) {

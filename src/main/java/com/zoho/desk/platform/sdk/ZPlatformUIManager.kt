@@ -19,7 +19,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.data.AppData
 import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.navigation.AppNavigator
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.util.observeAppData
 import kotlinx.coroutines.CoroutineScope
@@ -99,14 +99,14 @@ class ZPlatformUIManager @JvmOverloads constructor(appId:String? = null){
         // app data entries.
         val zpAppId = initArguments?.getString("Z_PLATFORM_APP_ID") ?: appId ?: System.currentTimeMillis().toString()
         this.zpAppId = zpAppId
-        val appData = ZPlatformAppDataManager.instance.store.getAppData(zpAppId)
+        val appData = ZPlatformAppDataManager.getOrCreate().getAppData(zpAppId)
         appData.platformCoreData?.bind(containerViewId, getFragmentManager, getDataBridge)
         FontProvider(appData).also {
             // Setting the loaded flag, applying UI data and showing the first screen happen only
             // in the success callback, so the screen never shows before the UI proto is loaded and
             // its components are bound.
             it.load({ zpApp, isProdUrl ->
-                ZPlatformAppDataManager.instance.store.setLoaded(isProdUrl)
+                ZPlatformAppDataManager.getOrCreate().loaded = isProdUrl
                 setUIData(context, zpApp, appData, it)
                 AppNavigator(zpAppId, appData).showScreenByRUid(initArguments, screenId)
             }, { throw Exception("UI Initialization Failed") })
@@ -156,7 +156,7 @@ fun build(
         // the constructor id or a time-based one.
         val zpAppId = appId ?: System.currentTimeMillis().toString()
         this.zpAppId = zpAppId
-        val appData = ZPlatformAppDataManager.instance.store.getAppData(zpAppId)
+        val appData = ZPlatformAppDataManager.getOrCreate().getAppData(zpAppId)
         // Only the data bridge is bound here; the main activity that is started hosts the screens
         // instead of a caller-supplied container.
         appData.platformCoreData?.bind(dataBridgeFeeder = getDataBridge)
@@ -182,7 +182,7 @@ fun build(
         }
         // If the item JSON cannot be converted, nothing is rendered.
         ZPlatformProtoUtil.convertToZPItem(itemJson)?.let {
-            ClassicViewBinder.renderItemWithActions(it, parent, uiData,onClick, onDownloadImage )
+            it.renderItemWithActions(parent, uiData,onClick, onDownloadImage)
         }
 
 
@@ -191,14 +191,14 @@ fun build(
     companion object {
         fun clear() {
             // Use when the function is called from the static context alone
-            ZPlatformAppDataManager.instance.clearAll()
+            ZPlatformAppDataManager.getOrCreate().clearAll()
         }
     }
 
     fun clear() {
         // Use when the function is called with the objects of the class
         appId?.let {
-            ZPlatformAppDataManager.instance.store.clear()
+            ZPlatformAppDataManager.getOrCreate().clearAll()
         }
     }
 
@@ -223,7 +223,7 @@ fun build(
                 // Same load sequence as build, but no screen is shown, so the screens already on
                 // the container stay in place while styles and components are rebound.
                 it.load({ zpApp, isProdUrl ->
-                    ZPlatformAppDataManager.instance.store.setLoaded(isProdUrl)
+                    ZPlatformAppDataManager.getOrCreate().loaded = isProdUrl
                     setUIData(context, zpApp, appData, it)
                 }, { throw Exception("UI Initialization Failed") })
             }

@@ -4,22 +4,22 @@ package com.zoho.desk.platform.sdk.data
  * Each getter creates its object on first read, so these properties never read as null. The
  * nullable types only back that lazy creation.
  */
-internal class AppData {
-    var containerConfig: PlatformCoreData? = null
+class AppData {
+    var platformCoreData: PlatformCoreData? = null
         get() {
             if (field == null) field = PlatformCoreData()
             return field
         }
         private set
 
-    var themeData: ComponentData? = null
+    var componentData: ComponentData? = null
         get() {
             if (field == null) field = ComponentData()
             return field
         }
         private set
 
-    var extraData: PlatformUIData? = null
+    var platformUIData: PlatformUIData? = null
         get() {
             if (field == null) field = PlatformUIData()
             return field

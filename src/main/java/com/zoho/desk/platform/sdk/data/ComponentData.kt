@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.FontProvider
 import com.zoho.desk.platform.sdk.ui.theme.FontManager
 import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType
 
-internal class ComponentData {
+class ComponentData {
 
     /**
      * Represents a color associated with its theme reference name

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen
 import com.zoho.desk.platform.sdk.ZPlatformUIManager
 
-internal class PlatformCoreData {
+class PlatformCoreData {
 
     @IdRes
     var containerViewId: Int = -1

@@ -13,6 +13,8 @@ internal class ZPlatformAppDataManager private constructor() {
 
     var customized: Boolean = false
 
+    var logsEnabled: Boolean = false
+
     var locale: Locale? = null
 
     var themeType: ZPlatformThemeType = ZPlatformThemeType.SYSTEM

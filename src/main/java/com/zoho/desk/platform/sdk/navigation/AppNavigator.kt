@@ -22,7 +22,7 @@ import com.zoho.desk.platform.sdk.ui.fragments.EditListFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ImagePreviewFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ListScreenFragment
 import com.zoho.desk.platform.sdk.ui.fragments.PlatformDialogFragment
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.util.PlatformLogger
 import com.zoho.desk.platform.sdk.view.R
 
@@ -253,7 +253,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                     isNavigated = true
                 }
             }
-            if (!isNavigated && DimensionUtils.containsMatch(action.nativeActionsList) { it.nativeActionKey == navigationData.navigationKey }){
+            if (!isNavigated && action.nativeActionsList.anyMatch { it.nativeActionKey == navigationData.navigationKey }){
                 performNativeAction(context, action, activityLauncher, onFragmentResult, navigationData.navigationKey, navigationData, documentPreviewData, documentWriterData, cameraIntentData)
                 isNavigated = true
             }
@@ -294,7 +294,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         val bundle = passData.invoke() ?: Bundle()
         navigationData.passData?.let { bundle.putAll(it) }
         val isInsideDrawer = zpNavigation.configuration.isInsideDrawer
-        val addToBackStack = DimensionUtils.toBackStackName(zpNavigation.configuration.addToBackStack)
+        val addToBackStack = zpNavigation.configuration.addToBackStack.nullIfEmpty()
         // Outside a drawer both manager and container are dropped, so the app-level ones are used.
         val parentFragmentManager = if (isInsideDrawer) fragmentManager else null
         val containerId = if (isInsideDrawer) containerId else null

@@ -5,13 +5,15 @@ import android.view.View
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.data.AppData
 import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.*
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -87,15 +89,37 @@ fun <T> PublishSubject<T>.subscribeNonNull(
 fun String?.withDataRecord(block: AppData.() -> Unit) {
     // A null record id does nothing.
     this@withDataRecord?.let {
-        ZPlatformAppDataManager.accessor.clearAll().getAppData(it).run(block)
+        ZPlatformAppDataManager.getOrCreate().getAppData(it).run(block)
     }
 }
 
 fun applyLocale(vararg views: View?) {
     // Without a locale no view is changed; null views are skipped.
-    ZPlatformAppDataManager.accessor.clearAll().locale?.let { locale ->
+    ZPlatformAppDataManager.getOrCreate().locale?.let { locale ->
         views.filterNotNull().forEach {
-            ViewLayoutHelper.applyLocaleDirection(it, locale)
+            it.setLocale(locale)
         }
     }
+}
+
+/**
+ * Delivers each non-null value of the live data to onData while the owner is active.
+ */
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onData: (T) -> Unit) =
+    liveData.observe(owner) { it?.let(onData) }
+
+/**
+ * Delivers the subject's values to onData on the main thread until the disposable is cleared.
+ */
+fun <T> observe(subject: PublishSubject<T>, disposable: CompositeDisposable, onData: (T) -> Unit) =
+    subject.subscribeNonNull(disposable, onData)
+
+/**
+ * Delivers the subject's values to onData on the main thread until the owner is destroyed.
+ */
+fun <T> observe(subject: PublishSubject<T>, owner: LifecycleOwner, onData: (T) -> Unit) {
+    val subscription = subject.observeOn(AndroidSchedulers.mainThread()).subscribe { onData(it) }
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) subscription.dispose()
+    })
 }

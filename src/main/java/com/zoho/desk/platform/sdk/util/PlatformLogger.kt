@@ -6,7 +6,7 @@ import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 object PlatformLogger {
     fun logDebug(message:String){
         // Debug output is suppressed until app data reports loaded.
-        if(ZPlatformAppDataManager.accessor.clearAll().getIsLoaded()){
+        if(ZPlatformAppDataManager.getOrCreate().loaded){
             Log.d("ZohoPlatformSDK ", message)
         }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
+class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
 
     private val collapsedPadding = UiPadding()
     private val expandedPadding = UiPadding()

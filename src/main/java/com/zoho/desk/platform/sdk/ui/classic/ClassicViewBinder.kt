@@ -14,29 +14,29 @@ import com.zoho.desk.platform.sdk.data.PlatformUIData
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.listview.bindListView
 import com.zoho.desk.platform.sdk.ui.classic.listview.createListView
-import com.zoho.desk.platform.sdk.ui.classic.mapview.MapAccessoryBinder
+import com.zoho.desk.platform.sdk.ui.classic.mapview.*
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapItemView
-import com.zoho.desk.platform.sdk.ui.classic.mapview.MapViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.mapview.*
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.addItemView
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.addTabLayoutItem
-import com.zoho.desk.platform.sdk.ui.classic.views.ButtonViews
-import com.zoho.desk.platform.sdk.ui.classic.views.CheckBoxViews
-import com.zoho.desk.platform.sdk.ui.classic.views.ClassicViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.ConstraintItemBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.EditTextFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.ImageItemViews
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.InputViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.ItemGroupRenderer
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.LoaderFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.ScrollViewFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.TextInputFactory
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.WebViewItemBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformGroupViews
-import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSeparatorViews
-import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformSuggestionViews
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.util.PlatformLogger
 import com.zoho.desk.platform.sdk.ui.classic.views.createSuggestionEditText
 
@@ -118,7 +118,7 @@ internal fun ZPlatformUIProto.ZPAction.getActionNavigations(
 internal fun ZPlatformUIProto.ZPItem.getIncludedItems(zPlatformUIData: PlatformUIData?): List<ZPlatformUIProto.ZPItem> {
     // When the item names no included pattern, or the id does not convert, its own children are
     // used unchanged.
-    val includedPatternId = DimensionUtils.toPatternId(includePatternId) ?: return itemsList
+    val includedPatternId = includePatternId.nullIfEmpty() ?: return itemsList
     // Only stack items take their children from an included pattern
     val patternsForStack = if (itemType == ZPlatformUIProto.ZPItemType.hStack ||
         itemType == ZPlatformUIProto.ZPItemType.vStack ||
@@ -136,7 +136,7 @@ internal fun ZPlatformUIProto.ZPItem.getIncludedItems(zPlatformUIData: PlatformU
 internal fun ZPlatformUIProto.ZPSegment.getSegmentIncludedItems(zPlatformUIData: PlatformUIData?): List<ZPlatformUIProto.ZPItem> {
     // Segments take included patterns regardless of type; an empty or missing pattern falls back
     // to the segment's own patterns.
-    val includedPatternId = DimensionUtils.toPatternId(includePatternId) ?: return patternsList
+    val includedPatternId = includePatternId.nullIfEmpty() ?: return patternsList
     return zPlatformUIData?.findPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
         ?: patternsList
 }
@@ -150,48 +150,48 @@ internal fun ZPlatformUIProto.ZPItem.renderItem(
     when (itemType) {
         ZPlatformUIProto.ZPItemType.hStack,
         ZPlatformUIProto.ZPItemType.rightBarButton ->
-            ItemGroupRenderer.renderItemGroup(this, parent, recordId, uiData, componentListener)
+            this.renderItemGroup(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.vStack ->
-            ZPlatformGroupViews.createGroup(this, parent, recordId, uiData, componentListener)
+            this.createGroup(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.zStack ->
             ConstraintItemBinder.buildConstraintItem(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.label ->
-            ClassicViewStyler.styleLabel(this, parent, recordId, uiData, componentListener)
+            createLabel(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.button ->
-            ButtonViews.addButtonItem(this, parent, recordId, uiData, componentListener)
+            this.addButtonItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.separatorView ->
-            ZPlatformSeparatorViews.createSeparator(this, parent, recordId, uiData, componentListener)
+            this.createSeparator(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.leftBarButton,
         ZPlatformUIProto.ZPItemType.iconView ->
-            ImageItemViews.addImageItem(this, parent, recordId, uiData, componentListener)
+            this.addImageItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.imageView ->
             ImageViewFactory.createImageView(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.webView ->
             WebViewItemBinder.bindWebViewItem(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.textInput ->
-            InputViewBinder.addInputView(this, parent, recordId, uiData, componentListener)
+            this.addInputView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.textView ->
-            EditTextFactory.createEditText(this, parent, recordId, uiData, componentListener)
+            this.createEditText(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.checkBoxView ->
-            CheckBoxViews.addCheckBoxItem(this, parent, recordId, uiData, componentListener)
+            this.addCheckBoxItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.tabLayoutViewPager ->
             addItemView(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.tabView ->
             addTabLayoutItem(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.progressView ->
-            ProgressBarFactory.createProgressBar(this, parent, recordId, uiData, componentListener)
+            this.createProgressBar(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.loader ->
             LoaderFactory.createLoader(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.materialTextInput ->
-            TextInputFactory.createTextInput(this, parent, recordId, uiData, componentListener)
+            this.createTextInput(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.scrollView ->
-            ScrollViewFactory.createScrollView(this, parent, recordId, uiData, componentListener)
+            this.createScrollView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.listView ->
             bindListView(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.mapView ->
-            MapViewBinder.bindMapComponent(this, parent, recordId, uiData, componentListener)
+            this.bindMapComponent(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.mapAccessoryView ->
-            MapAccessoryBinder.bindAccessory(this, parent, recordId, uiData, componentListener)
+            this.bindAccessory(parent, recordId, uiData, componentListener)
         else ->
             // Unsupported item types are shown as a plain label naming the type and key
             parent.addView(TextView(parent.context).apply {

@@ -29,7 +29,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListInset
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment.ZPSegmentAnimation
 import com.zoho.desk.platform.sdk.data.PlatformUIData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.AutoResizeLinearLayout
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import java.util.Locale
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
@@ -147,7 +147,7 @@ internal fun Context.resolveMinHeight(attr: ZPSizeAttribute?): Int? {
 
     return when (minHeight.valueType) {
         // The float dp conversion is truncated toward zero rather than rounded.
-        ZPSizeValueType.staticValue -> DimensionUtils.dpToPxFloat(minHeight.value, this).toInt()
+        ZPSizeValueType.staticValue -> minHeight.value.dpToPx(this).toInt()
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         ZPSizeValueType.wrapContent -> ViewGroup.LayoutParams.WRAP_CONTENT
         else -> null
@@ -236,8 +236,8 @@ internal fun View.isRtl(): Boolean = ViewCompat.getLayoutDirection(this) == View
 
 internal fun LinearLayout.applyWeightSum(zpItem: ZPItem) {
     val weightSum = when (orientation) {
-        LinearLayout.HORIZONTAL -> DimensionUtils.toWeightSum(zpItem.itemsList.sumItemWidths())
-        else -> DimensionUtils.toWeightSum(zpItem.itemsList.sumItemHeights())
+        LinearLayout.HORIZONTAL -> (zpItem.itemsList.sumItemWidths()).positiveOrNull()
+        else -> (zpItem.itemsList.sumItemHeights()).positiveOrNull()
     } ?: return
     this.weightSum = weightSum
 }
@@ -292,7 +292,7 @@ private fun resolveLayoutSize(
                 // A stretch value that converts to a weight gives a zero size plus that weight, so
                 // the LinearLayout shares leftover space by weight; otherwise the view fills the
                 // parent with weight 1.
-                val sizeValue = DimensionUtils.toLayoutWeight(widthSize.value)
+                val sizeValue = widthSize.value.positiveOrNull()
                 if (sizeValue != null) {
                     width = 0
                     weight = sizeValue
@@ -314,7 +314,7 @@ private fun resolveLayoutSize(
     if (heightSize != null) {
         when (heightSize.valueType) {
             ZPSizeValueType.stretchToParent -> {
-                val sizeValue = DimensionUtils.toLayoutWeight(heightSize.value)
+                val sizeValue = heightSize.value.positiveOrNull()
                 if (sizeValue != null) {
                     height = 0
                     // Width and height share one weight, so when both stretch with weights, the
@@ -508,7 +508,7 @@ internal fun computeTranslationRange(view: View, activity: Activity?, measuredDi
             (widthRatio / 100f) * parentWidth
         }
         // Static values need the activity for density; without it the offset is 0.
-        ZPSizeValueType.staticValue -> activity?.let { DimensionUtils.dpToPxFloat(start.value, it) } ?: 0f
+        ZPSizeValueType.staticValue -> activity?.let { start.value.dpToPx(it) } ?: 0f
         else -> 0f
     }
 
@@ -524,7 +524,7 @@ internal fun computeTranslationRange(view: View, activity: Activity?, measuredDi
             val widthRatio = end.value
             parentWidth * (widthRatio / 100f)
         }
-        ZPSizeValueType.staticValue -> activity?.let { DimensionUtils.dpToPxFloat(end.value, it) } ?: 0f
+        ZPSizeValueType.staticValue -> activity?.let { end.value.dpToPx(it) } ?: 0f
         else -> 0f
     }
     return startValue to endValue

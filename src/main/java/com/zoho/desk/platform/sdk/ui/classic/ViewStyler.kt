@@ -45,7 +45,7 @@ import com.zoho.desk.platform.sdk.ui.theme.intToFloat
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.theme.resolveFontStyle
 import com.zoho.desk.platform.sdk.ui.theme.resolveTypeface
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.util.MaskedRippleDrawable
 import java.lang.reflect.Field
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
@@ -94,16 +94,16 @@ fun ZPlatformUIProto.ZPItem.createItemBackground(
 ): Drawable? = GradientDrawable().apply {
     // Width defaults to 48 dp and height to 2 dp when either size is zero.
     this.setSize(
-        (DimensionUtils.takeIfNonZero(itemSizeAttribute.width.value)
+        (itemSizeAttribute.width.value.nullIfZero()
             ?: 48f).run { this.dpToPxInt(context) },
-        (DimensionUtils.takeIfNonZero(itemSizeAttribute.height.value)
+        (itemSizeAttribute.height.value.nullIfZero()
             ?: 2f).run { this.dpToPxInt(context) },
     )
     resolveColor(
         id = this@createItemBackground.style.bgColorId,
         themeData = componentListener?.themeData,
     )?.let { this.setColor(it.toInt()) }
-    DimensionUtils.takeIfNonZero(this@createItemBackground.style.cornerRadius.all.value)?.let {
+    this@createItemBackground.style.cornerRadius.all.value.nullIfZero()?.let {
         this.setCornerRadius(it.toFloat().run { this.dpToPx(context) })
     }
 }
@@ -263,7 +263,7 @@ fun View.applyBackgroundStyle(
     // A uniform radius wins over per-corner radii; per-corner radii are used only when the uniform
     // value is zero or less.
     style.cornerRadius?.takeIf { it.all.value > 0f }?.let { cornerStyle ->
-        backgroundDrawable = DimensionUtils.updateGradientDrawable(backgroundDrawable) { drawable ->
+        backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
             resolveColor(
                 id = style.bgColorId,
                 themeData = componentListener?.themeData,
@@ -287,7 +287,7 @@ fun View.applyBackgroundStyle(
                 themeData = componentListener?.themeData,
                 dataColor = bgColor,
             )?.let { bgColor1 ->
-                backgroundDrawable = DimensionUtils.updateGradientDrawable(backgroundDrawable) { drawable ->
+                backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
 
                     drawable.setColor(bgColor1.toInt())
 
@@ -330,12 +330,12 @@ fun View.applyBackgroundStyle(
     // skipBorderStyle drops the border entirely, which also clears any stroke on a reused
     // drawable.
     val effectiveBorderStyle = if (skipBorderStyle) null else style.borderStyle
-    val borderWidth = effectiveBorderStyle?.borderWidth?.run(DimensionUtils::takeIfNonZero)
+    val borderWidth = effectiveBorderStyle?.borderWidth?.nullIfZero()
 
     effectiveBorderStyle?.takeIf {
         borderWidth != null
     }?.let { borderStyle ->
-        backgroundDrawable = DimensionUtils.updateGradientDrawable(backgroundDrawable) { drawable ->
+        backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
             resolveColor(
                 id = style.bgColorId,
                 themeData = componentListener?.themeData,
@@ -372,7 +372,7 @@ fun View.applyBackgroundStyle(
         dataColor = bgColor,
     )?.let { bgColorId ->
         backgroundDrawable =
-            DimensionUtils.updateGradientDrawable(backgroundDrawable) { drawable ->
+            backgroundDrawable.configureGradient { drawable ->
                 drawable.setColor(bgColorId.toInt())
             }
     } ?: run {
@@ -400,7 +400,7 @@ fun View.applyItemStyle(
     style: ZPlatformUIProto.ZPItemStyle,
     viewData: ZPlatformViewData?
 ) {
-    val bgColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+    val bgColor = viewData?.dataColor?.nullIfZero()
     // A dot separator is a circle-like fill whose radius is the larger of the item height and
     // width, which rounds the shorter side fully.
     if (style.separatorType == ZPlatformUIProto.ZPItemStyle.ZPSeparatorType.dot) {
@@ -444,7 +444,7 @@ fun ViewGroup.applyGroupItemStyle(
     applyGroupBackgroundStyle(
         componentListener = componentListener,
         style = style,
-        bgColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero),
+        bgColor = viewData?.dataColor?.nullIfZero(),
         skipBorderStyle = false
     )
 
@@ -476,7 +476,7 @@ fun CompoundButton.applyCompoundButtonStyle(
     // A non-editable text style disables the button.
     isEnabled = style.textStyle.isEditable
     applyCheckBoxTint(componentListener, style)
-    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
     // The transparent resource replaces the background just built, so only the tint and visibility
     // from this style remain.
     setBackgroundResource(android.R.color.transparent)
@@ -532,12 +532,12 @@ fun EditText.applyEditTextStyle(
     viewData: ZPlatformViewData?,
     isMultiLineEdit: Boolean,
 ) {
-    applyTextStyle(componentListener, style.textStyle, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
-    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyTextStyle(componentListener, style.textStyle, viewData?.dataColor?.nullIfZero())
+    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
     resolveColor(
         id = style.tintColorId,
         themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        dataColor = viewData?.dataColor?.nullIfZero()
     )?.let {
         applyCursorColor(it)
     }
@@ -545,7 +545,7 @@ fun EditText.applyEditTextStyle(
     applyTextStyle(
         componentListener,
         style.textStyle,
-        viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        viewData?.dataColor?.nullIfZero()
     )
     applyActions(item.actionsList)
     if (!style.textStyle.isEditable) {
@@ -563,11 +563,11 @@ fun ImageView.applyImageViewStyle(
     style: ZPlatformUIProto.ZPItemStyle,
     viewData: ZPlatformViewData?
 ) {
-    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
     resolveColor(
         id = style.tintColorId,
         themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        dataColor = viewData?.dataColor?.nullIfZero()
     )?.let {
         it.toInt().let { tint ->
             this.run {
@@ -585,7 +585,7 @@ fun ImageView.applyImageViewStyle(
     applyVisibility(viewData)
     // Tap actions add a ripple only when a non-empty background colour id exists.
     style.bgColorId?.let { colorId ->
-        DimensionUtils.takeIfNotEmpty(colorId)?.let {
+        colorId.nullIfEmpty()?.let {
             applyActions(item.actionsList)
         }
     }
@@ -598,7 +598,7 @@ fun ProgressBar.applyProgressStyle(
     viewData: ZPlatformViewData?,
     isProgress: Boolean
 ) {
-    val bgColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+    val bgColor = viewData?.dataColor?.nullIfZero()
     // For a determinate progress bar the style becomes its background; otherwise the background
     // colour tints the indeterminate spinner.
     if (isProgress) {
@@ -621,7 +621,7 @@ fun TextView.applyLineSpacing(lineHeight: Float) {
 fun TextView.applyCursorColor(@ColorInt color: Int) {
     // The selection highlight reuses the cursor colour at a fixed alpha of 70, so selected text
     // stays readable under it.
-    highlightColor = DimensionUtils.adjustAlpha(color, 70)
+    highlightColor = color.fadeColor(70)
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // On Q and later the cursor is a solid bar 1 dp wide and as tall as the current text size,
@@ -684,9 +684,9 @@ fun TextView.applyTextViewStyle(
     viewData: ZPlatformViewData?
 ) {
     val textStyle = style.textStyle
-    applyTextStyle(componentListener, textStyle, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyTextStyle(componentListener, textStyle, viewData?.dataColor?.nullIfZero())
 
-    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
     applyActions(item.actionsList)
     applyVisibility(viewData)
 }
@@ -707,7 +707,7 @@ fun TextView.applyTextStyle(
             this.setTypeface(it)
         }
         applyFontStyle(fontStyle)
-        intToFloat(fontStyle.fontSize)
+        fontStyle.fontSize.intToFloat()
             ?.let {
                 this.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
@@ -737,7 +737,7 @@ fun TextView.applyTextStyle(
     }
 
     // maxLines of zero leaves the line limit untouched.
-    DimensionUtils.takeIfNonZero(textStyle.maxLines)?.toInt()?.let { setMaxLines(it) }
+    textStyle.maxLines.nullIfZero()?.toInt()?.let { setMaxLines(it) }
 
     applyLineSpacing(textStyle.lineSpacing)
 }
@@ -776,9 +776,9 @@ fun TextInputEditText.applyTextInputStyle(
     style: ZPlatformUIProto.ZPItemStyle,
     viewData: ZPlatformViewData?
 ) {
-    val bgColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+    val bgColor = viewData?.dataColor?.nullIfZero()
     style.borderStyle?.let {
-        it.borderWidth?.run(DimensionUtils::takeIfNonZero)?.toFloat()?.let { borderWidth ->
+        it.borderWidth?.nullIfZero()?.toFloat()?.let { borderWidth ->
             parent.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
             parent.setBoxStrokeWidth(borderWidth.toInt())
             parent.setBoxStrokeWidthFocused(borderWidth.toInt())
@@ -813,19 +813,19 @@ fun TextInputEditText.applyTextInputStyle(
     applyTextStyle(
         componentListener,
         style.textStyle,
-        viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        viewData?.dataColor?.nullIfZero()
     )
     resolveColor(
         id = style.tintColorId,
         themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        dataColor = viewData?.dataColor?.nullIfZero()
     )?.let {
         applyCursorColor(it)
     }
     applyTextStyle(
         componentListener,
         style.textStyle,
-        viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        viewData?.dataColor?.nullIfZero()
     )
 }
 
@@ -843,7 +843,7 @@ fun ZDImageView.applyZDImageStyle(
     style: ZPlatformUIProto.ZPItemStyle,
     viewData: ZPlatformViewData?,
 ) {
-    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero))
+    applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
     style.cornerRadius?.all?.value?.let { radius ->
         if (radius > 0F) {
             // The radius is set only when positive, so a zero radius never reaches setRadius and
@@ -857,7 +857,7 @@ fun ZDImageView.applyZDImageStyle(
         resolveColor(
             id = style.tintColorId,
             themeData = componentListener?.themeData,
-            dataColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+            dataColor = viewData?.dataColor?.nullIfZero()
         )
     )
 
@@ -865,7 +865,7 @@ fun ZDImageView.applyZDImageStyle(
     setRetainSizeOnZoom(style.scrollStyle.isZoomEnabled)
     applyZDImageTextStyle(
         componentListener, style.textStyle,
-        viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        viewData?.dataColor?.nullIfZero()
     )
     applyActions(item.actionsList)
     applyVisibility(viewData)
@@ -890,7 +890,7 @@ fun ZDImageView.applyZDImageTextStyle(
         toFontWeight(fontStyle)?.let {
             this.setFontWeight(it)
         }
-        intToFloat(fontStyle.fontSize)
+        fontStyle.fontSize.intToFloat()
             ?.let {
                 // Font size is converted from dp to px here, unlike TextView, which uses sp.
                 this.setFontSize((it.toFloat()).dpToPx(context))
@@ -953,7 +953,7 @@ fun ScrollStateScrollView.applyNestedScrollStyle(
     resolveColor(
         id = style.tintColorId,
         themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        dataColor = viewData?.dataColor?.nullIfZero()
     )?.toInt()?.let { color ->
         setNestedEdgeColor(color)
     }
@@ -967,9 +967,9 @@ fun RichTextWebView.applyWebViewStyle(
     viewData: ZPlatformViewData?
 ) {
     parent.applyGroupBackgroundStyle(
-        componentListener, style, viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+        componentListener, style, viewData?.dataColor?.nullIfZero()
     )
-    val bgColor = viewData?.dataColor?.run(DimensionUtils::takeIfNonZero)
+    val bgColor = viewData?.dataColor?.nullIfZero()
     resolveColor(style.bgColorId, componentListener?.themeData, bgColor)?.let {
         setBgColor(it.toInt())
     }
@@ -985,7 +985,7 @@ fun RichTextWebView.applyWebViewStyle(
         }
     }
     style.textStyle?.let { textStyle ->
-        DimensionUtils.takeIfPositive(textStyle.lineSpacing)?.let { lineSpacing ->
+        textStyle.lineSpacing.positiveOrNull()?.let { lineSpacing ->
             setLineHeight((lineSpacing.toFloat()).dpToPx(context))
         }
     }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+typealias UiPadding = ZPlatformUIPadding
+
 class ZPlatformUIPadding(
     var start: Int = 0,
     var top: Int = 0,

@@ -49,13 +49,13 @@ import com.zoho.desk.platform.sdk.data.AppData
 import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.navigation.AppNavigator
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ScreenTransitionHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.mapview.PlatformMapView
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.viewmodel.DataBridgeViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModelFactory
@@ -70,6 +70,8 @@ import com.zoho.desk.platform.sdk.ui.classic.createItemView
 import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.orZero
+
+typealias ZPlatformBaseFragment = BaseScreenFragment
 
 abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChangedListener {
 
@@ -232,12 +234,12 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             val topNavigationFragment =
-                DimensionUtils.findTopScreen(parentFragmentManager) ?: return
+                parentFragmentManager.getTopPlatformFragment() ?: return
             if (topNavigationFragment == this@BaseScreenFragment) {
                 // An open drawer takes the back press before any child screen is popped.
                 if (closeDrawer()) return
                 if (childFragmentManager.backStackEntryCount > 0) {
-                    val childTopScreen = DimensionUtils.findTopScreen(childFragmentManager)
+                    val childTopScreen = childFragmentManager.getTopPlatformFragment()
                     // The child screen's view model may consume back itself; its optional result
                     // is sent first, so the result goes out even when back is handled.
                     childTopScreen?.pendingBackResult()?.let { (handled, result) ->
@@ -306,7 +308,6 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             registerMapView = { platformMapView = it },
             uiLayoutData = zPlatformAppData.platformUIData,
             componentData = zPlatformAppData.componentData,
-            isDrawer = ZPlatformAppDataManager.instance.isDrawer(),
         )
 
         // A copy keeps the shared bridges and layout data and replaces only the action, view and
@@ -355,7 +356,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                         // A child screen that is not on top is removed from its manager directly,
                         // because popping the back stack would remove the wrong screen.
                         if (isChildScreen) {
-                            if (DimensionUtils.findTopScreen(parentFragmentManager) == this)
+                            if (parentFragmentManager.getTopPlatformFragment() == this)
                                 parentFragmentManager.popBackStack()
                             else
                                 parentFragmentManager.beginTransaction().remove(this).commit()
@@ -582,7 +583,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
 
         if (cachedType == uiStateType && cachedPair?.second == patternKey) {
             stateSegment.findPatternItem(zPlatformAppData.platformUIData, patternKey)?.let {
-                ClassicViewBinder.collectItemViewData(it, zPlatformAppData.platformUIData)?.takeIf { it.isNotEmpty() }?.let {
+                it.collectItemViewData(zPlatformAppData.platformUIData)?.takeIf { it.isNotEmpty() }?.let {
                     baseViewModel?.bindDataError(uiStateType, it)?.let {
                         bindViewDataToViews(arrayOf<ViewGroup>(container), it)
                     }
@@ -636,10 +637,10 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         layout.removeAllViews()
         val data = baseViewModel?.bridge()?.bindDataError(
             ZPUIStateType.load,
-            ClassicViewBinder.collectItemViewData(item, zPlatformAppData.platformUIData)
+            item.collectItemViewData(zPlatformAppData.platformUIData)
         )
         layout.visibility = View.VISIBLE
-        ClassicViewBinder.renderItem(item, layout, "", { data }, zPlatformComponentListener)
+        item.renderItem(layout, "", { data }, zPlatformComponentListener)
     }
 
     fun hideUiStateLayout() {
@@ -884,7 +885,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             // and 2 now; a push (2 to 3) or popping the last entry (1 to 0) does not resume the
             // new top screen.
             if (backCount in 1..<previousBackCount && parentFragmentManager.fragments.size > 0) {
-                DimensionUtils.findTopScreen(parentFragmentManager)?.let { topScreen ->
+                parentFragmentManager.getTopPlatformFragment()?.let { topScreen ->
                     if (topScreen.isChildFragment && topScreen.childFragmentManager.backStackEntryCount == 0)
                         topScreen.backClicked()
                     else
@@ -901,7 +902,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             val childBackCount = childFragmentManager.backStackEntryCount
             // The same pop-but-not-empty rule, applied to the child stack of a drawer screen.
             if (childBackCount in 1..<previousChildBackCount && childFragmentManager.fragments.size > 0) {
-                DimensionUtils.findTopScreen(childFragmentManager)?.baseViewModel?.bridge()?.resumeFromBackStack()
+                childFragmentManager.getTopPlatformFragment()?.baseViewModel?.bridge()?.resumeFromBackStack()
             }
             childBackStackCount = childFragmentManager.backStackEntryCount
         }
@@ -928,7 +929,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         // Both app id and screen uid must be in the arguments and cached; without them creation
         // fails at once.
         val appId = arguments?.getString("Z_PLATFORM_APP_ID")?.also {
-            zPlatformAppData = ZPlatformAppDataManager.instance.getAppData(it)
+            zPlatformAppData = ZPlatformAppDataManager.getOrCreate().getAppData(it)
         } ?: run {
             throw Exception("ZPlatformLayoutData should be cached via ZPlatformUIManager")
         }
@@ -1016,7 +1017,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
 
     override fun onResume() {
         super.onResume()
-        val topPlatformScreen = DimensionUtils.findTopScreen(parentFragmentManager)
+        val topPlatformScreen = parentFragmentManager.getTopPlatformFragment()
         // A screen still resumed under another screen drops focus, so it cannot keep the keyboard.
         if (topPlatformScreen != null && topPlatformScreen != this) {
             requireView().clearFocus()
@@ -1085,8 +1086,8 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ZPlatformAppDataManager.instance.locale?.let {
-            ViewLayoutHelper.applyLocaleDirection(view, it)
+        ZPlatformAppDataManager.getOrCreate().locale?.let {
+            view.setLocale(it)
         }
         activityLauncher = ActivityLauncher.register(this)
         (parentFragment as? ZPlatformOnActionListener)?.let { actionListener = it }

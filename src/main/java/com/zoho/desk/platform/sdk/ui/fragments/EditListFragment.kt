@@ -11,11 +11,11 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
 import com.zoho.desk.platform.sdk.ui.classic.screens.PatternListAdapter
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.findToolbar
 import com.zoho.desk.platform.sdk.ui.util.setScrollEnabled
@@ -193,7 +193,7 @@ class EditListFragment : BaseScreenFragment() {
 
     private fun renderHeader(headerData: ZPlatformContentPatternData) {
         val containerSegment = containerSegment ?: return
-        SegmentScreenBinder.bindHeaderSegment(headerWrapper, containerSegment, {
+        headerWrapper.renderHeader(containerSegment, {
             viewModel.bindItems(headerData, it)
         }, componentListener)
     }
@@ -213,7 +213,7 @@ class EditListFragment : BaseScreenFragment() {
             }
 
             ZPSegmentType.bottomNavigationBar -> bottomNavigationSegment?.let {
-                SegmentScreenBinder.bindBottomNavigation(bottomNavigationWrapper, it, {
+                bottomNavigationWrapper.renderBottomNavigation(it, {
                     viewModel.bindBottomNavigation(it)
                 }, componentListener)
             }
@@ -232,14 +232,11 @@ class EditListFragment : BaseScreenFragment() {
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
                     topNavigationToolbar?.visibility = View.GONE
-                    SegmentScreenBinder.bindTopNavigationSegment(
-                        topNavigationWrapper,
-                        segment,
+                    topNavigationWrapper.renderTopNavigation(segment,
                         {
                             viewModel.bindTopNavigation(it)
                         },
-                        componentListener
-                    )
+                        componentListener)
                 }
             }
             else -> {}

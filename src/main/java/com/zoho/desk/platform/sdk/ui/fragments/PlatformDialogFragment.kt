@@ -20,8 +20,8 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenUtil
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModelFactory
 import com.zoho.desk.platform.sdk.util.ContentPatternEvent
@@ -127,7 +127,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         )
         rootSegment?.let { rootSegment ->
             containerLayout.applySegmentStyle(rootSegment, colorResolver)
-            ScreenUtil.bindScreen(containerLayout, rootSegment, data, detailAdapterData)
+            containerLayout.bindDetailItemsInContainer(rootSegment, data, detailAdapterData)
         }
         // Each build replaces the dialog field without dismissing the previous instance.
         dialog = Dialog(requireContext())

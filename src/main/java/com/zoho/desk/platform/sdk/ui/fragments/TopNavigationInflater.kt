@@ -2,19 +2,16 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.view.ViewGroup
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 
 internal class TopNavigationInflater(
     private val segment: ZPSegment,
     private val fragment: ImagePreviewFragment,
 ) : (ViewGroup) -> Unit {
     override fun invoke(container: ViewGroup) {
-        SegmentScreenBinder.bindTopNavigationSegment(
-            container,
-            segment,
+        container.renderTopNavigation(segment,
             TopNavigationBinder(fragment),
-            fragment.actionHandler(),
-        )
+            fragment.actionHandler(),)
         // Runs after binding, so the peek height is computed with the top navigation segment
         // already in the container.
         fragment.refreshPeekHeight()

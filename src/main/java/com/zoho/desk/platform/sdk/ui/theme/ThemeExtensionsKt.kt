@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPFontStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
 import com.zoho.desk.platform.sdk.data.ComponentData
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 
 fun ZPFontStyle.resolveTypeface(zPlatformThemeData:ComponentData?): Typeface? {
     // Returns null when no theme data or font manager is set, or when no typeface was loaded for
@@ -22,10 +22,10 @@ fun ZPTextStyle?.resolveFontStyle(zPlatformThemeData:ComponentData?): ZPFontStyl
 }
 
 /**
- * Treats the receiver as dp and converts it to pixels, or null when the conversion yields none.
+ * The receiver as a Float, or null when it is zero (no size set).
  */
 fun Int.intToFloat():Float?{
-    return DimensionUtils.dpToPx(this)?.toFloat()
+    return this.toFloat().nullIfZero()
 }
 
 fun String?.resolveColor(zPlatformThemeData:ComponentData?,@ColorInt color: Int? = null):Int?{

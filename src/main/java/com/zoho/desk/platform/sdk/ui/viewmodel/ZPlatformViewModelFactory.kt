@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * 1. **Base ViewModel** (e.g., ZPlatformListViewModel, DetailViewModel), created on first request.
  * 2. **Bridge ViewModel** ([DataBridgeViewModel]), created on first request.
  */
-internal class ZPlatformViewModelFactory() : ViewModelProvider.Factory {
+class ZPlatformViewModelFactory() : ViewModelProvider.Factory {
 
     var viewModel: DataBridgeViewModel? = null
     var baseViewModel: ZPlatformViewModel? = null

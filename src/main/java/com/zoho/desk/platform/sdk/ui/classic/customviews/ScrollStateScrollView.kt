@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 import com.zoho.desk.platform.sdk.ui.util.setKeyboardVisibility
 
-internal class ScrollStateScrollView(
+class ScrollStateScrollView(
     context: Context, savedInstanceBundle: Bundle?, key: String
 ) : NestedScrollView(context) {
 

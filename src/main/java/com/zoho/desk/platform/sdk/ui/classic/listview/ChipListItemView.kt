@@ -14,8 +14,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData

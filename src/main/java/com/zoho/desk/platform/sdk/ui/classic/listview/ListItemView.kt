@@ -8,9 +8,9 @@ import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 
@@ -61,12 +61,9 @@ internal abstract class ListItemView(
         // The segment shown is chosen by the state's number; if uiData is null or has no matching
         // segment, nothing is drawn and the visibility stays as it was.
         componentListener.uiData?.getSegment(ZPUIStateType.forNumber(uiStateType.number))?.let { segment ->
-            SegmentScreenBinder.bindErrorSegment(
-                view = this,
-                segment = segment,
+            (view = this).renderErrorScreen(segment = segment,
                 onRetry = { listDataBridge?.bindDataError(uiStateType, it) },
-                componentListener = buildComponent(),
-            )
+                componentListener = buildComponent(),)
             visibility = View.VISIBLE
         }
     }

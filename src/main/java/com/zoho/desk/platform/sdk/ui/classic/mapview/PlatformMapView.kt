@@ -30,7 +30,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPMapAccessoryStyle.ZPMapLi
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 
-internal class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
+class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
 
     private var googleMap: GoogleMap? = null
     private val markers: MutableList<Marker> = mutableListOf()

@@ -16,6 +16,8 @@ import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
  * @property componentListener A listener to handle component-specific interactions and updates.
  */
 
+internal typealias DetailAdapter = DetailAdapterData
+
 internal data class DetailAdapterData(
     val getDetailItems: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>,
     val onLayoutRendered: (ViewGroup) -> Unit,

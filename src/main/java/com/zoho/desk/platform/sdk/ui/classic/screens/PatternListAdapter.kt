@@ -76,10 +76,8 @@ internal class PatternListAdapter(
         // Holder views are removed here, but stale entries in holders are only overwritten, never
         // removed, so ids absent from the new list keep pointing at detached containers.
         parent.removeAllViews()
-        ScreenUtil.renderContainer(
-            containerSegment, parent,
-            adapterData.onLayoutRendered, adapterData.componentListener
-        ) { container ->
+        containerSegment.createScrollContainer(parent,
+            adapterData.onLayoutRendered, adapterData.componentListener) { container ->
             dataList.forEachIndexed { index, pattern ->
                 val holder = createHolder(container)
                 // Keyed by uniqueId, so two items with the same uniqueId leave only the last

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
@@ -44,13 +44,7 @@ internal fun ViewGroup.bindDetailItems(containerSegment: ZPlatformUIProto.ZPSegm
 
             // Each view asks for its data by key. With duplicate keys the first match wins, and an
             // unknown key gives null.
-            ClassicViewBinder.renderItem(
-                segment = segment,
-                parentContainer = this@bindDetailItems,
-                contentPatternUniqueId = headerData.uniqueId,
-                viewDataProvider = { key -> detailItems.find { item -> item.key == key } },
-                componentListener = detailAdapterData.componentListener
-            )
+            segment.renderItem(this@bindDetailItems,headerData.uniqueId,{ key -> detailItems.find { item -> item.key == key } },detailAdapterData.componentListener)
         }
     }
 }
@@ -75,10 +69,7 @@ internal fun ViewGroup.bindDetailItemsInContainer(containerSegment: ZPlatformUIP
         LinearLayout(context).apply {
             orientation =
                 LinearLayout.VERTICAL
-            val layoutParams = ViewLayoutHelper.createItemLayoutParams(
-                this,
-                containerSegment.segmentSizeAttribute
-            )
+            val layoutParams = this.createItemLayoutParams(containerSegment.segmentSizeAttribute)
             setLayoutParams(layoutParams)
             
             // Clear the container and add the new LinearLayout
@@ -142,7 +133,7 @@ internal fun ZPlatformUIProto.ZPSegment?.createScrollContainer(
             onLayoutRendered(contentLayout)
             this@createScrollContainer?.style?.tintColorId?.let { tintColorId ->
                 resolveColor(tintColorId, componentListener.themeData, null)?.let { color ->
-                    ViewStyler.setScrollEdgeColor(this, color)
+                    this.setNestedEdgeColor(color)
                 }
             }
             // Only registers the restore here. The actual scroll waits for a global layout after

@@ -13,10 +13,10 @@ import androidx.core.view.children
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.toDimension
@@ -57,16 +57,16 @@ fun ViewGroup.renderTopNavigationWithPeek(
     componentListener: ZPlatformComponentListener,
 ) {
     val items = arrayListOf<ZPlatformViewData>()
-    items.addAll(ClassicViewBinder.collectItemViewData(topNavigationItem, componentListener.uiData))
-    items.addAll(ClassicViewBinder.collectItemViewData(peekTopNavigationItem, componentListener.uiData))
+    items.addAll(topNavigationItem.collectItemViewData(componentListener.uiData))
+    items.addAll(peekTopNavigationItem.collectItemViewData(componentListener.uiData))
     // Stops before clearing the group, so when no view data comes back the previously rendered
     // navigation stays on screen.
     val viewDataList = getItems(items)?.takeIf { it.isNotEmpty() } ?: return
     removeAllViews()
     // Layout params are recomputed on every render from the segment size attribute.
-    layoutParams = ViewLayoutHelper.getLayoutParams(this, segmentData.segmentSizeAttribute)
-    ClassicViewBinder.renderItem(topNavigationItem, topNavigation, "topNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
-    ClassicViewBinder.renderItem(peekTopNavigationItem, peekTopNavigation, "peekTopNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
+    layoutParams = this.createLinearLayoutParams(segmentData.segmentSizeAttribute)
+    topNavigationItem.renderItem(topNavigation, "topNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
+    peekTopNavigationItem.renderItem(peekTopNavigation, "peekTopNavigation", { key -> viewDataList.find { it.key == key } }, componentListener)
     this.applyGroupBackgroundStyle(componentListener, segmentData.style)
     // Both navigation groups are added after rendering, so they must not already have a parent;
     // the group was just cleared, which covers the case where they were added here before.
@@ -124,12 +124,12 @@ private fun ViewGroup.renderSegment(
     removeAllViews()
     val layout = LinearLayout(context)
     layout.orientation = LinearLayout.VERTICAL
-    layout.layoutParams = ViewLayoutHelper.getLayoutParams(layout, segmentData.segmentSizeAttribute)
-    val item = ClassicViewBinder.getSegmentIncludedItems(segmentData, componentListener.uiData, patternKey)
+    layout.layoutParams = layout.createLinearLayoutParams(segmentData.segmentSizeAttribute)
+    val item = segmentData.getSegmentIncludedItems(componentListener.uiData, patternKey)
     if (item != null) {
-        val viewDataList = getItems(ClassicViewBinder.collectItemViewData(item, componentListener.uiData))
+        val viewDataList = getItems(item.collectItemViewData(componentListener.uiData))
             ?.takeIf { it.isNotEmpty() } ?: return
-        ClassicViewBinder.renderItem(item, layout, recordId, { key -> viewDataList.find { it.key == key } }, componentListener)
+        item.renderItem(layout, recordId, { key -> viewDataList.find { it.key == key } }, componentListener)
     }
     // When the segment has no included item, an empty styled layout is still added.
     layout.applyGroupBackgroundStyle(componentListener, segmentData.style)
@@ -176,7 +176,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
 
                 private fun applyStyle(style: ZPlatformUIProto.ZPItemStyle) {
                     ((toolbar.children.find { it is ImageButton } as? ImageButton))?.let {
-                        ViewStyler.applyImageViewStyle(it, leftButton, componentListener, style, lButtonViewData)
+                        it.applyImageViewStyle(leftButton, componentListener, style, lButtonViewData)
                     }
                     // Hiding is done by clearing the navigation icon, after the style is applied.
                     if (lButtonViewData.isHide) toolbar.navigationIcon = null
@@ -204,7 +204,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
 
             private fun applyStyle(just: ZPlatformUIProto.ZPItemStyle) {
                 (toolbar.children.find { it is TextView } as? TextView)?.let {
-                    ViewStyler.applyTextViewStyle(it, titleLeft, componentListener, just, titleLeftData)
+                    it.applyTextViewStyle(titleLeft, componentListener, just, titleLeftData)
                     // The title TextView is found as the toolbar's first TextView child, which is
                     // only present once a title has been set.
                     it.tag = titleLeftData.key
@@ -234,7 +234,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
         toolbar.addView(iToolbar)
         rightButton.itemsList.forEach { item ->
             if (item == null) return@forEach
-            ClassicViewBinder.renderItem(item, iToolbar, recordId, { key -> toolbarItems.find { it.key == key } }, componentListener)
+            item.renderItem(iToolbar, recordId, { key -> toolbarItems.find { it.key == key } }, componentListener)
         }
         iToolbar.children.forEach {
             // Children rendered with other layout param types keep their own gravity.

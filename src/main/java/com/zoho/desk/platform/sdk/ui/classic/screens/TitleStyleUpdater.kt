@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.classic.applyTextViewStyle
 

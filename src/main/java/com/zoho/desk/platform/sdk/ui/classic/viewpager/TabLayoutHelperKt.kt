@@ -10,13 +10,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindTabSelection
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
-import com.zoho.desk.platform.sdk.ui.classic.views.ZPlatformGroupViews
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.classic.applyBackgroundStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyle
@@ -250,13 +250,10 @@ private fun TabLayout.populateTabs(
                     }
                 )
 
-                ClassicViewBinder.renderItem(
-                    patternItem,
-                    tabView,
+                patternItem.renderItem(tabView,
                     recordId,
                     uiData,
-                    nestedListener
-                )
+                    nestedListener)
             }
 
             tab.customView = tabView

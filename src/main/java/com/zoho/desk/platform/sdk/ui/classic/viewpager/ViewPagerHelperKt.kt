@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 
 /**
  * Renders this item's children into a new vertical LinearLayout, then builds the view pager inside
@@ -34,11 +34,11 @@ internal fun ZPlatformUIProto.ZPItem.addItemView(
         gravity = Gravity.NO_GRAVITY
         // Keeps the container at least 48 dp tall, so it stays visible even when its children and
         // pager have no measured height yet.
-        minimumHeight = DimensionUtils.toPixels(48, context).toInt()
+        minimumHeight = 48.dpToPx(context).toInt()
     }
 
     this@addItemView.itemsList?.forEach { component ->
-        ClassicViewBinder.renderItem(component, viewPagerLinearLayout, recordId, uiData, componentListener)
+        component.renderItem(viewPagerLinearLayout, recordId, uiData, componentListener)
     }
 
     // Runs after the children are rendered, so the pager is built with the header views already in

@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindPageCallbacks
 import com.zoho.desk.platform.sdk.ui.classic.getOnCreateNavigations
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.PageFragmentAdapter
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.classic.applyRecyclerTint
 
 fun ZPlatformUIProto.ZPItem.createViewPager(
@@ -69,21 +69,21 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
         }
         viewPager.bindPageCallbacks(
             {
-                DimensionUtils.getBundle(listener)?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
+                listener.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
             },
             { index ->
-                DimensionUtils.launchScoped {
+                launchOnMain {
                     listener?.actionBridge?.onPageSelected(recordId, this@createViewPager.key, index)
-                    DimensionUtils.getBundle(listener)?.putInt("VIEW_PAGER_PAGE", index)
-                    DimensionUtils.getBundle(listener)?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
+                    listener.extractViewState()?.putInt("VIEW_PAGER_PAGE", index)
+                    listener.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
                 }
             }
         )
         // Saved adapter state is restored before the adapter is attached to the pager, so restored
         // pages are used when the pager first lays them out.
-        DimensionUtils.getBundle(listener)?.let { bundle ->
+        listener.extractViewState()?.let { bundle ->
             bundle.getParcelable<Parcelable>("VIEW_PAGER_STATE")?.let { state ->
-                adapter?.let { DimensionUtils.restoreAdapterState(it, state) }
+                adapter?.let { it.restoreAdapterStateSafely(state) }
             }
         }
         viewPager.adapter = adapter
@@ -92,7 +92,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
         var segmentToSelect = style.tabViewStyle.segmentToSelect.takeIf { it > 0 }
         // A stored page of -1 or below counts as absent, so a saved index wins only when one was
         // actually recorded.
-        val selectedPage = DimensionUtils.getBundle(listener)?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf{ it >= 0}
+        val selectedPage = listener.extractViewState()?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf{ it >= 0}
         // Priority is saved page, then the index from the item's raw data (kept only if below the
         // adapter's item count), then the styled segment (kept only if above zero).
         segmentToSelect= selectedPage ?: imageSelect ?: segmentToSelect

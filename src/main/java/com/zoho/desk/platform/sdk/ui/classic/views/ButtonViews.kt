@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
@@ -55,14 +55,14 @@ fun ZPlatformUIProto.ZPItem.addButtonItem(
     bindActions(button, actionsList)
     // The current data is applied at once; the bindViewData callback below reapplies later
     // updates.
-    ClassicViewStyler.applyViewData(
+    bindLabelText(
         button,
         uiData(key),
         this,
         componentListener
     )
     bindViewData(button, key, componentListener, recordId) {
-        ClassicViewStyler.applyViewData(button, it, this, componentListener)
+        bindLabelText(button, it, this, componentListener)
     }
 
     parent.addView(button)

@@ -13,9 +13,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
@@ -128,14 +128,11 @@ fun ZPItem.showInfoToast(view: View, recordId: String, callback: ZPlatformCompon
     // the record id to the entry it finds.
     val flattenedData = this.flattenViewData(callback?.uiData)
     itemsList.forEach { infoItem ->
-        ClassicViewBinder.renderItemWithListener(
-            infoItem,
-            infoContainer,
+        infoItem.renderItemWithListener(infoContainer,
             { key ->
                 flattenedData.firstOrNull { it.key == key }?.also { it.setData(recordId) }
             },
-            callback
-        )
+            callback)
     }
 
     // A match-parent width stretches the toast across the screen and centres it only vertically.

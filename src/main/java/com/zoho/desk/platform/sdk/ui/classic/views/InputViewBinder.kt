@@ -9,10 +9,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.data.manager.ZPlatformAppDataManager
+import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
@@ -49,7 +49,7 @@ private fun applyDatePickerStyle(
 ): ZDDatePickerDialog {
     // The SDK locale wins when set; otherwise the device configuration locale of the dialog's
     // context is used.
-    val sdkLocale = ZPlatformAppDataManager.getInstance().locale
+    val sdkLocale = ZPlatformAppDataManager.getOrCreate().locale
         ?: dialog.context.resources.configuration.locale
     dialog.setLocale(sdkLocale)
 
@@ -108,7 +108,7 @@ private fun applyTimePickerStyle(
     item: ZPItem,
     componentListener: ZPlatformComponentListener?
 ): TimePickerDialog {
-    val sdkLocale = ZPlatformAppDataManager.getInstance().locale
+    val sdkLocale = ZPlatformAppDataManager.getOrCreate().locale
         ?: dialog.context.resources.configuration.locale
     dialog.setLocale(sdkLocale)
 
@@ -385,7 +385,7 @@ fun ZPItem.addInputView(
         // the click handler.
         view.bindTextChangeListener(this, recordId, key, componentListener, data)
         view.bindInputListeners(recordId, key, this, componentListener)
-        ClassicViewStyler.applyViewStyle(view, data, this, componentListener)
+        bindLabelText(view, data, this, componentListener)
 
         bindViewData(
             view = view,
@@ -394,11 +394,11 @@ fun ZPItem.addInputView(
             recordId = recordId,
             config = {
                 view.bindTextChangeListener(this, recordId, key, componentListener, it)
-                ClassicViewStyler.applyViewStyle(view, it, this, componentListener)
+                bindLabelText(view, it, this, componentListener)
             }
         )
     } else if (style.textStyle.enableSuggestions) {
-        ZPlatformSuggestionViews.bindSuggestionEditText(this, parent, recordId, uiData, componentListener)
+        this.bindSuggestionEditText(parent, recordId, uiData, componentListener)
         return
     } else {
         val editText = EditText(context).apply {

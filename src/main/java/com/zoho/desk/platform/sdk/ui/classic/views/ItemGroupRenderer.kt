@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.Priority2
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
@@ -66,7 +66,7 @@ fun ZPItem.renderItemGroup(
 
 
     // 4. Render Children via ClassicViewBinder
-    ClassicViewBinder.renderItemWithCallback(this, view, targetRecordId, priorityData, callback)
+    this.renderItemWithCallback(view, targetRecordId, priorityData, callback)
 
     bindActions(view, actionsList)
 
@@ -79,7 +79,7 @@ fun ZPItem.renderItemGroup(
         if (hasHugging) {
             // Clearing first keeps the children from being added a second time.
             view.removeAllViews()
-            ClassicViewBinder.renderItemWithCallback(this, view, targetRecordId, priorityData, callback)
+            this.renderItemWithCallback(view, targetRecordId, priorityData, callback)
         }
         if (view is AutoResizeLinearLayout) {
             // Priorities are reapplied after the re-render so they cover the new child views.

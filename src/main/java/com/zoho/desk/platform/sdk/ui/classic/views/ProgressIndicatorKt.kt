@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.createMarginParams

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenUtil
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.util.toBundle
 import com.zoho.desk.platform.sdk.ui.classic.applyNestedScrollStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
@@ -36,7 +36,7 @@ internal fun ZPItem.createScrollView(
     // The state key is built from the item key, so two scroll items with the same key share one
     // saved scroll position.
     val scrollView = ScrollStateScrollView(parent.context, inputBridge?.toBundle(), "${key}_SCROLL_STATE").apply {
-        layoutParams = ViewLayoutHelper.createItemLayoutParams(this, this@createScrollView.itemSizeAttribute)
+        layoutParams = this.createItemLayoutParams(this@createScrollView.itemSizeAttribute)
         // The viewport is filled so short content still stretches to the scroll view's height.
         isFillViewport = true
     }
@@ -52,13 +52,7 @@ internal fun ZPItem.createScrollView(
     }
 
     // The children are rendered into the content before it is added to the scroll view.
-    ClassicViewBinder.renderItem(
-        itemData = this,
-        parent = scrollContent,
-        rootEntityId = recordId,
-        uiDataBridge = uiData,
-        inputBridge = inputBridge
-    )
+    this.renderItem(scrollContent,recordId,uiData,inputBridge)
 
     scrollView.addView(scrollContent)
     // Only the style is rebound on updates; the children are not rendered again.
@@ -75,7 +69,7 @@ internal fun ZPItem.createScrollView(
     bindScrollStyle(scrollView, uiData(key), this, inputBridge)
     parent.addView(scrollView)
     // Configure runs last, once the scroll view has its content and a parent.
-    ScreenUtil.configure(scrollView)
+    scrollView.restoreScrollState()
 }
 
 /**

@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.ViewStyler
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.bindActions

@@ -23,8 +23,8 @@ import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.EditorCommand
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.PendingEditorState
-import com.zoho.desk.platform.sdk.ui.classic.webview.util.ScriptBuilder
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.classic.webview.util.*
+import com.zoho.desk.platform.sdk.ui.util.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import kotlin.math.abs
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.buildCommand
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
-internal class RichTextWebView(context: Context) : WebView(context) {
+class RichTextWebView(context: Context) : WebView(context) {
 
     companion object
 
@@ -60,7 +60,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
         isVerticalScrollBarEnabled = false
         scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
-        val zUtil = ZPlatformAppDataManager.getInstance()
+        val zUtil = ZPlatformAppDataManager.getOrCreate()
         val locale = zUtil.locale ?: Locale.getDefault()
         if (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
             textDirection = "rtl"
@@ -99,7 +99,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
         @JavascriptInterface
         fun onContentLoaded() {
             // Delays the callback by 150 ms after the script reports the content as loaded.
-            DimensionUtils.launchWithDelay(150L) {
+            launchDelayedOnMain(150L) {
                 webViewListener?.onContentLoaded()
             }
         }
@@ -107,7 +107,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
         @JavascriptInterface
         fun onKeyUp(offsetTop: String?) {
             CoroutineScope(Dispatchers.Main).launch {
-                scrollToCaret(DimensionUtils.parseFloatValue(offsetTop))
+                scrollToCaret(offsetTop.parseFloatOrZero())
             }
         }
 
@@ -117,7 +117,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
                 // The bridge passes booleans as strings; anything but "true" (ignoring case)
                 // counts as no focus.
                 if (hasFocus.toBoolean()) {
-                    scrollToCaret(DimensionUtils.parseFloatValue(cursorOffset))
+                    scrollToCaret(cursorOffset.parseFloatOrZero())
                 }
             }
         }
@@ -248,7 +248,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
         // Reset before loading so setters made during the load are stored in editorState instead
         // of being sent to a page that is not ready.
         onPageFinished = false
-        val editorHtml = ScriptBuilder.buildEditorHtml(scriptTagContent, linkTagContent)
+        val editorHtml = buildHtmlDocument(scriptTagContent, linkTagContent)
         // The asset base URL lets relative script and stylesheet references in the generated HTML
         // resolve from the app's assets.
         loadDataWithBaseURL(
@@ -263,7 +263,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setContent(content: String, isHtml: Boolean) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(
+            val command = buildCommand(
                 EditorCommand.SET_CONTENT,
                 JSONObject.quote(content),
                 isHtml
@@ -329,7 +329,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setTextColor(@ColorInt color: Int) {
         if (onPageFinished) {
-            val argbHex = ScriptBuilder.convertColorToHex(color)
+            val argbHex = colorToCss(color)
             val command = buildCommand(
                 EditorCommand.SET_COLOR,
                 JSONObject.quote(argbHex)
@@ -354,7 +354,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
 
     fun setBgColor(@ColorInt bgColor: Int) {
         if (onPageFinished) {
-            val argbHex = ScriptBuilder.convertColorToHex(bgColor)
+            val argbHex = colorToCss(bgColor)
             val command = buildCommand(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(argbHex))
             evaluateScript(command)
         } else {
@@ -403,7 +403,7 @@ internal class RichTextWebView(context: Context) : WebView(context) {
      */
     fun requestContentFocus() {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(EditorCommand.SET_FOCUS_TO_CONTENT)
+            val command = buildCommand(EditorCommand.SET_FOCUS_TO_CONTENT)
             evaluateScript(command)
         }
     }
@@ -413,14 +413,14 @@ internal class RichTextWebView(context: Context) : WebView(context) {
      */
     fun getContent(resultCallback: ValueCallback<String>) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(EditorCommand.GET_CONTENT)
+            val command = buildCommand(EditorCommand.GET_CONTENT)
             evaluateScript(command, resultCallback)
         }
     }
 
     fun getPlainText(resultCallback: ValueCallback<String>) {
         if (onPageFinished) {
-            val command = ScriptBuilder.buildCommand(EditorCommand.GET_PLAIN_TEXT)
+            val command = buildCommand(EditorCommand.GET_PLAIN_TEXT)
             evaluateScript(command, resultCallback)
         }
     }

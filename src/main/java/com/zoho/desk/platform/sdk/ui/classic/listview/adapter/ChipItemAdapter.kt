@@ -12,8 +12,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.ViewLayoutHelper
+import com.zoho.desk.platform.sdk.ui.classic.*
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.applyLayoutSizes
@@ -227,15 +227,9 @@ internal class ChipItemAdapter(
         itemData.findPatternItem(componentListener.uiData, data.patternKey)
             ?.let {
                 this.applyLayoutSizes(it.itemSizeAttribute)
-                ClassicViewBinder.renderItem(
-                    viewData = it,
-                    root = this,
-                    mFlowId = data.uniqueId,
-                    getMetaData = { fieldName ->
+                it.renderItem(this,data.uniqueId,{ fieldName ->
                         list?.firstOrNull { it.key == fieldName }
-                    },
-                    componentListener = itemListener
-                )
+                    },itemListener)
             }
     }
 }

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
  * Adapter positions run: optional header at 0, then the items, then the loader row when enabled
  * and visible, then an optional footer last.
  */
-internal abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T>? = null, var pageSize: Int = 0) :
+abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListener<T>? = null, var pageSize: Int = 0) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal var diffUtil: ZPlatformDiffUtil? = null

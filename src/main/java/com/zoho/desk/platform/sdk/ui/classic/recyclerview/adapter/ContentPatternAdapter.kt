@@ -7,15 +7,15 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.ItemStateTracker
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.RecyclerViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentScreenBinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentContainer
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSectionSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegment
-import com.zoho.desk.platform.sdk.ui.util.DimensionUtils
+import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentPatternViewData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 
@@ -85,14 +85,11 @@ class ContentPatternAdapter(
             headerSegmentData?.let {
                 // The most recently bound header container is exposed through container.
                 container = parent
-                SegmentScreenBinder.bindHeaderSegment(
-                    parent = parent,
-                    segment = it,
+                (parent = parent).renderHeader(segment = it,
                     patternData = { adapterData.getHeaderItems?.invoke(data, it) },
                     adapterData.componentListener.copy(onClick = { zPlatformAction, _ ->
                         adapterData.componentListener.onClick?.invoke(zPlatformAction, data)
-                    })
-                )
+                    }))
             }
         }
     }
@@ -109,7 +106,7 @@ class ContentPatternAdapter(
             // A section header is drawn only for a non-null, non-empty section with section
             // patterns. It also requires the row to be the first content row or the previous row's
             // section to differ. Example: sections A, A, B put headers on rows 0 and 2.
-            if (section != null && DimensionUtils.isTrue(sectionSegmentData?.patternsList?.isNotEmpty())
+            if (section != null && (sectionSegmentData?.patternsList?.isNotEmpty()).orFalse()
                 && section.isNotEmpty()
                 && (adapterPosition == getFirstPosition(0) || section != getItemAt(adapterPosition - 1).section)
             ) {
