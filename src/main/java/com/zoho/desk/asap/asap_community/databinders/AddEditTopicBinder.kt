@@ -885,7 +885,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 updateListItemField(ID_TYPE_LABEL, data?.getString(BUNDLE_KEY_SELECTED_VAL))
             }
             "onMoreClick" -> {
-                data?.getString("selectedMenu")?.let {
+                data?.getString("selectedMenu")?.also {
                     when(it) {
                         "topicAddAttachments" -> {
                             val navHandler = navHandler

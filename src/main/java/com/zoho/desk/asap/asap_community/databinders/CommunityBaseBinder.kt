@@ -27,8 +27,8 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
     private var followSeparatorView: ZPlatformViewData? = null
     private var topicLabelView: ZPlatformViewData? = null
     private var followView: ZPlatformViewData? = null
-    private var categData: CommunityCategoryEntity? = null
-    private var categoryId: String? = null
+    var categData: CommunityCategoryEntity? = null
+    var categoryId: String? = null
 
     var isLocked: Boolean = false
     private var hasHeader = false

@@ -59,9 +59,9 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
                     item.isHide = !canShowPagerTitle
                     tabBarView = item
                 }
-                "community-TabViewPagingLayout" -> item.setData(pageSelectedIdx = if(communityRepository.getLandingPagePreference() == "ALLCATEGORY") 0 else 1)
-                "categories" -> item.setData(pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_categories))
-                "communityTopicListScreen" -> item.setData(pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent))
+                "community-TabViewPagingLayout" -> item.setData(rawData = if(communityRepository.getLandingPagePreference() == "ALLCATEGORY") 0 else 1)
+                "categories" -> item.setData(data = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_categories))
+                "communityTopicListScreen" -> item.setData(data = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent))
             }
         }
         return items
@@ -99,10 +99,10 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData> {
+    ): ArrayList<ZPlatformPageContentPatternData?> {
         // Page order sets the indices used for pageSelectedIdx: categories is 0 and recent topics
         // is 1.
-        val pageData = ArrayList<ZPlatformPageContentPatternData>()
+        val pageData = ArrayList<ZPlatformPageContentPatternData?>()
         ZPlatformPageContentPatternData("1", "communityCategoryListScreen").apply {
             pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_categories)
             pageData.add(this)

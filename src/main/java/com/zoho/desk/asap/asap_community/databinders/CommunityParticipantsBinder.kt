@@ -34,7 +34,7 @@ class CommunityParticipantsBinder(var c: Context, var topicId: String, var isFul
         if (isFullList) return super.bindListItem(data, items)
         data.data?.let {
             (it as? ASAPUser)?.apply {
-                items.find { it.key == "zpUserImage"}?.setImageData(imageIcon = deskCommonUtil.getPlaceHolderText(name), imageURL = photoURL)
+                items.find { it.key == "zpUserImage"}?.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(name), photoURL = photoURL)
             }
         }
         return items

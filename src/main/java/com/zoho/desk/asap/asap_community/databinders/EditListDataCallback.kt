@@ -7,7 +7,7 @@ internal class EditListDataCallback (private val group: ASAPDispatcherGroup, pri
   override fun invoke(cateList: ArrayList<CommunityCategoryEntity>?) {
     // A null list skips all updates, but the group is still left below.
     cateList?.let {
-      binder.currentCateList = binder.toHashMap(cateList)
+      binder.currentCateList = with(binder) { cateList.toHashMap() }
       binder.currentCategId?.run {
         cateList.find { cateEntity ->
           cateEntity.id == binder.currentCategId

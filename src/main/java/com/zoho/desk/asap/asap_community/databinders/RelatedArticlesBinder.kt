@@ -15,11 +15,11 @@ class RelatedArticlesBinder(c: Context, private val topicId: String, onLoaded: (
     override fun fetchRelatedArticles(
         searchStr: String?,
         onSuccess: (data: KBArticlesList) -> Unit,
-        onFailure: (error: ZDPortalException) -> Unit
+        onFailure: (error: ZDPortalException?) -> Unit
     ) {
         // These base settings are set on each fetch, just before the request, so they are in place
         // whenever articles are loaded.
-        hideSideMenu = true
+        isHideSideMenu = true
         lastArticlePattern = "lastArticlePattern"
         // The search string is ignored; related articles are always looked up by topic id only.
         communityRepo.getRelatedArticlesByTopicID(topicId, onSuccess, onFailure)

@@ -39,7 +39,8 @@ class StickyPostsBinder(
             communityRepository.getTopics(
                 categoryId = categId,
                 from = fromIdx,
-                limit = ITEM_COUNT_TO_SHOW + 1, isShowStickyPosts = true,
+                limit = ITEM_COUNT_TO_SHOW + 1, isSticky = true, type = null,
+
                 onFailure = {
 
                 },
@@ -119,7 +120,7 @@ class StickyPostsBinder(
             listUIHandler,
             navigationHandler
         )
-        hideSideMenu = canHideSideMenu
+        isHideSideMenu = canHideSideMenu
         onSuccess()
         // The list segment is rendered after onSuccess and only if a UI handler has been set.
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)

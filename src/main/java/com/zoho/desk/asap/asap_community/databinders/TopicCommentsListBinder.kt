@@ -168,7 +168,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
             .bindAttachmentHolder(items, patternDataBinder?.attachments?.size)
         bindAttachmentItems(data, items)
         patternDataBinder?.let { comment ->
-            patternDataMap[comment.id] = data
+            patternDataMap[comment.id!!] = data
 
             items.forEach {
                 when (it.key) {
@@ -176,7 +176,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                         it.setData(comment.creator?.name)
                     }
                     "zpCommentContent"-> {
-                        it.setWebViewDataBridge(ZDPortalWebViewBinder(context,comment.content,false,false, resize = {
+                        it.setWebViewDataBridge(ZDPortalWebViewBinder(context,comment.content,false,false, onWebContentLoadingFinished = {
                             it.isHide=false
                             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem,it)
                         }))
@@ -201,7 +201,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                         it.setData(deskCommonUtil.getFullDisplayDate(context,deskCommonUtil.getDisplayTime(context,time)))
                     }
                     "zpUserImage"-> {
-                        it.setImageData(deskCommonUtil.getPlaceHolderText(comment.creator?.name),photoUrl = comment.creator?.photoURL)
+                        it.setImageData(deskCommonUtil.getPlaceHolderText(comment.creator?.name),photoURL = comment.creator?.photoURL)
                     }
                     "zpUserLabelHolder"->{
                         comment.creator?.label?.let { label->
@@ -278,8 +278,9 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                     ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY_LIST,
                     ZDeskEvents.Event.CLICK,
                     actionName = ZDeskEvents.ActionName.COMMUNITY_REPLY_CLICK,
-                    entityId = topicId,
-                    eventField = topicData?.subject)
+                    sourceOfTheEvent = null,
+                    itemId = topicId,
+                    eventData = topicData?.subject)
                 navHandler?.startNavigation(ZPlatformNavigationData().setRequestKey(actionKey).add().passData(getBundle(actionKey)).build())
             }
         }
@@ -310,7 +311,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
             commentsList.forEach { cmntTopic ->
                     totalCommentsList.add(cmntTopic)
                     patternList.add(ZPlatformContentPatternData(cmntTopic.id!!, cmntTopic,"zpCommentPattern"))
-                    commentsMap[cmntTopic.id]=cmntTopic
+                    commentsMap[cmntTopic.id!!]=cmntTopic
                     // Each reply is tagged with its parent's id through commentId. Insert, delete
                     // and the menu logic all treat a non-empty commentId as "this is a reply".
                     cmntTopic.replies?.forEach { cmntReply ->
@@ -405,7 +406,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
                 }
             }
             "onCommentMoreClick"->{
-                data.getString("selectedMenu")?.let {
+                data.getString("selectedMenu")?.also {
                     when(it){
                         "topicReplyComment"->{
                             navHandler?.startNavigation(ZPlatformNavigationData().passOn().setRequestKey(it).

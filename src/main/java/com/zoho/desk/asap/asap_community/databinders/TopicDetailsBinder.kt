@@ -37,9 +37,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
 
     private var communityRepository: CommunityAPIRepo = CommunityAPIRepo.getInstance(c)
     private var actionType = ""
-    private var isLocked = false
+    var isLocked = false
     private var isTopicLocked = false
-    private var hasPermToRespond = true
+    var hasPermToRespond = true
     private var isNeedToFetchCategory = false
     private var isCategoryFollowing = false
     private var topicId = "-1"
@@ -80,9 +80,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
 
 
 
-    private fun invokeSuccess(it: TopicEntity, onHeaderSuccess: (ZPlatformContentPatternData) -> Unit) {
+    fun invokeSuccess(it: TopicEntity, onHeaderSuccess: (ZPlatformContentPatternData) -> Unit) {
         topicId = it.id
-        val attachmentList = mutableListOf<ZDPortalAttachmentData>()
+        val attachmentList = arrayListOf<ZDPortalAttachmentData>()
         it.attachments?.run {
             for(attachment in this){
                 attachmentList.add(ZDPortalAttachmentData().apply {
@@ -106,7 +106,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         isVoted = it.isVoted
         // The ticket number is shown only to the topic's own creator, and only when a ticket
         // number exists.
-        canShowTicketID = topicData?.creator?.id == prefUtil.currentUserID && topicData?.ticket?.number != null
+        canShowTicketID = topicData?.creator?.id == prefUtil.currentUserID && topicData?.ticket?.ticketNumber != null
         // && binds tighter than ||, so this reads: awaiting approval, or a label that is present
         // and not "NOSTATUS".
         canShowStatusLabel = (topicData?.status == "AWAITINGAPPROVAL" || topicData?.label != null && topicData?.label != "NOSTATUS")
@@ -135,7 +135,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                             category.isLocked = it.isLocked || category.isLocked
                             onCategoryFetched(category)
                         }, {
-                            onFail(it)
+                            invokeOnFail(onFail, it)
                         })
                 }
             }
@@ -148,7 +148,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
             communityRepository.getCommunityCategoryDetails(
                 topicData?.categoryId,
                 { onFetchCategory(it) },
-                { onFail(it) }
+                { invokeOnFail(onFail, it) }
             )
         }
     }
@@ -449,7 +449,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     }
                     "zpTicketId" -> {
                         if (canShowTicketID) {
-                            viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_TicketID, entity?.ticket?.number))
+                            viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_TicketID, entity?.ticket?.ticketNumber))
                         } else {
                             viewData.isHide = true
                         }
@@ -531,7 +531,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                                 ZDPortalWebViewBinder(
                                     context,
                                     content,
-                                    onContentLoaded = onContentLoaded
+                                    onWebContentLoadingFinished = onContentLoaded
                                 )
                             )
                     }
@@ -814,7 +814,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                             invokeSuccess(topicResponse, onHeaderSuccess)
                         },
                         { errorResId ->
-                            invokeOnFail(onFail, null,errorResId)
+                            onFail(errorResId)
 
                         })
                 } else {
@@ -884,7 +884,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         // callbacks fire.
         onSuccess()
         val screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
-        screenTitle = screenTitle
+        this.screenTitle = screenTitle
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.container)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)

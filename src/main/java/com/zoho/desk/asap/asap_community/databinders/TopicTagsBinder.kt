@@ -21,7 +21,7 @@ class TopicTagsBinder(
     ) {
         // The list always holds just the editable cell; tag chips are added afterwards through
         // insertData.
-        onListSuccess.invokeSuccess(tagData)
+        onListSuccess.invoke(arrayListOf(tagData))
     }
 
     private var currentText: String? = ""

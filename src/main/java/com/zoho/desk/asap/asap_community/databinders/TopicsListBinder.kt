@@ -157,13 +157,13 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                         "likeHolder" -> {
                             // The holder is hidden only for an explicit zero count; a null count
                             // leaves it visible.
-                            i.isHide = entity.likeCount != null && entity.likeCount.toInt() == 0
+                            i.isHide = entity.likeCount != null && entity.likeCount!!.toInt() == 0
                         }
                         "zpLikeCount" -> {
                             i.setData(deskCommonUtil.getFormattedCount(entity.likeCount))
                         }
                         "commentHolder" -> {
-                            i.isHide = entity.commentCount != null && entity.commentCount.toInt() == 0
+                            i.isHide = entity.commentCount != null && entity.commentCount!!.toInt() == 0
                         }
                         "zpCommentCount" -> {
                             i.setData(deskCommonUtil.getFormattedCount(entity.commentCount))
@@ -217,7 +217,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                             i.setData(deskCommonUtil.getFormattedCount(entity.viewCount))
                         }
                         "viewHolder" -> {
-                            i.isHide = entity.viewCount != null && entity.viewCount.toInt() == 0
+                            i.isHide = entity.viewCount != null && entity.viewCount!!.toInt() == 0
                         }
                         "zpLikeIcon" -> {
                             i.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_like))
@@ -437,11 +437,11 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                     currentTopicStatus,
                     null,
                     null,
-                    fromIdx = fromIdx,
-                    needSync = needSync,
-                    search = selectedTag,
+                    from = fromIdx,
+                    saveToDb = needSync,
+                    tag = selectedTag,
                     onSuccess = onSuccess,
-                    onError = onError
+                    onFailure = onError
                 )
             }
         }
@@ -503,7 +503,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
         arguments?.let {
             isParentLocked = it.getBoolean("isParentLocked")
         }
-        arguments?.getString("listType")?.let {
+        arguments?.getString("listType")?.also {
             listType = it
             if (listType == "ANNOUNCEMENT") {
                 // The announcement preset is applied only on a fresh start; when
@@ -584,13 +584,13 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                         currentTopicStatus,
                         null,
                         null,
-                        fromIdx = 1,
-                        search = selectedTag,
-                        needSync = needSync,
+                        from = 1,
+                        tag = selectedTag,
+                        saveToDb = needSync,
                         onSuccess = { _, _, _ ->
                             handleSilentRefresh()
                         },
-                        onError = {
+                        onFailure = {
                             handleSilentRefresh()
                         }
                     )

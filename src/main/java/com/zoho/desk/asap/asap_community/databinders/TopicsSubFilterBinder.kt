@@ -74,7 +74,7 @@ class TopicsSubFilterBinder(
         return items
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, search: String?, isLoadMore: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) {
         val list = arrayListOf<ZPlatformContentPatternData>()
         // Each topic type has its own status set and order. Any other topicType, including unknown
         // values, yields an empty list that is still reported as success.
@@ -113,7 +113,7 @@ class TopicsSubFilterBinder(
     }
 
 
-    override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         // No data is loaded at this point, so success is reported at once and the list segment is
         // rendered straight after.

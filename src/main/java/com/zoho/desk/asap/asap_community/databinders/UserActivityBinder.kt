@@ -10,7 +10,7 @@ class UserActivityBinder(c: Context):ZDPortalDetailsBinder(c) {
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         TODO("Not yet implemented")
     }

@@ -48,7 +48,7 @@ class UserBadgesBinder(c: Context, private val userId: String, val onUiRendered:
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, search: String?, isLoadMore: Boolean
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean
     ) {
 
             // Only page 1 is requested; isLoadMore and search are not used.
@@ -75,7 +75,7 @@ class UserBadgesBinder(c: Context, private val userId: String, val onUiRendered:
     override fun initialize(
         arguments: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -92,7 +92,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 // identical.
                 it.isHide = !canShowFollowOption
                 it.setImageData(
-                    imageDrawable = deskCommonUtil.getDrawable(
+                    placeHolderIcon = deskCommonUtil.getDrawable(
                         context,
                         if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add
                     )
@@ -136,7 +136,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                                 )
                             )
                         },
-                        onFail = {
+                        onFailure = {
                             isFollowApiTriggered = false
                             isFollowing = !isFollowing
                             updateFollow()
@@ -160,7 +160,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
             communityAPIRepo.getCommunityUser(userId, onSuccess = {
                 communityUser = it
                 onHeaderSuccess(ZPlatformContentPatternData(""))
-            }, onFail = {
+            }, onFailure = {
                 invokeOnFail(onFail, it)
             })
         }
@@ -168,7 +168,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
         // server value differs from the local one, avoiding a needless segment update.
         if (canShowFollowOption) {
             communityAPIRepo.isFollowing(userData?.id,
-                onSuccess = {
+                onFollowersFetchSuccess = {
                     if (it != isFollowing) {
                         isFollowing = it
                         updateFollow()
@@ -183,7 +183,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
         followIconView?.let { followIcon ->
             followLabelView?.let { followLabel ->
                 followIcon.setImageData(
-                    imageDrawable = deskCommonUtil.getDrawable(
+                    placeHolderIcon = deskCommonUtil.getDrawable(
                         context,
                         if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add
                     )
@@ -200,7 +200,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                 // the whole segment again.
                 uiHandler?.updateSegmentItemUI(
                     segmentType = ZPSegmentType.topNavigationBar,
-                    list = listOf(followIcon, followLabel)
+                    viewDataList = listOf(followIcon, followLabel)
                 )
             }
         }
@@ -209,13 +209,13 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData>? {
+    ): ArrayList<ZPlatformPageContentPatternData?>? {
         val bundle = Bundle().apply {
             // Both pages receive the same bundle, holding only the user id under the "userData"
             // key, not the full user JSON that initialize reads under that key.
             putString("userData", userData?.id)
         }
-        val items = ArrayList<ZPlatformPageContentPatternData>()
+        val items = ArrayList<ZPlatformPageContentPatternData?>()
         items.add(
             ZPlatformPageContentPatternData(
                 SCREEN_DASHBOARD,

@@ -6,10 +6,11 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 /**
  * A community category or forum row, filled by Gson from the category JSON; permissions holds the
- * permission names as stored text (the queries match "POST" in it).
+ * permission names (the queries match "POST" in their stored text).
  */
 @Entity(tableName = "DeskCommunityCategory", indices = {@Index(value = {"categoryId"}, unique = true)})
 public class CommunityCategoryEntity {
@@ -29,8 +30,8 @@ public class CommunityCategoryEntity {
     private String photoUrl;
     @ColumnInfo(name = "lock") @SerializedName("isLocked")
     private boolean isLocked;
-    @ColumnInfo(name = "permissions") @SerializedName("permissionsString")
-    private String permissions;
+    @ColumnInfo(name = "permissions") @SerializedName("permissions")
+    private List<String> permissions;
     @ColumnInfo(name = "forumCount") @SerializedName("forumCount")
     private int forumCount;
     @ColumnInfo(name = "postCount") @SerializedName("postCount")
@@ -39,8 +40,8 @@ public class CommunityCategoryEntity {
     private int commentCount;
     @ColumnInfo(name = "description") @SerializedName("description")
     private String description;
-    @ColumnInfo(name = "permission") @SerializedName("permission")
-    private String permission;
+    @Ignore @SerializedName("permission")
+    private Permission permission;
 
     public int getRowId() { return rowId; }
     public void setRowId(int rowId) { this.rowId = rowId; }
@@ -58,8 +59,8 @@ public class CommunityCategoryEntity {
     public void setPhotoUrl(String photoUrl) { this.photoUrl = photoUrl; }
     public boolean isLocked() { return isLocked; }
     public void setLocked(boolean isLocked) { this.isLocked = isLocked; }
-    public String getPermissions() { return permissions; }
-    public void setPermissions(String permissions) { this.permissions = permissions; }
+    public List<String> getPermissions() { return permissions; }
+    public void setPermissions(List<String> permissions) { this.permissions = permissions; }
     public int getForumCount() { return forumCount; }
     public void setForumCount(int forumCount) { this.forumCount = forumCount; }
     public int getPostCount() { return postCount; }
@@ -68,6 +69,14 @@ public class CommunityCategoryEntity {
     public void setCommentCount(int commentCount) { this.commentCount = commentCount; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public String getPermission() { return permission; }
-    public void setPermission(String permission) { this.permission = permission; }
+    public Permission getPermission() { return permission; }
+    public void setPermission(Permission permission) { this.permission = permission; }
+
+    /** What the user may do in the category; topicPost allows replying to its topics. */
+    public static class Permission {
+        @SerializedName("topicPost")
+        private boolean topicPost;
+
+        public boolean getTopicPost() { return topicPost; }
+    }
 }

@@ -59,8 +59,14 @@ class TopicCommentEntity(){
     @SerializedName("replies")
     var replies: List<CommunityTopicCommentEntity> = mutableListOf()
 
+    // The comment a reply answers; empty for a comment on the topic itself.
+    @ColumnInfo(name = "parentCommentId")
+    @SerializedName("parentCommentId")
+    var commentId: String? = null
+
     @Ignore
     @SerializedName("contentLoaded")
+
     var contentLoaded: Boolean = false
 
     // The Kotlin property rowId is stored in the column named "id", while the property id goes to

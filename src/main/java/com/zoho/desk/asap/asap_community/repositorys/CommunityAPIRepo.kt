@@ -39,19 +39,19 @@ import io.reactivex.schedulers.Schedulers
  * This class is  to maintain the separate data class, cross DAO operation,
  * calling the respective API to fetch/delete/update the data in DB and retrieve from DB.
  * */
-internal class CommunityAPIRepo {
+class CommunityAPIRepo {
     private val context: Context
     private var isDraftsFetched = false
     private var mCommunityList: ArrayList<CommunityCategoryEntity> = ArrayList()
     private var followingCategoryIdsList: List<String> = ArrayList()
     var communityDatabase: DeskCommunityDatabase
     private val prefUtil: ZohoDeskPrefUtil
-    private val gson: Gson = Gson()
+    val gson: Gson = Gson()
     private val communityUtil = CommunityUtil()
     private var draftsList: DeskTopicsList = DeskTopicsList()
     internal var myFollowingUsers: ASAPUsersList? = null
     private var createTopicCategoryList: ArrayList<CommunityCategoryEntity>? = null
-    private val gsonObj: Gson = Gson()
+    val gsonObj: Gson = Gson()
     private val compositeDisposable = CompositeDisposable()
 
     constructor(context: Context) {
@@ -387,7 +387,7 @@ internal class CommunityAPIRepo {
             ZDPortalCallback.CommunityContributorsCallback {
             override fun onCommunityContributorsDownloaded(contributorsList: CommunityContributorsList?) {
                 if (contributorsList?.contributorsList != null) {
-                    onSuccess(contributorsList.contributorsList)
+                    onSuccess(contributorsList.contributorsList!!)
                 } else {
                     onFailure(
                         ZDPortalException(
@@ -1238,7 +1238,7 @@ internal class CommunityAPIRepo {
 
     fun getRelatedArticlesByTopicID(
         topicId: String,
-        onSuccess: (kbArticlesList: KBArticlesList?) -> Unit,
+        onSuccess: (kbArticlesList: KBArticlesList) -> Unit,
         onFailure: (exception: ZDPortalException?) -> Unit
     ) {
         val options = HashMap<String, String>()
@@ -1249,7 +1249,7 @@ internal class CommunityAPIRepo {
             topicId,
             object : ZDPortalCallback.ArticlesCallback {
                 override fun onArticlesDownloaded(articlesList: KBArticlesList?) {
-                    onSuccess(articlesList)
+                    onSuccess(articlesList!!)
                 }
 
                 override fun onException(exception: ZDPortalException?) {

@@ -54,8 +54,8 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     private var isFromOrientationChange = false
     private var deptId: String = "-1"
     private var layoutId: String = "-1"
-    private var isDeptClosed: Boolean = false
-    private var isLayoutClosed: Boolean = false
+    var isDeptClosed: Boolean = false
+    var isLayoutClosed: Boolean = false
 
     private val apiRepository = TicketUtil.getInstance().getAPIRepoInstance(c)
     private val validationUtil = TicketValidationUtil(c)
@@ -101,7 +101,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     private var allowedFields = arrayListOf<String>()
     private val layoutRulesList = arrayListOf<LayoutRule>()
 
-    private val ticketUtil = TicketUtil.getInstance()
+    val ticketUtil = TicketUtil.getInstance()
 
     private var prevTempId: String? = null
     private var currentTemplateId: String? = null
@@ -209,11 +209,11 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 "ccLabel" -> viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_ccs))
 
                 "warningHolder" -> field?.let {
-                    errorViewHolderMap[field.apiName] = viewData
+                    errorViewHolderMap[field.apiName!!] = viewData
                 }
 
                 "zpwarning" -> field?.let {
-                    errorViewMap[field.apiName] = viewData
+                    errorViewMap[field.apiName!!] = viewData
                 }
 
                 "zpeditfield" -> {
@@ -238,24 +238,24 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                         }
 
                         "Textarea" ->
-                            viewData.setData(data = property?.value, isChecked = false)
+                            viewData.setData(data = property?.value, rawData = false)
 
                         "DisableSwitchHolder", "Boolean" -> {
                             val checked = property?.value?.toBoolean() == true
                                     || field?.defaultValue?.toBoolean() == true
-                            viewData.setData(isChecked = checked)
+                            viewData.setData(rawData = checked)
                         }
 
                         "Date" ->
                             viewData.setData(
                                 data = property?.value,
-                                isChecked = getRawDataForDate(property?.value)
+                                rawData = getRawDataForDate(property?.value)
                             )
 
                         "DateTime" ->
                             viewData.setData(
                                 data = property?.value,
-                                isChecked = getRawDataForDateTime(property?.value)
+                                rawData = getRawDataForDateTime(property?.value)
                             )
 
                         else -> {
@@ -266,7 +266,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                     if (field?.apiName == "secondaryContacts") {
                         viewData.setListDataBridge(chipListBinder)
                     }
-                    if (field?.apiName == "subject" && zdpCommonUtil.isKBAvailable) {
+                    if (field?.apiName == "subject" && zdpCommonUtil.isKBAvailable()) {
                         viewData.setListDataBridge(RelatedArticleBinder(context, deptId))
                     }
                     if ("description".equals(field?.apiName, ignoreCase = true)) {
@@ -514,15 +514,15 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 sectionsList?.let { sections ->
                     sections.forEach { section ->
 
-                        val sectionName = section.sectionName
-                        TicketProperty(null, null, section.sectionName, true).also {
+                        val sectionName = section.name
+                        TicketProperty(null, null, section.name, true).also {
                             val contentPatternData = ZPlatformContentPatternData(
-                                sectionName,
+                                sectionName!!,
                                 it,
                                 "SectionHolder"
                             )
 
-                            patternDataMap[section.sectionName] = contentPatternData
+                            patternDataMap[section.name!!] = contentPatternData
                             zpList.add(contentPatternData)
                         }
 
@@ -550,14 +550,14 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                                     } else if ("contactId".equals(field.apiName, ignoreCase = true)) {
                                         field.type = "Text"
                                     }
-                                    TicketProperty(field, field.defaultValue, section.sectionName, false).also {
+                                    TicketProperty(field, field.defaultValue, section.name, false).also {
                                         fieldIdNameMap[field.id!!] = field.apiName!!
                                         checkAndFillDependencyFieldIds(it)
                                         val contentPatternData = ZPlatformContentPatternData(
                                             field.apiName!!,
                                             it,
                                             field.type,
-                                            section.sectionName
+                                            section.name
                                         )
                                         propertyMap[field.apiName!!] = it
                                         patternDataMap[field.apiName!!] = contentPatternData
@@ -607,7 +607,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             50,
             null,
             {
-                accountsList.addAll(it)
+                accountsList.addAll(it!!)
                 dispatcherGrp.leave()
             })
     }
@@ -616,7 +616,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
         dispatcherGrp.enter()
         apiRepository.getProductsList(deptId, null, 1, 50,
             {
-                productsList.addAll(it)
+                productsList.addAll(it!!)
                 dispatcherGrp.leave()
             },
             {
@@ -1034,7 +1034,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
     private var currentProductId : String? = null
     private var currentAccountId : String? = null
 
-    private var ccField: TicketField? = null
+    var ccField: TicketField? = null
 
     private fun checkAndSend() {
 
@@ -1820,7 +1820,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             val templateJSONResponse = it
             val fieldList: ArrayList<PreFillTicketField> = arrayListOf()
             val list : List<PreFillTicketField> = getPreFillTicketFiledsListForTemplate(
-                templateJSONResponse,
+                templateJSONResponse!!,
                 fieldList
             )
             prevTempId = selectedRefId

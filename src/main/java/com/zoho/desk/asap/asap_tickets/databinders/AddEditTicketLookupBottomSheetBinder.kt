@@ -199,7 +199,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                         // filtered here, so a page may hold fewer than 50 matches and stop paging
                         // early.
                         val filteredList = if (TextUtils.isEmpty(searchString)) it else it?.filter {
-                            it.ticketTemplateName.contains(
+                            it.templateName!!.contains(
                                 searchString!!,
                                 true
                             ) == true
@@ -208,7 +208,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                             contentList.add(
                                 ZPlatformContentPatternData(
                                     it.id!!,
-                                    it.ticketTemplateName,
+                                    it.templateName,
                                     if (isSelected(it.id!!)) "selectedCell" else null
                                 )
                             )

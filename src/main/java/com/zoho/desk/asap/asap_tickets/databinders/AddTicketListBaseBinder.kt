@@ -101,7 +101,7 @@ abstract class AddTicketListBaseBinder(c: Context) :
             when (item.key) {
                 "zpback" -> {
                     item.setImageData(
-                        image = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
                     )
                 }
                 "zpsearcheditfield" -> {
@@ -109,7 +109,7 @@ abstract class AddTicketListBaseBinder(c: Context) :
                 }
                 "zpclearicon" -> {
                     item.setImageData(
-                        image = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_close)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_close)
                     )
                 }
             }

@@ -87,8 +87,8 @@ class CCChipListBinder(c: Context, existingList: ArrayList<ASAPContact>, val isE
             }
         }
 
-        override val diffUtil: ZPlatformDiffUtil?
-            get() = object : ZPlatformDiffUtil {
+        override fun getDiffUtil(): ZPlatformDiffUtil? =
+            object : ZPlatformDiffUtil() {
                 override fun isContentSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     // An empty old list means the first result after a clear, so every row counts
                     // as new instead of indexing into an empty list.

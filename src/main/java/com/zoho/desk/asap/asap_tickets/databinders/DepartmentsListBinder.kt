@@ -55,7 +55,7 @@ class DepartmentsListBinder(con: Context) : AddTicketListBaseBinder(con) {
                 "zplogoimage" -> {
                     viewData.setImageData(
                         deskCommonUtil.getPlaceHolderText(deptData?.nameInCustomerPortal),
-                        imageURL = deptData?.photoURL
+                        photoURL = deptData?.photoURL
                     )
                 }
             }
@@ -160,7 +160,7 @@ class DepartmentsListBinder(con: Context) : AddTicketListBaseBinder(con) {
                 )
             }
         } else {
-            apiRepository.getDepartmentsList(success =
+            apiRepository.getDepartmentsList(onSuccess =
             {
                 val listData = ArrayList<ZPlatformContentPatternData>().apply {
                     it.forEach { dept ->
@@ -198,7 +198,7 @@ class DepartmentsListBinder(con: Context) : AddTicketListBaseBinder(con) {
                     currentListData.addAll(listData)
                     onListSuccess.invoke(listData)
                 }
-            }, fail = { exception ->
+            }, onFail = { exception ->
                 checkDataAndInvokeOnFail(onFail, exception,)
             })
         }

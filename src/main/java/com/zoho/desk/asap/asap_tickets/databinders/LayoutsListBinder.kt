@@ -180,7 +180,7 @@ class LayoutsListBinder(con: Context) : AddTicketListBaseBinder(con) {
                         // allowed. For example, 6 layouts allow search and 5 do not. The top bar
                         // is rendered again so the search state applies.
                         if (!isDataLoaded) {
-                            isSearchAllowed = list.size > 5
+                            searchAllowed = list.size > 5
                             isDataLoaded = true
                             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                         }
@@ -216,10 +216,11 @@ class LayoutsListBinder(con: Context) : AddTicketListBaseBinder(con) {
         onSuccess()
 
         val screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_addticket_title)
-        screenTitle = screenTitle
+        this.screenTitle = screenTitle
 
         val chooseTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_choose_layout)
-        chooseTitle = chooseTitle
+        this.chooseTitle = chooseTitle
+
         navHandler?.subscribeForResult("resumeFromBackStackLayout")
         navHandler?.subscribeForResult("addTicketResLayout")
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)

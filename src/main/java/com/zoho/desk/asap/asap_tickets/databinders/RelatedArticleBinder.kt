@@ -62,7 +62,7 @@ class RelatedArticleBinder(context: Context, val deptId: String) : RelatedArticl
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil? {
-        return object : ZPlatformDiffUtil {
+        return object : ZPlatformDiffUtil() {
             override fun isContentSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 // With no previous list, every item counts as changed.
                 return if (!oldListData.isEmpty()) {

@@ -233,7 +233,7 @@ class TicketConversationBinder(c: Context) :
             id = (data.data as TicketThreadEntity).id
             threadViewDataMap[id] = data
             attachments = (data.data as TicketThreadEntity).attachments
-            commentedName = (data.data as TicketThreadEntity).responder.name
+            commentedName = (data.data as TicketThreadEntity).responder.name!!
             photoURL = (data.data as TicketThreadEntity).responder.photoURL
             contentVisibility = (data.data as TicketThreadEntity).isShowing
             hasAttachments = (data.data as TicketThreadEntity).hasAttach()
@@ -688,7 +688,7 @@ class TicketConversationBinder(c: Context) :
     }
 
     private fun sendDrat(thread: TicketThreadEntity) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Clearing isDraft turns the draft into a sent reply. Its content and upload ids are sent
         // with it.
         map["isDraft"] = false

@@ -114,11 +114,11 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData>? {
+    ): ArrayList<ZPlatformPageContentPatternData?>? {
         // The page order decides the tab order: the conversation first, then properties. Both
         // pages get the state as of this call, so contacts and resolution loaded later reach them
         // only through setResult.
-        val ticketPageList = arrayListOf<ZPlatformPageContentPatternData>()
+        val ticketPageList = arrayListOf<ZPlatformPageContentPatternData?>()
         var threadsBundle = Bundle()
         threadsBundle.putString("ticketId", ticketId)
         threadsBundle.putString(
@@ -202,7 +202,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
                 deskTicketDetailResponse.layoutId!!
             )
         }
-        hasBluePrint = deskTicketDetailResponse.hasBluePrint()
+        hasBluePrint = deskTicketDetailResponse.hasBlueprint
         // The ids are joined with commas into a single lookup. If the lookup fails, the previous
         // contact list is kept.
         deskTicketDetailResponse.secondaryContacts?.let { secondaryContacts ->

@@ -50,7 +50,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         group.enter()
         apiRepository.getAccounts(
             1, 50, null, { accounts ->
-                accountsList.addAll(accounts)
+                accountsList.addAll(accounts!!)
                 group.leave()
             })
     }

@@ -83,7 +83,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     } else if(apiName == "dueDate"){
                         item.setData(if (!TextUtils.isEmpty(property?.value)) deskCommonUtil.getFullDisplayDate(context,deskCommonUtil.getDisplayTime(context,property?.value)) else "")
                     } else if(type == "Boolean"){
-                        item.setData(checked = property?.value?.toBoolean())
+                        item.setData(rawData = property?.value?.toBoolean())
                     } else if (type == "Multiselect") {
                         // The multiselect binder is created once per row id and reused. Re-binding
                         // the same row then keeps its chip state instead of re-splitting the
@@ -127,8 +127,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     )
                     val photoURL = ticketDetails?.assignee?.photoURL
                     item.setImageData(
-                        defaultDrawableResId = defaultDrawableRes,
-                        contentUrl = photoURL
+                        placeHolderIcon = defaultDrawableRes,
+                        photoURL = photoURL
                     )
                 }
                 "ccFieldHolder" -> {
@@ -299,13 +299,13 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     if(!addedToList && !excludedFields.contains(it.value.apiName)) {
                         // The rule-input value uses addDash false, so an empty field is null here
                         // rather than the "-" shown to the user.
-                        fieldValuesMap[it.value.apiName] = TicketProperty(it.value, getPropertyValue(it.value,ticketDetails,false),null,false)
+                        fieldValuesMap[it.value.apiName!!] = TicketProperty(it.value, getPropertyValue(it.value,ticketDetails,false),null,false)
                         // Due date gets its own holder so bindListItem can hide it when the value
                         // is "-" or the ticket is closed.
                         if (it.value.apiName == "dueDate") {
                             key = "dueDateHolder"
                         }
-                        systemDataList[it.value.apiName] = ZPlatformContentPatternData(
+                        systemDataList[it.value.apiName!!] = ZPlatformContentPatternData(
                             it.value.id!!, TicketProperty(
                                 it.value,
                                 getPropertyValue(it.value,ticketDetails,true),
@@ -350,12 +350,12 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 // followed by its fields. Headers left with no visible field are dropped later.
                 ticketSectionsList?.forEach { ticketSection ->
 
-                    systemDataList[ticketSection.sectionName] = ZPlatformContentPatternData(
-                        ticketSection.sectionName,
+                    systemDataList[ticketSection.name!!] = ZPlatformContentPatternData(
+                        ticketSection.name!!,
                         TicketProperty(
                             TicketField(),
                             null,
-                            ticketSection.sectionName,
+                            ticketSection.name,
                             true
                         ),
                         "sectionHolder"
@@ -385,11 +385,11 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                             key = "assignToHolder"
                         }
 
-                        fieldValuesMap[it.apiName] = TicketProperty(it, getPropertyValue(it,ticketDetails,false),ticketSection.sectionName,false)
+                        fieldValuesMap[it.apiName!!] = TicketProperty(it, getPropertyValue(it,ticketDetails,false),ticketSection.name,false)
 
-                        systemDataList[it.apiName] = ZPlatformContentPatternData(
+                        systemDataList[it.apiName!!] = ZPlatformContentPatternData(
                             it.id!!,
-                            TicketProperty(it, getPropertyValue(it,ticketDetails,true), ticketSection.sectionName,false),
+                            TicketProperty(it, getPropertyValue(it,ticketDetails,true), ticketSection.name,false),
                             key
                         )
 
@@ -400,8 +400,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 // allFieldsData is still empty at this point, so the assignee row comes first in
                 // the final order.
                 if (assigneeField != null && ticketDetails?.assignee != null) {
-                    fieldValuesMap[assigneeField.apiName] = TicketProperty(assigneeField, getPropertyValue(assigneeField, ticketDetails,false), null,false)
-                    allFieldsData[assigneeField.apiName] = ZPlatformContentPatternData(
+                    fieldValuesMap[assigneeField.apiName!!] = TicketProperty(assigneeField, getPropertyValue(assigneeField, ticketDetails,false), null,false)
+                    allFieldsData[assigneeField.apiName!!] = ZPlatformContentPatternData(
                         assigneeField.id!!,
                         TicketProperty(assigneeField, getPropertyValue(assigneeField, ticketDetails,true), null,false),
                         "assignToHolder"
@@ -488,8 +488,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                                 .setRequestKey(actionKey)
                                 .setNavigationKey("startDocumentWriter")
                                 .setDocumentWriterData(
-                                    documentName = attachment.name,
-                                    docType = attachmentType ?: "document/*",
+                                    name = attachment.name!!,
+                                    type = attachmentType ?: "document/*",
                                 )
                                 .build()
                         )
@@ -574,12 +574,12 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     // it can be retried. On success it is marked downloaded and the file is copied
                     // to the chosen document.
                     updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADING,currentAttachmentData.attachment?.id!!)
-                    attachmentUtil.checkAndDownloadFile(currentAttachmentData, onFailure = {
+                    attachmentUtil.checkAndDownloadFile(currentAttachmentData, onFailed = {
                         updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,currentAttachmentData.attachment?.id!!)
-                    }, onSuccess = {
+                    }, onDownloaded = {
                         updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED,currentAttachmentData.attachment?.id!!)
                         fileUri?.data?.run {
-                            deskFileHandler.copyAttachments(this, deskFileHandler.getAttachmentPath(currentAttachmentData.attachment.id,currentAttachmentData.attachment.name!!))
+                            deskFileHandler.copyAttachments(this, deskFileHandler.getAttachmentPath(currentAttachmentData.attachment.id!!,currentAttachmentData.attachment.name!!))
                         }
                     })
                 }
@@ -617,7 +617,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                         this,
                         null,
                         6,
-                        patternKey = "attachmentsHolder"
+                        pattenKey = "attachmentsHolder"
                     )
                 }
                 dispatcherGroup.leave()
@@ -643,7 +643,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     // Fields without an id are keyed by their name, which keeps every entry
                     // reachable in ticketFieldsList.
                     id = id ?: name
-                    ticketFieldsList[id] = this
+                    ticketFieldsList[id!!] = this
                 }
             }
             dispatcherGroup.leave()

@@ -41,9 +41,10 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         super.initialize(arguments, onSuccess, onFail, editListUIHandler, navigationHandler)
         ticketId = arguments?.getString("ticketId")
         ticketChannel = arguments?.getString("ticketChannel")
-        arguments?.getString("conversation")?.let {
+        val conversation = arguments?.getString("conversation")
+        if (conversation != null) {
             if (conversationType == 0) {
-                val thread = gson.fromJson(it, TicketThreadEntity::class.java)
+                val thread = gson.fromJson(conversation, TicketThreadEntity::class.java)
                 // "firstThread" marks a reply with no draft behind it.
                 if (thread.id != "firstThread") {
                     conversationId = thread.id
@@ -51,7 +52,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     thread.attachments?.let { attachments -> setAttachments(attachments, ticketId!!, thread.id, 1) }
                 }
             } else {
-                val comment = gson.fromJson(it, TicketCommentEntity::class.java)
+                val comment = gson.fromJson(conversation, TicketCommentEntity::class.java)
                 conversationId = comment.id
                 typedContent = comment.content
                 comment.attachments?.let { attachments -> setAttachments(attachments, ticketId!!, comment.id, 2) }

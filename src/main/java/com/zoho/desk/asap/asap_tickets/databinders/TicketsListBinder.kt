@@ -283,7 +283,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
         }
 
         // results of an outdated query are dropped
-        val searchSuccess: ((List<TicketEntity>, Boolean, String) -> Unit) = { ticketList, isLoadMoreAvail, searchText ->
+        val searchSuccess: ((List<TicketEntity>, Boolean, String?) -> Unit) = { ticketList, isLoadMoreAvail, searchText ->
             if (searchText == searchString) {
                renderTicketData(onListSuccess,ticketList,isLoadMoreAvail,false)
             }

@@ -163,8 +163,8 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData> {
-        val viewPagerData = arrayListOf<ZPlatformPageContentPatternData>()
+    ): ArrayList<ZPlatformPageContentPatternData?> {
+        val viewPagerData = arrayListOf<ZPlatformPageContentPatternData?>()
 
         // Page order must match the position mapping in onPageSelected: 0 open, 1 closed, 2
         // onhold.

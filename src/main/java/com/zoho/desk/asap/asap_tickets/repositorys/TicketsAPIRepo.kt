@@ -526,15 +526,15 @@ class TicketsAPIRepo(context: Context) {
                         // The cached list is the same object that gets relabelled below, so later
                         // cache hits also return the relabelled sections without the priority
                         // field.
-                        ticketFormsMap[layoutId] = ticketForm.form.sections!!
+                        ticketFormsMap[layoutId] = ticketForm.form!!.sections!!
                         // This organization gets bilingual labels and no priority field
                         if (60006847101L == prefUtil!!.orgId) {
-                            for (section in ticketForm.form.sections!!) {
-                                if (section.sectionName != null
-                                    && !TextUtils.isEmpty(apiNameAndDisplayLabelForTNApp[section.sectionName])) {
+                            for (section in ticketForm.form!!.sections!!) {
+                                if (section.name != null
+                                    && !TextUtils.isEmpty(apiNameAndDisplayLabelForTNApp[section.name])) {
                                     // A label is replaced only when the map has a non-empty entry;
                                     // unknown names keep their server text.
-                                    section.sectionName = apiNameAndDisplayLabelForTNApp[section.sectionName]
+                                    section.name = apiNameAndDisplayLabelForTNApp[section.name]
                                 }
                                 var priorityField: TicketField? = null
                                 for (field in section.fields) {
@@ -554,7 +554,7 @@ class TicketsAPIRepo(context: Context) {
                                 }
                             }
                         }
-                        onSuccess.invoke(ticketForm.form.sections!!)
+                        onSuccess.invoke(ticketForm.form!!.sections!!)
                     } else {
                         // A response without a form is reported as failure 104 and nothing is
                         // cached.

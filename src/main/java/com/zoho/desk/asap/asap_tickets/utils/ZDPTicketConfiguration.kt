@@ -7,5 +7,7 @@ class ZDPTicketConfiguration(
     val isAddTicketAllowed: Boolean = true,
     val isReplyAllowed: Boolean = true,
     val isCommentEditAllowed: Boolean = true,
-    val isCommentDeleteAllowed: Boolean = true
+    val isCommentDeleteAllowed: Boolean = true,
+    val isCommentAllowed: Boolean = true,
+    val isTicketUpdateAllowed: Boolean = true
 )

@@ -125,8 +125,8 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
         }
     }
 
-    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData>? {
-        val itemList = ArrayList<ZPlatformPageContentPatternData>()
+    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData?>? {
+        val itemList = ArrayList<ZPlatformPageContentPatternData?>()
         for ((i,data) in previewData.withIndex()) {
             val key = data.attachment.id
             // The page screen is chosen from the file name. Image names get the image preview, and

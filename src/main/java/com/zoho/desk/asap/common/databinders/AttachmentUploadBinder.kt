@@ -61,7 +61,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
         return items
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
         // Non-http values are local paths or URIs. They are handed back unchanged with no
         // GlideUrl. The prefix match ignores case.
         if (photoUrl.startsWith(httpTestString, true)) {

@@ -27,7 +27,7 @@ class GlobalSearchBinder(var c: Context): ZDPortalDetailsBinder(c) {
     private val COMMUNITY_ID = "103"
     private val TICKETS_ID = "104"
 
-    private var pagerData: ArrayList<ZPlatformPageContentPatternData> = arrayListOf()
+    private var pagerData: ArrayList<ZPlatformPageContentPatternData?> = arrayListOf()
     private var initialScreenKey: String? = null
     var searchString: String? = null
     private lateinit var searchField: ZPlatformViewData
@@ -170,7 +170,7 @@ class GlobalSearchBinder(var c: Context): ZDPortalDetailsBinder(c) {
         populatePagerData()
         onHeaderSuccess(ZPlatformContentPatternData("1"))
     }
-    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData>? {
+    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData?>? {
         return pagerData
     }
     override fun initialize(

@@ -171,7 +171,8 @@ class RecentImagesBinder(
         }
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
+
         // Only http/https URLs go through the network loader; content URIs are handed back
         // unchanged for local loading.
         if(photoUrl.startsWith("http", true)) {

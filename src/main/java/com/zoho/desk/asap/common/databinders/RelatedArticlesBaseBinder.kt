@@ -121,6 +121,6 @@ abstract class RelatedArticlesBaseBinder(c: Context, private val onLoaded: () ->
         onSuccess()
     }
 
-    abstract fun fetchRelatedArticles(searchStr: String?, onSuccess: (result: KBArticlesList?) -> Unit, onFailure: (ex: ZDPortalException) -> Unit)
+    abstract fun fetchRelatedArticles(searchStr: String?, onSuccess: (result: KBArticlesList) -> Unit, onFailure: (ex: ZDPortalException?) -> Unit)
 
 }

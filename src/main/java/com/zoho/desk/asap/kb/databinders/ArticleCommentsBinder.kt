@@ -134,10 +134,10 @@ class ArticleCommentsBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstan
                         // Plain text goes straight into the view; any other content type is
                         // rendered as HTML in a web view with the KB stylesheet.
                         if("plainText" == comment.contentType) {
-                            item.setData(comment.content, isHtmlContent = false)
+                            item.setData(comment.content)
                         }
                         else {
-                            item.webViewDataBridge = ZDPortalWebViewBinder(
+                            item.webDataBridge = ZDPortalWebViewBinder(
                                 context,
                                 comment.content,
                                 cssLinkToLoad = KBUtil.getInstance().getCSSLinkToLoad(context)
@@ -148,7 +148,7 @@ class ArticleCommentsBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstan
                     "zpUserImage" -> {
                         // The placeholder text built from the commenter's name is used alongside
                         // the photo URL, which may be null.
-                        item.setImageData(deskCommonUtil.getPlaceHolderText(comment.commenter?.name), imgUrl = comment.commenter?.photoURL)
+                        item.setImageData(deskCommonUtil.getPlaceHolderText(comment.commenter?.name), photoURL = comment.commenter?.photoURL)
                     }
                 }
             }

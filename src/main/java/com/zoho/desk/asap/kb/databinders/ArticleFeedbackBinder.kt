@@ -214,8 +214,9 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
                     ZDeskEvents.ScreenName.KB_FEEDBACK,
                     ZDeskEvents.Event.CLICK,
                     actionName =  ZDeskEvents.ActionName.KB_ARTICLE_FEEDBACK_SUBMIT,
-                    articleId = articleId,
-                    articleName = articleTitle
+                    sourceOfTheEvent = null,
+                    itemId = articleId,
+                    eventData = articleTitle
                 )
             }, {
                 // On failure the loading state is cleared and the top bar re-rendered so the user
@@ -235,8 +236,9 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
             ZDeskEvents.ScreenName.KB_FEEDBACK,
             ZDeskEvents.Event.CLICK,
             actionName = ZDeskEvents.ActionName.KB_ARTICLE_FEEDBACK_SKIP,
-            articleId = articleId,
-            articleName = articleTitle
+            sourceOfTheEvent = null,
+            itemId = articleId,
+            eventData = articleTitle
         )
         super.onBackKeyPressed()
     }
@@ -248,34 +250,34 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
 
         // The header row always comes first with an empty label; bindListItem fills its images and
         // texts.
-        val headerData = ZDPContentData(uniqueId = headerField, displayLabel = "", templateId = "zpTemplateHolder")
+        val headerData = ZDPContentData(id = headerField, displayLabel = "", fieldType = "zpTemplateHolder")
         editListData.add(
             ZPlatformContentPatternData(
                 uniqueId = headerField,
                 data = headerData,
-                templateId = "zpTemplateHolder"
+                patternKey = "zpTemplateHolder"
             ))
 
         // Must match the email condition in isValid, or validation would check a field that is not
         // shown.
         if(!prefUtil.isUserSignedIn() && prefUtil.showFeedbackFormOnDislike() == ArticleFeedbackFormOnDislike.SHOW.key) {
             val emailHint = deskCommonUtil.getString(context, R.string.DeskPortal_Label_email)
-            val emailField = ZDPContentData(uniqueId = emailFieldId, templateId = "Text", displayLabel = emailHint)
+            val emailField = ZDPContentData(id = emailFieldId, fieldType = "Text", displayLabel = emailHint)
             editListData.add(
                 ZPlatformContentPatternData(
                     uniqueId = emailFieldId,
                     data = emailField,
-                    templateId = "Text",
+                    patternKey = "Text",
                 ))
         }
 
         val descriptionHint = deskCommonUtil.getString(context, R.string.DeskPortal_Label_Description)
-        val descriptionField = ZDPContentData(uniqueId = descFieldId, templateId = "Textarea", displayLabel = descriptionHint)
+        val descriptionField = ZDPContentData(id = descFieldId, fieldType = "Textarea", displayLabel = descriptionHint)
         editListData.add(
             ZPlatformContentPatternData(
             uniqueId = descFieldId,
             data = descriptionField,
-            templateId = "Textarea"
+            patternKey = "Textarea"
         ))
 
         onSuccess.invoke(editListData)

@@ -467,12 +467,12 @@ class CategoriesListBinder(c: Context) : ZDPKBBaseBinder(c) {
                         if (categoryId != null) {
                             it.setImageData(
                                 placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_folder),
-                                imageUrl = listData?.logoUrl
+                                photoURL = listData?.logoUrl
                             )
                         } else {
                             it.setImageData(
                                 placeHolderText = deskCommonUtil.getPlaceHolderText(listData?.translatedName),
-                                imageUrl = listData?.logoUrl
+                                photoURL = listData?.logoUrl
                             )
                         }
                     }

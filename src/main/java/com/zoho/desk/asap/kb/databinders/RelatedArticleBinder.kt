@@ -31,7 +31,8 @@ class RelatedArticleBinder(c: Context, private val articleId: String, val articl
     override fun fetchRelatedArticles(
         searchStr: String?,
         onSuccess: (KBArticlesList) -> Unit,
-        onFailure: (ZDPortalException) -> Unit
+        onFailure: (ZDPortalException?) -> Unit
+
     ) {
         // Copied on every fetch, so a change to canHideSideMenu after construction takes effect at
         // the next load.

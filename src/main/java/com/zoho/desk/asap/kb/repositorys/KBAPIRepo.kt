@@ -455,7 +455,7 @@ class KBAPIRepo(private val context: Context) {
                     val isMoreThanThresHold: Boolean
                     var articleSize: Long = 0
                     if (article.answer != null) {
-                        articleSize = article.answer.toByteArray().size.toLong()
+                        articleSize = article.answer!!.toByteArray().size.toLong()
                     }
                     // Articles above the size threshold are not stored locally
                     isMoreThanThresHold = (articleSize / 1024000) > 1.8
