@@ -1,0 +1,87 @@
+package com.zoho.desk.conversation;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
+import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
+import com.zoho.desk.conversation.pojo.ZDChat;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.util.ZDMessageType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static com.zoho.desk.conversation.ChatTestSupport.chat;
+import static com.zoho.desk.conversation.ChatTestSupport.findText;
+import static com.zoho.desk.conversation.ChatTestSupport.layout;
+import static com.zoho.desk.conversation.ChatTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The chat window over the chat store: what the bot asks shows, and what the user answers goes to the host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatWindowTest {
+
+    @Test
+    public void aStoredQuestionShowsAndItsReplyButtonSubmitsTheAnswer() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "What can we help you with?")),
+                Collections.singletonList(layout("m1", "b1", "BUTTON", "{\"text\":\"Billing\",\"value\":\"billing\",\"action\":\"REPLY\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the reply button", () -> findText(host.getWindow().getDecorView(), "Billing") != null);
+        findText(host.getWindow().getDecorView(), "Billing").performClick();
+
+        waitFor("the submitted answer", () -> !host.submitted.isEmpty());
+        ZDMessage answer = host.submitted.get(0);
+        assertEquals(ZDMessageType.MESSAGE, host.types.get(0));
+        assertEquals("billing", answer.getChat().getValue());
+        ZDLayoutDetail selected = null;
+        for (ZDLayoutDetail detail : answer.getLayouts()) {
+            if (detail.isSelected()) selected = detail;
+        }
+        assertEquals("b1", selected.getId());
+    }
+
+    @Test
+    public void aFailedAnswerOffersResendAndResendSubmitsItAgain() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat failed = chat(2, "TEXT", "in", "hello");
+        failed.setValue("hello");
+        failed.setErrorMessage("Message failed");
+        ChatTestSupport.insert(store, Arrays.asList(chat(1, "TEXT", "out", "Hi"), failed), Collections.emptyList());
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the failed message", () -> findText(host.getWindow().getDecorView(), "Message failed") != null);
+        findText(host.getWindow().getDecorView(), "Message failed").performClick();
+        Dialog actions = ShadowDialog.getLatestDialog();
+        findText(actions.getWindow().getDecorView(), "Resend").performClick();
+
+        waitFor("the resent message", () -> !host.submitted.isEmpty());
+        assertEquals("hello", host.submitted.get(0).getChat().getValue());
+        assertEquals("IN_PROGRESS", host.submitted.get(0).getChat().getStatus());
+    }
+
+    @Test
+    public void clearDataEmptiesTheChatStore() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "TEXT", "out", "Hi")), Collections.emptyList());
+        boolean[] cleared = {false};
+        ZDChatSDK.clearData(new ZDClearDataInterface() {
+            @Override public void onClearedSuccess() { cleared[0] = true; }
+            @Override public void onFailed(Throwable throwable) { throw new AssertionError(throwable); }
+        });
+        waitFor("the clear", () -> cleared[0]);
+        assertTrue(store.getMessages(ChatTestSupport.SESSION, ChatTestSupport.APP).blockingFirst().isEmpty());
+    }
+}
