@@ -80,7 +80,7 @@ public abstract class DeskTicketsDatabase extends RoomDatabase {
         }
     }
 
-    /** The stored threads and comments of a ticket, in the order they were written. */
+    /** The stored threads and comments of a ticket, ordered by their time. */
     public List<TicketConversationEntity> getTicketConversations(String ticketId) {
         List<TicketConversationEntity> conversations = new ArrayList<>(ticketThreadDAO().getTicketThreads(ticketId));
         conversations.addAll(ticketCommentDAO().getTicketComments(ticketId));
