@@ -99,10 +99,7 @@ fun ZPlatformUIProto.ZPItem.createItemBackground(
         (itemSizeAttribute.height.value.nullIfZero()
             ?: 2f).run { this.dpToPxInt(context) },
     )
-    resolveColor(
-        id = this@createItemBackground.style.bgColorId,
-        themeData = componentListener?.themeData,
-    )?.let { this.setColor(it.toInt()) }
+    (id = this@createItemBackground.style.bgColorId).resolveColor(themeData = componentListener?.themeData,)?.let { this.setColor(it.toInt()) }
     this@createItemBackground.style.cornerRadius.all.value.nullIfZero()?.let {
         this.setCornerRadius(it.toFloat().run { this.dpToPx(context) })
     }
@@ -264,11 +261,8 @@ fun View.applyBackgroundStyle(
     // value is zero or less.
     style.cornerRadius?.takeIf { it.all.value > 0f }?.let { cornerStyle ->
         backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
-            resolveColor(
-                id = style.bgColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor,
-            )?.let { drawable.setColor(it.toInt()) }
+            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
+                dataColor = bgColor,)?.let { drawable.setColor(it.toInt()) }
 
             drawable.setCornerRadius(cornerStyle.all.value.dpToPx(context))
         }
@@ -282,11 +276,8 @@ fun View.applyBackgroundStyle(
                     || it.bottomRight.value > 0f
         }?.let { _ ->
 
-            resolveColor(
-                id = style.bgColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor,
-            )?.let { bgColor1 ->
+            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
+                dataColor = bgColor,)?.let { bgColor1 ->
                 backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
 
                     drawable.setColor(bgColor1.toInt())
@@ -336,11 +327,8 @@ fun View.applyBackgroundStyle(
         borderWidth != null
     }?.let { borderStyle ->
         backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
-            resolveColor(
-                id = style.bgColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor,
-            )?.toInt()?.let { drawable.setColor(it) }
+            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
+                dataColor = bgColor,)?.toInt()?.let { drawable.setColor(it) }
 
             // This overwrites per-corner radii set above with the uniform value, which may be
             // zero.
@@ -349,11 +337,8 @@ fun View.applyBackgroundStyle(
             )
 
 
-            resolveColor(
-                id = borderStyle.borderColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor,
-            )?.let { borderColor ->
+            (id = borderStyle.borderColorId).resolveColor(themeData = componentListener?.themeData,
+                dataColor = bgColor,)?.let { borderColor ->
                 borderWidth?.toInt()
                     ?.let { drawable.setStroke(it, borderColor.toInt()) }
             }
@@ -366,11 +351,8 @@ fun View.applyBackgroundStyle(
 
     // The solid colour is applied last and replaces the gradient colours set above whenever a
     // background colour resolves.
-    resolveColor(
-        id = style.bgColorId,
-        themeData = componentListener?.themeData,
-        dataColor = bgColor,
-    )?.let { bgColorId ->
+    (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
+        dataColor = bgColor,)?.let { bgColorId ->
         backgroundDrawable =
             backgroundDrawable.configureGradient { drawable ->
                 drawable.setColor(bgColorId.toInt())
@@ -405,11 +387,7 @@ fun View.applyItemStyle(
     // width, which rounds the shorter side fully.
     if (style.separatorType == ZPlatformUIProto.ZPItemStyle.ZPSeparatorType.dot) {
         val backgroundDrawable = GradientDrawable().apply {
-            resolveColor(
-                id = style.bgColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor
-            )?.let { this.setColor(it.toInt()) }
+            style.bgColorId.resolveColor(componentListener?.themeData,bgColor)?.let { this.setColor(it.toInt()) }
 
             val radius =
                 maxOf(item.itemSizeAttribute.height.value, item.itemSizeAttribute.width.value)
@@ -492,7 +470,7 @@ fun CompoundButton.applyCheckBoxTint(
     if (style.checkBoxStyle.checkBoxType == ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchButton) {
         (this@applyCheckBoxTint as SwitchCompat).apply {
             style.bgColorId?.let { bgId ->
-                resolveColor(bgId, componentListener?.themeData)?.let { color ->
+                bgId.resolveColor(componentListener?.themeData)?.let { color ->
                     trackTintList =
                         checkedColorStateList(
                             unCheckedColor = Color.LTGRAY,
@@ -501,7 +479,7 @@ fun CompoundButton.applyCheckBoxTint(
                 }
             }
             style.tintColorId?.let { bgId ->
-                resolveColor(bgId, componentListener?.themeData)?.let { color ->
+                bgId.resolveColor(componentListener?.themeData)?.let { color ->
                     thumbTintList =
                         checkedColorStateList(
                             unCheckedColor = Color.WHITE,
@@ -512,10 +490,7 @@ fun CompoundButton.applyCheckBoxTint(
         }
     } else {
         style.tintColorId?.let { colorId ->
-            resolveColor(
-                id = colorId,
-                themeData = componentListener?.themeData
-            )?.let { color ->
+            colorId.resolveColor(componentListener?.themeData)?.let { color ->
                 buttonTintList =
                     checkedColorStateList(
                         checkedColor = color.toInt()
@@ -534,11 +509,7 @@ fun EditText.applyEditTextStyle(
 ) {
     applyTextStyle(componentListener, style.textStyle, viewData?.dataColor?.nullIfZero())
     applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
-    resolveColor(
-        id = style.tintColorId,
-        themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.nullIfZero()
-    )?.let {
+    style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())?.let {
         applyCursorColor(it)
     }
     // Text style is applied a second time after the background and cursor colour.
@@ -564,11 +535,7 @@ fun ImageView.applyImageViewStyle(
     viewData: ZPlatformViewData?
 ) {
     applyBackgroundStyle(componentListener, style, viewData?.dataColor?.nullIfZero())
-    resolveColor(
-        id = style.tintColorId,
-        themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.nullIfZero()
-    )?.let {
+    style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())?.let {
         it.toInt().let { tint ->
             this.run {
                 // The tint is set both as a colour filter and as an image tint list; a missing
@@ -604,7 +571,7 @@ fun ProgressBar.applyProgressStyle(
     if (isProgress) {
         applyBackgroundStyle(componentListener, style, bgColor)
     } else {
-        resolveColor(style.bgColorId, componentListener?.themeData, bgColor)?.let {
+        style.bgColorId.resolveColor(componentListener?.themeData, bgColor)?.let {
             indeterminateTintList = ColorStateList.valueOf(it.toInt())
         }
     }
@@ -716,11 +683,8 @@ fun TextView.applyTextStyle(
             }
     }
 
-    resolveColor(
-        id = textStyle.textColorId,
-        themeData = componentListener?.themeData,
-        dataColor = textColor,
-    )?.let {
+    (id = textStyle.textColorId).resolveColor(themeData = componentListener?.themeData,
+        dataColor = textColor,)?.let {
         setTextColor(it.toInt())
         // Hint text uses the text colour at alpha 76 out of 255, about 30 percent.
         setHintTextColor(ColorUtils.setAlphaComponent(it.toInt(), 76))
@@ -758,10 +722,7 @@ fun RecyclerView.applyRecyclerTint(
     themeData: ComponentData?
 ) {
     tintColorId?.let {
-        resolveColor(
-            id = it,
-            themeData = themeData
-        )?.let { color ->
+        it.resolveColor(themeData)?.let { color ->
             setEdgeEffectColor(
                 color = color.toInt(),
             )
@@ -786,11 +747,7 @@ fun TextInputEditText.applyTextInputStyle(
             parent.setBoxCornerRadii(
                 style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value
             )
-            resolveColor(
-                id = it.borderColorId,
-                themeData = componentListener?.themeData,
-                dataColor = bgColor
-            )?.toInt()?.let { color ->
+            it.borderColorId.resolveColor(componentListener?.themeData,bgColor)?.toInt()?.let { color ->
                 parent.boxStrokeColorStateList = ColorStateList(
                     arrayOf(
                         intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_enabled),
@@ -801,11 +758,8 @@ fun TextInputEditText.applyTextInputStyle(
             }
         }
     }
-    resolveColor(
-        id = style.textStyle?.textColorId,
-        themeData = componentListener?.themeData,
-        dataColor = bgColor,
-    )?.let {
+    (id = style.textStyle?.textColorId).resolveColor(themeData = componentListener?.themeData,
+        dataColor = bgColor,)?.let {
         parent.setDefaultHintTextColor(
             ColorStateList.valueOf(it.toInt()),
         )
@@ -815,11 +769,7 @@ fun TextInputEditText.applyTextInputStyle(
         style.textStyle,
         viewData?.dataColor?.nullIfZero()
     )
-    resolveColor(
-        id = style.tintColorId,
-        themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.nullIfZero()
-    )?.let {
+    style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())?.let {
         applyCursorColor(it)
     }
     applyTextStyle(
@@ -854,11 +804,7 @@ fun ZDImageView.applyZDImageStyle(
         }
     }
     setPlaceHolderTintColor(
-        resolveColor(
-            id = style.tintColorId,
-            themeData = componentListener?.themeData,
-            dataColor = viewData?.dataColor?.nullIfZero()
-        )
+        style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())
     )
 
     setZoomable(style.scrollStyle.isZoomEnabled)
@@ -897,11 +843,8 @@ fun ZDImageView.applyZDImageTextStyle(
             }
     }
 
-    resolveColor(
-        id = textStyle.textColorId,
-        themeData = componentListener?.themeData,
-        dataColor = textColor,
-    )?.let {
+    (id = textStyle.textColorId).resolveColor(themeData = componentListener?.themeData,
+        dataColor = textColor,)?.let {
         this.setFontColor(it.toInt())
     }
 }
@@ -950,11 +893,7 @@ fun ScrollStateScrollView.applyNestedScrollStyle(
 ) {
     applyGroupItemStyle(item, componentListener, style, viewData)
     isNestedScrollingEnabled = style.scrollStyle.isScrollEnabled
-    resolveColor(
-        id = style.tintColorId,
-        themeData = componentListener?.themeData,
-        dataColor = viewData?.dataColor?.nullIfZero()
-    )?.toInt()?.let { color ->
+    style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())?.toInt()?.let { color ->
         setNestedEdgeColor(color)
     }
 }
@@ -970,12 +909,12 @@ fun RichTextWebView.applyWebViewStyle(
         componentListener, style, viewData?.dataColor?.nullIfZero()
     )
     val bgColor = viewData?.dataColor?.nullIfZero()
-    resolveColor(style.bgColorId, componentListener?.themeData, bgColor)?.let {
+    style.bgColorId.resolveColor(componentListener?.themeData, bgColor)?.let {
         setBgColor(it.toInt())
     }
 
     style.textStyle?.textColorId?.let { textColorId ->
-        resolveColor(textColorId, componentListener?.themeData, bgColor)?.let {
+        textColorId.resolveColor(componentListener?.themeData, bgColor)?.let {
             setTextColor(it.toInt())
         }
     }
@@ -1001,11 +940,8 @@ fun ZPlatformUIProto.ZPGradientStyle.buildGradientColors(
     if (colorIdList.isEmpty()) return null
 
     val colors = colorIdList.mapNotNull { colorId ->
-        resolveColor(
-            id = colorId,
-            themeData = componentListener?.themeData,
-            dataColor = bgColor,
-        )?.toInt()
+        (id = colorId).resolveColor(themeData = componentListener?.themeData,
+            dataColor = bgColor,)?.toInt()
     }
 
     return colors.toIntArray()

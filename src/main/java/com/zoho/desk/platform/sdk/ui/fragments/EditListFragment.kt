@@ -63,7 +63,7 @@ class EditListFragment : BaseScreenFragment() {
             }
             // The progress overlay takes the header's background colour so it blends with the
             // header while loading.
-            resolveColor(it.style.bgColorId, dataHolder.theme)?.let { bgColor ->
+            it.style.bgColorId.resolveColor(dataHolder.theme)?.let { bgColor ->
                 progressWrapper.setBackgroundColor(bgColor)
             }
         }

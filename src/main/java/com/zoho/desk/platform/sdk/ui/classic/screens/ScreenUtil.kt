@@ -132,7 +132,7 @@ internal fun ZPlatformUIProto.ZPSegment?.createScrollContainer(
             // attached window yet.
             onLayoutRendered(contentLayout)
             this@createScrollContainer?.style?.tintColorId?.let { tintColorId ->
-                resolveColor(tintColorId, componentListener.themeData, null)?.let { color ->
+                tintColorId.resolveColor(componentListener.themeData, null)?.let { color ->
                     this.setNestedEdgeColor(color)
                 }
             }

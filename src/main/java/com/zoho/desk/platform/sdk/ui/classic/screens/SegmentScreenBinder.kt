@@ -164,7 +164,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
             toolbar.children.find { it is ImageButton }?.tag = leftButton.key
             val dataIcon = lButtonViewData.imageValue?.placeHolderIcon
             if (dataIcon != null) {
-                val tintColor = resolveColor(leftButton.style.tintColorId, bridge.theme, lButtonViewData.dataColor.toDimension())
+                val tintColor = leftButton.style.tintColorId.resolveColor(bridge.theme, lButtonViewData.dataColor.toDimension())
                 // The placeholder icon is tinted in place before it is set as the navigation icon.
                 tintColor?.let { DrawableCompat.setTint(dataIcon, it) }
                 toolbar.navigationIcon = dataIcon
@@ -255,7 +255,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                 if (dataIcon != null) {
                     // The same tint resolution as the first bind is repeated for icons posted
                     // later.
-                    val tintColor = resolveColor(leftButton?.style?.tintColorId, bridge.theme, item.dataColor.toDimension())
+                    val tintColor = leftButton?.style?.tintColorId.resolveColor(bridge.theme, item.dataColor.toDimension())
                     tintColor?.let { DrawableCompat.setTint(dataIcon, it) }
                     toolbar.navigationIcon = dataIcon
                 }

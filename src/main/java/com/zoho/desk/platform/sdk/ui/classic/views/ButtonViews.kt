@@ -110,16 +110,12 @@ private fun applyFabData(
     // cannot override it.
     item.applyResolvedStyle(componentListener, data) {
         button.applyImageViewStyle(item, componentListener, it, data)
-        val resolvedColor = resolveColor(
-            it.bgColorId, componentListener?.themeData
-        )
+        val resolvedColor = it.bgColorId.resolveColor(componentListener?.themeData)
         resolvedColor?.let {
             button.setBackgroundColor(it)
             button.backgroundTintList = ColorStateList.valueOf(it)
         }
-        val resolvedTintColor = resolveColor(
-            it.tintColorId, componentListener?.themeData, data?.dataColor
-        )
+        val resolvedTintColor = it.tintColorId.resolveColor(componentListener?.themeData, data?.dataColor)
         resolvedTintColor?.let {
             button.imageTintList = ColorStateList.valueOf(it)
         }

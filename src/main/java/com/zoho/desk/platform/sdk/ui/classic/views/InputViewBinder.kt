@@ -56,48 +56,48 @@ private fun applyDatePickerStyle(
     val mainStyle = item.style
     // The item's main tint becomes the accent colour. The conditional styles below are applied
     // after it, so their specific colours can override parts the accent would otherwise set.
-    resolveColor(mainStyle.tintColorId, componentListener?.themeData, null)
+    mainStyle.tintColorId.resolveColor(componentListener?.themeData, null)
         ?.let { dialog.setAccentColor(it.toInt()) }
 
     // ZPlatformDateHeader
     item.resolveConditionalStyle(componentListener, "ZPlatformDateHeader")?.let { hs ->
-        hs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
-        hs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
-        hs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderUnselectedTextColor(c.toInt()) } }
+        hs.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
+        hs.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
+        hs.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderUnselectedTextColor(c.toInt()) } }
     }
 
     // ZPlatformCalendarHeader
     item.resolveConditionalStyle(componentListener, "ZPlatformCalendarHeader")?.let { chs ->
-        chs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setMonthHeaderColor(c.toInt()) } }
-        chs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCalendarIconBackgroundColor(c.toInt()) } }
-        chs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCalendarIconTintColor(c.toInt()) } }
+        chs.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setMonthHeaderColor(c.toInt()) } }
+        chs.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCalendarIconBackgroundColor(c.toInt()) } }
+        chs.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCalendarIconTintColor(c.toInt()) } }
     }
 
     // ZPlatformDatePicker
     item.resolveConditionalStyle(componentListener, "ZPlatformDatePicker")?.let { ds ->
-        ds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
-        ds.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setWeekDaysColor(c.toInt()) } }
-        ds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setButtonColor(c.toInt()) } }
+        ds.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
+        ds.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setWeekDaysColor(c.toInt()) } }
+        ds.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setButtonColor(c.toInt()) } }
     }
 
     // ZPlatformDate
     item.resolveConditionalStyle(componentListener, "ZPlatformDate")?.let { ds ->
-        ds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setSelectedDateBackgroundColor(c.toInt()) } }
-        ds.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setSelectedDateTextColor(c.toInt()) } }
-        ds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setDateTextColor(c.toInt()) } }
+        ds.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setSelectedDateBackgroundColor(c.toInt()) } }
+        ds.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setSelectedDateTextColor(c.toInt()) } }
+        ds.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setDateTextColor(c.toInt()) } }
     }
 
     // ZPlatformCurrentDate
     item.resolveConditionalStyle(componentListener, "ZPlatformCurrentDate")?.let { cds ->
-        cds.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCurrentDateBackgroundColor(c.toInt()) } }
-        cds.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCurrentDateTextColor(c.toInt()) } }
+        cds.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCurrentDateBackgroundColor(c.toInt()) } }
+        cds.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCurrentDateTextColor(c.toInt()) } }
     }
 
     // ZPlatformYearPicker
     item.resolveConditionalStyle(componentListener, "ZPlatformYearPicker")?.let { ys ->
-        ys.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearSeparatorColor(c.toInt()) } }
-        ys.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearSelectedTextColor(c.toInt()) } }
-        ys.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setYearTextColor(c.toInt()) } }
+        ys.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setYearSeparatorColor(c.toInt()) } }
+        ys.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setYearSelectedTextColor(c.toInt()) } }
+        ys.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setYearTextColor(c.toInt()) } }
     }
 
     return dialog
@@ -113,29 +113,29 @@ private fun applyTimePickerStyle(
     dialog.setLocale(sdkLocale)
 
     val mainStyle = item.style
-    resolveColor(mainStyle.tintColorId, componentListener?.themeData, null)
+    mainStyle.tintColorId.resolveColor(componentListener?.themeData, null)
         ?.let { dialog.setAccentColor(it.toInt()) }
 
     // ZPlatformTimeHeader
     item.resolveConditionalStyle(componentListener, "ZPlatformTimeHeader")?.let { hs ->
-        hs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
-        hs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
-        hs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setHeaderUnSelectedTextColor(c.toInt()) } }
+        hs.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderBackgroundColor(c.toInt()) } }
+        hs.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderSelectedTextColor(c.toInt()) } }
+        hs.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setHeaderUnSelectedTextColor(c.toInt()) } }
     }
 
     // ZPlatformTimePicker
     item.resolveConditionalStyle(componentListener, "ZPlatformTimePicker")?.let { ts ->
-        ts.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
-        ts.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCirclePickerColor(c.toInt()) } }
+        ts.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setBackgroundColor(c.toInt()) } }
+        ts.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCirclePickerColor(c.toInt()) } }
         // One text colour drives both the OK and the Cancel buttons.
-        ts.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setOkColor(c.toInt()); dialog.setCancelColor(c.toInt()) } }
+        ts.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setOkColor(c.toInt()); dialog.setCancelColor(c.toInt()) } }
     }
 
     // ZPlatformCircularView
     item.resolveConditionalStyle(componentListener, "ZPlatformCircularView")?.let { cs ->
-        cs.bgColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setCircleViewColor(c.toInt()) } }
-        cs.tintColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setPickerSelectedTextColor(c.toInt()) } }
-        cs.textStyle?.textColorId?.let { resolveColor(it, componentListener?.themeData)?.let { c -> dialog.setPickerTextColor(c.toInt()) } }
+        cs.bgColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setCircleViewColor(c.toInt()) } }
+        cs.tintColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setPickerSelectedTextColor(c.toInt()) } }
+        cs.textStyle?.textColorId?.let { it.resolveColor(componentListener?.themeData)?.let { c -> dialog.setPickerTextColor(c.toInt()) } }
     }
 
     return dialog
