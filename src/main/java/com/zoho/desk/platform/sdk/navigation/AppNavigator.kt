@@ -241,7 +241,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         @IdRes containerId: Int?,
         fragmentManager: FragmentManager?
     ) {
-        val navigationIds = zPlatformAppData.coreData?.getNavigations(action.navigationIDsList)
+        val navigationIds = zPlatformAppData.coreData?.getNavigationsByIds(action.navigationIDsList)
         // With a key, a navigation with that key is tried first and a native action with that key
         // second; nothing matched is only logged.
         if (navigationData.navigationKey != null) {
@@ -258,7 +258,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                 isNavigated = true
             }
             if (!isNavigated) {
-                PlatformLogger.log("There is no navigation with key ${navigationData.navigationKey} found in navigationList for the action ${action.actionKey}")
+                PlatformLogger.logDebug("There is no navigation with key ${navigationData.navigationKey} found in navigationList for the action ${action.actionKey}")
             }
         } else {
             // Without a key, the first navigation wins; native actions run only when there are no
@@ -276,7 +276,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                 isNavigated = true
             }
             if (!isNavigated) {
-                PlatformLogger.log("There is no navigation found in the action ${action.actionKey}")
+                PlatformLogger.logDebug("There is no navigation found in the action ${action.actionKey}")
             }
         }
     }

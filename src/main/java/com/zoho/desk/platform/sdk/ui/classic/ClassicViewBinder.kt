@@ -22,17 +22,13 @@ import com.zoho.desk.platform.sdk.ui.classic.viewpager.addTabLayoutItem
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.ConstraintItemBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewFactory
-import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.LoaderFactory
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
-import com.zoho.desk.platform.sdk.ui.classic.views.WebViewItemBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
+import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
 import com.zoho.desk.platform.sdk.ui.classic.views.*
@@ -43,7 +39,7 @@ import com.zoho.desk.platform.sdk.ui.classic.views.createSuggestionEditText
 internal fun View.findViewByFieldName(fieldName: String): View? {
     // Lookup relies on PlatformUiLiveData equality by field name: views are tagged with such
     // objects, so a fresh instance carrying only the name must match the stored tag.
-    return findViewWithTag(PlatformUiLiveData(fieldName = fieldName))
+    return findViewWithTag(PlatformUiLiveData(key = fieldName))
 }
 
 internal fun ZPlatformUIProto.ZPItem.createItemView(
@@ -60,7 +56,7 @@ internal fun ZPlatformUIProto.ZPItem.createItemView(
         ZPlatformUIProto.ZPItemType.mapView ->
             MapItemView(context, this, handler, componentListener)
         else ->
-            createListView(this, context, handler, componentListener)
+            this.createListView(context, handler, componentListener)
     }
 }
 
@@ -77,7 +73,7 @@ private fun ZPlatformUIProto.ZPItem.toViewData(): ZPlatformViewData {
     return ZPlatformViewData(key).apply {
         // Only the key and hidden flag are carried over; other style values are not copied into
         // the view data.
-        setHide(this@toViewData.style.isHide)
+        isHide = this@toViewData.style.isHide
     }
 }
 
@@ -97,7 +93,7 @@ internal fun ZPlatformUIProto.ZPItem.findPatternItem(zPlatformUIData: PlatformUI
     // and the miss is logged.
     if(patternKey == null) return patterns.firstOrNull()
     val pattern = patterns.firstOrNull { it.key == patternKey }
-    if(pattern == null) PlatformLogger.log("There is no pattern with key $patternKey found in patternsList")
+    if(pattern == null) PlatformLogger.logDebug("There is no pattern with key $patternKey found in patternsList")
     return pattern
 }
 
@@ -105,14 +101,14 @@ internal fun ZPlatformUIProto.ZPSegment.findSegmentPatternItem(zPlatformUIData: 
     val patterns = getSegmentIncludedItems(zPlatformUIData)
     if(patternKey == null) return patterns.firstOrNull()
     val pattern = patterns.firstOrNull { it.key == patternKey }
-    if(pattern == null) PlatformLogger.log("There is no pattern with key $patternKey found in patternsList")
+    if(pattern == null) PlatformLogger.logDebug("There is no pattern with key $patternKey found in patternsList")
     return pattern
 }
 
 internal fun ZPlatformUIProto.ZPAction.getActionNavigations(
     zPlatformUIData: PlatformUIData?
 ): Collection<ZPlatformUIProto.ZPNavigation>? {
-    return zPlatformUIData?.getNavigations(navigationIDsList)
+    return zPlatformUIData?.getNavigationsByIds(navigationIDsList)
 }
 
 internal fun ZPlatformUIProto.ZPItem.getIncludedItems(zPlatformUIData: PlatformUIData?): List<ZPlatformUIProto.ZPItem> {
@@ -126,7 +122,7 @@ internal fun ZPlatformUIProto.ZPItem.getIncludedItems(zPlatformUIData: PlatformU
     ) {
         // An included pattern with an empty pattern list falls back to the item's own children
         // rather than yielding nothing.
-        zPlatformUIData?.findPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
+        zPlatformUIData?.getPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
     } else {
         null
     }
@@ -137,7 +133,7 @@ internal fun ZPlatformUIProto.ZPSegment.getSegmentIncludedItems(zPlatformUIData:
     // Segments take included patterns regardless of type; an empty or missing pattern falls back
     // to the segment's own patterns.
     val includedPatternId = includePatternId.nullIfEmpty() ?: return patternsList
-    return zPlatformUIData?.findPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
+    return zPlatformUIData?.getPattern(includedPatternId)?.patternsList?.takeIf { it.isNotEmpty() }
         ?: patternsList
 }
 
@@ -154,7 +150,7 @@ internal fun ZPlatformUIProto.ZPItem.renderItem(
         ZPlatformUIProto.ZPItemType.vStack ->
             this.createGroup(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.zStack ->
-            ConstraintItemBinder.buildConstraintItem(this, parent, recordId, uiData, componentListener)
+            this.buildConstraintItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.label ->
             createLabel(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.button ->
@@ -165,9 +161,9 @@ internal fun ZPlatformUIProto.ZPItem.renderItem(
         ZPlatformUIProto.ZPItemType.iconView ->
             this.addImageItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.imageView ->
-            ImageViewFactory.createImageView(this, parent, recordId, uiData, componentListener)
+            createImageView(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.webView ->
-            WebViewItemBinder.bindWebViewItem(this, parent, recordId, uiData, componentListener)
+            this.bindWebViewItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.textInput ->
             this.addInputView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.textView ->
@@ -175,19 +171,19 @@ internal fun ZPlatformUIProto.ZPItem.renderItem(
         ZPlatformUIProto.ZPItemType.checkBoxView ->
             this.addCheckBoxItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.tabLayoutViewPager ->
-            addItemView(this, parent, recordId, uiData, componentListener)
+            this.addItemView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.tabView ->
-            addTabLayoutItem(this, parent, recordId, uiData, componentListener)
+            this.addTabLayoutItem(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.progressView ->
             this.createProgressBar(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.loader ->
-            LoaderFactory.createLoader(this, parent, recordId, uiData, componentListener)
+            createProgressIndicator(this, parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.materialTextInput ->
             this.createTextInput(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.scrollView ->
             this.createScrollView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.listView ->
-            bindListView(this, parent, recordId, uiData, componentListener)
+            this.bindListView(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.mapView ->
             this.bindMapComponent(parent, recordId, uiData, componentListener)
         ZPlatformUIProto.ZPItemType.mapAccessoryView ->

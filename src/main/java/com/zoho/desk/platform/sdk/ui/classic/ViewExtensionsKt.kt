@@ -34,9 +34,9 @@ fun <T : ZPlatformViewData> View.bindViewData(
     // must stay a PlatformUiLiveData.
     tag = PlatformUiLiveData(
         recordId = recordId,
-        fieldName = fieldName,
+        key = fieldName,
         componentListener = componentListener,
-        onDataChange = {
+        postValue = {
             onUpdate?.invoke(it as T)
         }
     )

@@ -187,14 +187,14 @@ private fun resolvePadding(padding: ZPPadding?, context: Context): UiPadding? {
     var uiPadding: UiPadding? = null
     padding?.let { paddingAttr ->
         uiPadding = paddingAttr.takeIf { it.hasAll() }?.all?.value?.let { combinedPadding ->
-            UiPadding(combinedPadding.dpToPx(context), combinedPadding.dpToPx(context), combinedPadding.dpToPx(context), combinedPadding.dpToPx(context))
+            UiPadding(combinedPadding.dpToPxInt(context), combinedPadding.dpToPxInt(context), combinedPadding.dpToPxInt(context), combinedPadding.dpToPxInt(context))
         }
         // Without "all", each side that is not set counts as zero.
         if (uiPadding == null) {
-            val left = paddingAttr.takeIf { it.hasLeft() }?.left?.value?.let { left -> left.dpToPx(context) } ?: 0
-            val right = paddingAttr.takeIf { it.hasRight() }?.right?.value?.let { right -> right.dpToPx(context) } ?: 0
-            val top = paddingAttr.takeIf { it.hasTop() }?.top?.value?.let { top -> top.dpToPx(context) } ?: 0
-            val bottom = paddingAttr.takeIf { it.hasBottom() }?.bottom?.value?.let { bottom -> bottom.dpToPx(context) } ?: 0
+            val left = paddingAttr.takeIf { it.hasLeft() }?.left?.value?.let { left -> left.dpToPxInt(context) } ?: 0
+            val right = paddingAttr.takeIf { it.hasRight() }?.right?.value?.let { right -> right.dpToPxInt(context) } ?: 0
+            val top = paddingAttr.takeIf { it.hasTop() }?.top?.value?.let { top -> top.dpToPxInt(context) } ?: 0
+            val bottom = paddingAttr.takeIf { it.hasBottom() }?.bottom?.value?.let { bottom -> bottom.dpToPxInt(context) } ?: 0
 
             uiPadding = UiPadding(left, top, right, bottom)
         }
@@ -209,17 +209,17 @@ private fun resolveListInset(listStyle: ZPListInset?, context: Context): UiPaddi
 
     uiPadding = listStyle.takeIf { it.hasAll() }?.all?.value?.let { combinedPadding ->
         UiPadding(
-            combinedPadding.dpToPx(context), combinedPadding.dpToPx(context),
-            combinedPadding.dpToPx(context), combinedPadding.dpToPx(context)
+            combinedPadding.dpToPxInt(context), combinedPadding.dpToPxInt(context),
+            combinedPadding.dpToPxInt(context), combinedPadding.dpToPxInt(context)
         )
     }
     // List insets always read all four sides when "all" is not set, with no per-side presence
     // check.
     if (uiPadding == null) {
-        val left = listStyle.left.dpToPx(context)
-        val right = listStyle.right.dpToPx(context)
-        val top = listStyle.top.dpToPx(context)
-        val bottom = listStyle.bottom.dpToPx(context)
+        val left = listStyle.left.dpToPxInt(context)
+        val right = listStyle.right.dpToPxInt(context)
+        val top = listStyle.top.dpToPxInt(context)
+        val bottom = listStyle.bottom.dpToPxInt(context)
         uiPadding = UiPadding(left, top, right, bottom)
     }
     return uiPadding
@@ -532,5 +532,5 @@ internal fun computeTranslationRange(view: View, activity: Activity?, measuredDi
 
 internal fun ZPSegmentAnimation.filterAnimations(data: PlatformUIData?, vararg types: ZPAnimationType): List<ZPAnimation> =
     (animationPatternsList.mapNotNull { animId ->
-        data?.animationMap?.get(animId)?.takeIf { it.animationType in types }
+        data?.animations?.get(animId)?.takeIf { it.animationType in types }
     } + animationsList.filter { it.animationType in types }).toMutableList()

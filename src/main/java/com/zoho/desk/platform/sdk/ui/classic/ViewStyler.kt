@@ -99,7 +99,7 @@ fun ZPlatformUIProto.ZPItem.createItemBackground(
         (itemSizeAttribute.height.value.nullIfZero()
             ?: 2f).run { this.dpToPxInt(context) },
     )
-    (id = this@createItemBackground.style.bgColorId).resolveColor(themeData = componentListener?.themeData,)?.let { this.setColor(it.toInt()) }
+    this@createItemBackground.style.bgColorId.resolveColor(componentListener?.themeData,)?.let { this.setColor(it.toInt()) }
     this@createItemBackground.style.cornerRadius.all.value.nullIfZero()?.let {
         this.setCornerRadius(it.toFloat().run { this.dpToPx(context) })
     }
@@ -261,8 +261,8 @@ fun View.applyBackgroundStyle(
     // value is zero or less.
     style.cornerRadius?.takeIf { it.all.value > 0f }?.let { cornerStyle ->
         backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
-            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
-                dataColor = bgColor,)?.let { drawable.setColor(it.toInt()) }
+            style.bgColorId.resolveColor(componentListener?.themeData,
+                bgColor,)?.let { drawable.setColor(it.toInt()) }
 
             drawable.setCornerRadius(cornerStyle.all.value.dpToPx(context))
         }
@@ -276,8 +276,8 @@ fun View.applyBackgroundStyle(
                     || it.bottomRight.value > 0f
         }?.let { _ ->
 
-            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
-                dataColor = bgColor,)?.let { bgColor1 ->
+            style.bgColorId.resolveColor(componentListener?.themeData,
+                bgColor,)?.let { bgColor1 ->
                 backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
 
                     drawable.setColor(bgColor1.toInt())
@@ -327,8 +327,8 @@ fun View.applyBackgroundStyle(
         borderWidth != null
     }?.let { borderStyle ->
         backgroundDrawable = backgroundDrawable.configureGradient { drawable ->
-            (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
-                dataColor = bgColor,)?.toInt()?.let { drawable.setColor(it) }
+            style.bgColorId.resolveColor(componentListener?.themeData,
+                bgColor,)?.toInt()?.let { drawable.setColor(it) }
 
             // This overwrites per-corner radii set above with the uniform value, which may be
             // zero.
@@ -337,8 +337,8 @@ fun View.applyBackgroundStyle(
             )
 
 
-            (id = borderStyle.borderColorId).resolveColor(themeData = componentListener?.themeData,
-                dataColor = bgColor,)?.let { borderColor ->
+            borderStyle.borderColorId.resolveColor(componentListener?.themeData,
+                bgColor,)?.let { borderColor ->
                 borderWidth?.toInt()
                     ?.let { drawable.setStroke(it, borderColor.toInt()) }
             }
@@ -351,8 +351,8 @@ fun View.applyBackgroundStyle(
 
     // The solid colour is applied last and replaces the gradient colours set above whenever a
     // background colour resolves.
-    (id = style.bgColorId).resolveColor(themeData = componentListener?.themeData,
-        dataColor = bgColor,)?.let { bgColorId ->
+    style.bgColorId.resolveColor(componentListener?.themeData,
+        bgColor,)?.let { bgColorId ->
         backgroundDrawable =
             backgroundDrawable.configureGradient { drawable ->
                 drawable.setColor(bgColorId.toInt())
@@ -683,8 +683,8 @@ fun TextView.applyTextStyle(
             }
     }
 
-    (id = textStyle.textColorId).resolveColor(themeData = componentListener?.themeData,
-        dataColor = textColor,)?.let {
+    textStyle.textColorId.resolveColor(componentListener?.themeData,
+        textColor,)?.let {
         setTextColor(it.toInt())
         // Hint text uses the text colour at alpha 76 out of 255, about 30 percent.
         setHintTextColor(ColorUtils.setAlphaComponent(it.toInt(), 76))
@@ -758,8 +758,8 @@ fun TextInputEditText.applyTextInputStyle(
             }
         }
     }
-    (id = style.textStyle?.textColorId).resolveColor(themeData = componentListener?.themeData,
-        dataColor = bgColor,)?.let {
+    style.textStyle?.textColorId.resolveColor(componentListener?.themeData,
+        bgColor,)?.let {
         parent.setDefaultHintTextColor(
             ColorStateList.valueOf(it.toInt()),
         )
@@ -843,8 +843,8 @@ fun ZDImageView.applyZDImageTextStyle(
             }
     }
 
-    (id = textStyle.textColorId).resolveColor(themeData = componentListener?.themeData,
-        dataColor = textColor,)?.let {
+    textStyle.textColorId.resolveColor(componentListener?.themeData,
+        textColor,)?.let {
         this.setFontColor(it.toInt())
     }
 }
@@ -940,8 +940,8 @@ fun ZPlatformUIProto.ZPGradientStyle.buildGradientColors(
     if (colorIdList.isEmpty()) return null
 
     val colors = colorIdList.mapNotNull { colorId ->
-        (id = colorId).resolveColor(themeData = componentListener?.themeData,
-            dataColor = bgColor,)?.toInt()
+        colorId.resolveColor(componentListener?.themeData,
+            bgColor,)?.toInt()
     }
 
     return colors.toIntArray()

@@ -141,7 +141,7 @@ internal fun View.findAppBarLayout(): AppBarLayout? =
  */
 internal fun AppBarLayout.isExpanded(): Boolean = height - bottom == 0
 
-internal fun ZDGradientDrawable?.configureGradient(block: ZDGradientDrawable.() -> Unit): ZDGradientDrawable {
+internal fun ZDGradientDrawable?.configureGradient(block: (ZDGradientDrawable) -> Unit): ZDGradientDrawable {
     // An existing drawable is reused, and a new one is created only for a null receiver.
     val drawable = this ?: ZDGradientDrawable()
     block(drawable)

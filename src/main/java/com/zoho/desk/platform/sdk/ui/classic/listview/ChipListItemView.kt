@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
@@ -206,7 +206,7 @@ internal class ChipListItemView(
         // With no bridge the adapter keeps its old value, which may be null; in that case loadData
         // sets no items.
         listDataBridge?.let { adapter = ChipItemAdapter(hostView = group, item = item, parentDataBridge = it, componentListener = buildComponent()) }
-        bindActions(group, item.actionsList)
+        group.zPlatformClickable(item.actionsList)
         group.bindViewData(item.key, buildComponent(), recordId)
         // Assigned before loadData, so focus requests made during loading already see the new
         // group.

@@ -24,7 +24,7 @@ internal fun ZPlatformUIProto.ZPItem.bindListView(parent: ViewGroup, recordId: S
         if (this is ListItemView<*>){
             val key = this@bindListView.key
             val data = uiData(key)
-            bindViewData(this,key,componentListener,recordId){
+            this.bindViewData(key,componentListener,recordId){
                 bindData(it,recordId)
             }
             // Initial bind with whatever uiData returns now, possibly null; the callback

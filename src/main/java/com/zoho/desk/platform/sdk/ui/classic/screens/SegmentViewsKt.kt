@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyMinHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.findSegmentPatternItem
 import com.zoho.desk.platform.sdk.ui.classic.renderItem
@@ -66,7 +66,7 @@ fun ViewGroup.renderStaticItems(
         data.uniqueId
     )
     // Actions are bound to the segment view itself, not to its child items.
-    bindActions(this, segmentData.actionsList)
+    this.zPlatformClickable(segmentData.actionsList)
 }
 
 /**

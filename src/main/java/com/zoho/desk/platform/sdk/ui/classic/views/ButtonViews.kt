@@ -11,7 +11,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import android.content.res.ColorStateList
@@ -52,7 +52,7 @@ fun ZPlatformUIProto.ZPItem.addButtonItem(
     button.applyMaxWidth(itemSizeAttribute) {
         button.maxWidth = it
     }
-    bindActions(button, actionsList)
+    button.zPlatformClickable(actionsList)
     // The current data is applied at once; the bindViewData callback below reapplies later
     // updates.
     bindLabelText(
@@ -61,7 +61,7 @@ fun ZPlatformUIProto.ZPItem.addButtonItem(
         this,
         componentListener
     )
-    bindViewData(button, key, componentListener, recordId) {
+    button.bindViewData(key, componentListener, recordId) {
         bindLabelText(button, it, this, componentListener)
     }
 
@@ -82,13 +82,10 @@ private fun addFloatingButtonItem(
     applyFabData(button, uiData(item.key), item, componentListener)
     button.applyPadding(item.itemSizeAttribute)
 
-    bindViewData(
-        button,
-        item.key,
+    button.bindViewData(item.key,
         componentListener,
-        recordId
-    ) { applyFabData(button, it, item, componentListener) }
-    bindActions(button, item.actionsList)
+        recordId) { applyFabData(button, it, item, componentListener) }
+    button.zPlatformClickable(item.actionsList)
     parent.addView(button)
 
     // Position constraints are applied only after addView, and only inside a ConstraintLayout; the

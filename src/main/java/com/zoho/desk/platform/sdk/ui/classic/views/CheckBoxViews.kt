@@ -38,7 +38,7 @@ fun ZPlatformUIProto.ZPItem.addCheckBoxItem(
         button.createMarginParams(itemSizeAttribute, parent)
     button.gravity = Gravity.NO_GRAVITY
     button.tag = key
-    bindViewData(button, key, componentListener, recordId) {
+    button.bindViewData(key, componentListener, recordId) {
         // The tag may since have been changed to a PlatformUiLiveData holding the current record
         // and listener; those take priority over the values captured here.
         val tagData = button.tag as? PlatformUiLiveData

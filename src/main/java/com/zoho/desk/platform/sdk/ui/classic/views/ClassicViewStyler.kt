@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxWidth
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
@@ -50,17 +50,12 @@ internal fun createLabel(
     label.ellipsize = TextUtils.TruncateAt.END
     label.applyMaxWidth(item.itemSizeAttribute) { width -> label.maxWidth = width }
     
-    bindActions(label, item.actionsList)
+    label.zPlatformClickable(item.actionsList)
     // The initial bind runs before the subscription, so the label shows the current data before
     // any update arrives.
     bindLabelText(label, uiData(item.key), item, componentListener)
 
-    bindViewData(
-        view = label,
-        itemKey = item.key,
-        componentListener = componentListener,
-        recordId = recordId
-    ) { newData ->
+    label.bindViewData(item.key,componentListener,recordId) { newData ->
         bindLabelText(label, newData, item, componentListener)
     }
 

@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.classic.applyImageViewStyle
@@ -163,13 +163,13 @@ fun ZPItem.addImageItem(
         layoutParams = this.createMarginParams(this@addImageItem.itemSizeAttribute, parent)
     }
 
-    bindActions(imageView, actionsList)
+    imageView.zPlatformClickable(actionsList)
 
     val itemKey = key
     // The image is bound to its current data right away, and bound again whenever that data
     // changes.
     bindImageData(imageView, priorityData(itemKey), this, callback)
-    bindViewData(imageView, itemKey, callback, targetRecordId) { data ->
+    imageView.bindViewData(itemKey, callback, targetRecordId) { data ->
         bindImageData(imageView, data, this, callback)
     }
 

@@ -11,7 +11,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.ui.util.nullIfEmpty
@@ -65,18 +65,13 @@ internal fun createImageView(
     imageView.layoutParams = imageView.createMarginParams(item.itemSizeAttribute, parent)
     
     // Bind actions
-    bindActions(imageView, item.actionsList)
+    imageView.zPlatformClickable(item.actionsList)
 
     // Initial Bind
     bindImageValue(imageView, uiData(item.key), item, recordId, componentListener)
 
     // Subscribe
-    bindViewData(
-        view = imageView,
-        itemKey = item.key,
-        componentListener = componentListener,
-        recordId = recordId
-    ) { newData ->
+    imageView.bindViewData(item.key,componentListener,recordId) { newData ->
         bindImage(imageView, newData, item, recordId, componentListener)
     }
 

@@ -15,7 +15,7 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindTextInput
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.configureSelectionMenu
@@ -267,7 +267,7 @@ fun TextView.bindInputListeners(
     // A picker input runs its actions on tap instead of taking typed text. Non-EditText views of
     // other types get no listeners here.
     if (inputType == ZPInputType.picker) {
-        bindActions(this, item.actionsList)
+        this.zPlatformClickable(item.actionsList)
     } else if (this is EditText) {
         bindTextInput(
             editText = this,
@@ -387,16 +387,10 @@ fun ZPItem.addInputView(
         view.bindInputListeners(recordId, key, this, componentListener)
         bindLabelText(view, data, this, componentListener)
 
-        bindViewData(
-            view = view,
-            uiKey = key,
-            componentListener = componentListener,
-            recordId = recordId,
-            config = {
+        view.bindViewData(key,componentListener,recordId,{
                 view.bindTextChangeListener(this, recordId, key, componentListener, it)
                 bindLabelText(view, it, this, componentListener)
-            }
-        )
+            })
     } else if (style.textStyle.enableSuggestions) {
         this.bindSuggestionEditText(parent, recordId, uiData, componentListener)
         return
@@ -421,12 +415,7 @@ fun ZPItem.addInputView(
         // from bindViewData pass isObserved as true.
         editText.bindEditText(data, this, componentListener, false, false)
 
-        bindViewData(
-            view = editText,
-            uiKey = key,
-            componentListener = componentListener,
-            recordId = recordId,
-            config = { viewData ->
+        editText.bindViewData(key,componentListener,recordId,{ viewData ->
                 editText.bindEditText(
                     data = viewData,
                     item = this,
@@ -434,7 +423,6 @@ fun ZPItem.addInputView(
                     isEditable = false,
                     isObserved = true
                 )
-            }
-        )
+            })
     }
 }

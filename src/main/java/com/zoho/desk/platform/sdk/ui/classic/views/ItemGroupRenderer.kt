@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.Priority2
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.AutoResizeLinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
@@ -68,14 +68,14 @@ fun ZPItem.renderItemGroup(
     // 4. Render Children via ClassicViewBinder
     this.renderItemWithCallback(view, targetRecordId, priorityData, callback)
 
-    bindActions(view, actionsList)
+    view.zPlatformClickable(actionsList)
 
     // 5. Apply Style to the group container
     view.applyGroupStyle(priorityData(key), this, callback)
 
     // Each data update re-renders the children of a hugging group from scratch, because the
     // priorities depend on the new data; plain groups keep their children and only restyle.
-    bindViewData(view, key, callback, targetRecordId) { data ->
+    view.bindViewData(key, callback, targetRecordId) { data ->
         if (hasHugging) {
             // Clearing first keeps the children from being added a second time.
             view.removeAllViews()

@@ -32,12 +32,7 @@ internal fun createProgressIndicator(
     progressBar.bindProgress(uiData(item.key), item, componentListener)
 
     // Subscribe
-    bindViewData(
-        view = progressBar,
-        itemKey = item.key,
-        componentListener = componentListener,
-        recordId = recordId
-    ) { newData ->
+    progressBar.bindViewData(item.key,componentListener,recordId) { newData ->
         progressBar.bindProgress(newData, item, componentListener)
     }
 

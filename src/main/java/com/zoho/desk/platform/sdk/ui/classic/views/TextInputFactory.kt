@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindInputCallbacks
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
@@ -50,7 +50,7 @@ internal fun TextInputEditText.bindTextInput(
     when (item.input.inputType) {
         ZPlatformUIProto.ZPInputType.picker -> {
             makeReadOnly()
-            bindActions(item.actionsList)
+            zPlatformClickable(item.actionsList)
         }
         else -> bindInputCallbacks(
             item.input.returnType,

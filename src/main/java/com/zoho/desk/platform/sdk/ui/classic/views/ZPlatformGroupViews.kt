@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyWeightSum
-import com.zoho.desk.platform.sdk.ui.classic.bindActions
+import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
 import com.zoho.desk.platform.sdk.ui.classic.renderItemWithCallback
@@ -50,7 +50,7 @@ fun ZPItem.createGroup(
     // Children are rendered into the container before actions and style are applied, so all three
     // act on a populated container.
     renderItemWithCallback(container, recordId, uiData, componentListener)
-    container.bindActions(actionsList)
+    container.zPlatformClickable(actionsList)
 
     // Initial style
     container.applyGroupStyle(uiData(key), this, componentListener)

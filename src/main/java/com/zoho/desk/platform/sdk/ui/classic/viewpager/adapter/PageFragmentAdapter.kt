@@ -60,7 +60,7 @@ class PageFragmentAdapter(
             }
             // Also reached when the listener or its builder returns null, not only when the page
             // key has no navigation entry.
-            addFragment ?: PlatformLogger.log("Oops! Looks like ${pageData.pageKey} does not exist in json.")
+            addFragment ?: PlatformLogger.logDebug("Oops! Looks like ${pageData.pageKey} does not exist in json.")
         }
     }
 
