@@ -74,7 +74,7 @@ public final class AlterDialogAppBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = biz.mellavo.bnetwork.R.id.dialogDismissButton;
+            id = biz.mellavo.bnetwork.R.id.dialogDismiss_button;
             MaterialButton dialogDismissButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogDismissButton == null) {
                 break missingId;

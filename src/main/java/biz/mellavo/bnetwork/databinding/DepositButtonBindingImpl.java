@@ -54,7 +54,7 @@ public class DepositButtonBindingImpl extends DepositButtonBinding  {
                 mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so it never runs while holding this monitor.
-        q();
+        requestRebind();
     }
 
     @Override
