@@ -155,8 +155,8 @@ fun ViewGroup.bindCollapsingViews(
     behaviour.setTargetView(expandedView)
     behaviour.setOffset(statusBarHeight)
     behaviour.applyEndState()
-    val collapsedImage = (collapsedView as? ZDImageView)?.imageView
-    val expandedImage = (expandedView as? ZDImageView)?.imageView
+    val collapsedImage = (collapsedView as? ZDImageView)?.getImageView()
+    val expandedImage = (expandedView as? ZDImageView)?.getImageView()
     behaviour.setScaleTypes(collapsedImage, expandedImage)
     collapsedView.visibility = View.INVISIBLE
 

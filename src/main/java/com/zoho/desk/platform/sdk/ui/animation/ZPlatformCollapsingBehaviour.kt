@@ -492,10 +492,10 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
             // one is used.
             if (fraction < MID_THRESHOLD) {
                 expandedScaleType?.let {
-                    ((targetView as? ZDImageView)?.imageView)?.scaleType = it
+                    ((targetView as? ZDImageView)?.getImageView())?.scaleType = it
                 }
             } else collapsedScaleType?.let {
-                ((targetView as? ZDImageView)?.imageView)?.scaleType = it
+                ((targetView as? ZDImageView)?.getImageView())?.scaleType = it
             }
             // Each property is interpolated only when its two captured states differ.
             if (collapsedPadding != expandedPadding)

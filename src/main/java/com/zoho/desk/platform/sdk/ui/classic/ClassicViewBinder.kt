@@ -199,7 +199,7 @@ internal fun ZPlatformUIProto.ZPItem.renderItem(
 fun ZPlatformUIProto.ZPItem.renderItemWithCallback(
     parent: ViewGroup,
     recordId: String,
-    uiData: (String) -> ZPlatformViewData,
+    uiData: (String) -> ZPlatformViewData?,
     componentListener: ZPlatformComponentListener?,
     forEachItem: ((ZPlatformUIProto.ZPItem) -> Unit)? = null
 ) {
@@ -213,7 +213,7 @@ fun ZPlatformUIProto.ZPItem.renderItemWithCallback(
 
 fun ZPlatformUIProto.ZPItem.renderItemWithListener(
     parent: ViewGroup,
-    uiData: (String) -> ZPlatformViewData,
+    uiData: (String) -> ZPlatformViewData?,
     componentListener: ZPlatformComponentListener?
 ) {
     // An empty record id is passed when there is no record context.

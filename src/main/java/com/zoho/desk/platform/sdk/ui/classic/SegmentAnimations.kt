@@ -84,9 +84,7 @@ fun BaseScreenFragment.buildTopNavAnimation(
                             topNavBar.findViewWithTag<View>(segmentAnimation.key)
                         // Tag lookup comes first, with field-name lookup as the fallback.
                         if (topNavItemView == null) topNavItemView =
-                            findViewByFieldName(
-                                topNavBar, segmentAnimation.key
-                            )
+                            topNavBar.findViewByFieldName(segmentAnimation.key)
                         val animationList = filterAnimations(
                             segmentAnimation, uiDataProvider().uiData(),
                             collapse, fadeIn, fadeOut, translate
@@ -94,9 +92,7 @@ fun BaseScreenFragment.buildTopNavAnimation(
                         var zpContainerItemView: View? = null
                         containerWrapper?.let {
                             zpContainerItemView =
-                                findViewByFieldName(
-                                    it, segmentAnimation.key
-                                )
+                                it.findViewByFieldName(segmentAnimation.key)
                         }
                         val hasCollapseInTopNavigation = animationList.anyMatch {
                             it.configuration.destinationSegment == topNavigationBar &&
@@ -159,7 +155,7 @@ fun BaseScreenFragment.buildTopNavAnimation(
                         var topNavItemView = topNavBar.findViewWithTag<View>(
                             segmentAnimation.key)
                         if (topNavItemView == null) topNavItemView =
-                            findViewByFieldName(topNavBar, segmentAnimation.key)
+                            topNavBar.findViewByFieldName(segmentAnimation.key)
                         topNavItemView?.let { itemView ->
                             val animationList = filterAnimations(
                                 segmentAnimation, uiDataProvider().uiData(),
@@ -206,13 +202,13 @@ fun RecyclerView.attachFabScrollListener(
             if (dy > 0) {
                 fadeOutIds.forEach { id ->
                     (containerWrapper?.let {
-                        findViewByFieldName(it, id)
+                        it.findViewByFieldName(id)
                     } as? FloatingActionButton)?.hide()
                 }
             } else {
                 fadeInIds.forEach { id ->
                     (containerWrapper?.let {
-                        findViewByFieldName(it, id)
+                        it.findViewByFieldName(id)
                     } as? FloatingActionButton)?.show()
                 }
             }

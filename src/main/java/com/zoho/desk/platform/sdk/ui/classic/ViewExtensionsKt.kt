@@ -21,11 +21,11 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 
-fun <T : ZPlatformViewData> View.bindViewData(
+fun View.bindViewData(
     fieldName: String,
     componentListener: ZPlatformComponentListener? = null,
     recordId: String? = null,
-    onUpdate: ((T) -> Unit)? = null
+    onUpdate: ((ZPlatformViewData) -> Unit)? = null
 ) {
     // The view id comes from the field name's hash, so the same field name always gets the same
     // id, and two names can collide.
@@ -37,7 +37,7 @@ fun <T : ZPlatformViewData> View.bindViewData(
         key = fieldName,
         componentListener = componentListener,
         postValue = {
-            onUpdate?.invoke(it as T)
+            onUpdate?.invoke(it)
         }
     )
 }

@@ -58,7 +58,7 @@ internal fun View.applyWidth(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.La
 private fun View.applyMinWidth(zpItemSizeAttribute: ZPSizeAttribute) {
     // Only a static minimum width is applied; stretch and wrap values are ignored.
     zpItemSizeAttribute.minWidth.takeIf { it.valueType == ZPSizeValueType.staticValue }?.let { minWidth ->
-        this.minimumWidth = minWidth.value.dpToPx(context)
+        this.minimumWidth = minWidth.value.dpToPxInt(context)
     }
 }
 
@@ -138,7 +138,7 @@ private fun ZPZStackPosition.toGravity(): Int = when (this) {
 
 internal fun ZPSizeAttribute.resolveWidth(context: Context): Int = when {
     width.valueType == ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
-    width.valueType == ZPSizeValueType.staticValue -> width.value.dpToPx(context)
+    width.valueType == ZPSizeValueType.staticValue -> width.value.dpToPxInt(context)
     else -> ViewGroup.LayoutParams.WRAP_CONTENT
 }
 
@@ -179,7 +179,7 @@ internal fun View.applyMaxWidth(attr: ZPSizeAttribute, setMaxWidth: (Int) -> Uni
     // A wrap-content width with a positive value acts as a cap rather than a fixed size; padding
     // is added so the cap bounds the content area.
     if (widthSize.valueType == ZPSizeValueType.wrapContent && widthSize.value > 0f) {
-        setMaxWidth(widthSize.value.dpToPx(this.context) + horizontalPadding(padding))
+        setMaxWidth(widthSize.value.dpToPxInt(this.context) + horizontalPadding(padding))
     }
 }
 
@@ -304,7 +304,7 @@ private fun resolveLayoutSize(
             ZPSizeValueType.staticValue -> {
                 // Static widths include horizontal padding, so the dp value is the content width;
                 // e.g. 100 dp plus 8 px start and 8 px end padding at density 1 gives 116 px.
-                width = widthSize.value.dpToPx(context) + horizontalPadding(padding)
+                width = widthSize.value.dpToPxInt(context) + horizontalPadding(padding)
             }
             else -> Unit
         }
@@ -327,7 +327,7 @@ private fun resolveLayoutSize(
             }
             ZPSizeValueType.staticValue -> {
                 // Static heights include vertical padding so the dp value is the content height.
-                height = heightSize.value.dpToPx(context) + verticalPadding(padding)
+                height = heightSize.value.dpToPxInt(context) + verticalPadding(padding)
             }
             else -> Unit
         }

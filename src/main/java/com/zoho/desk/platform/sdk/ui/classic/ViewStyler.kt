@@ -663,14 +663,8 @@ fun TextView.applyTextStyle(
     textStyle: ZPlatformUIProto.ZPTextStyle,
     @ColorInt textColor: Int? = null,
 ) {
-    resolveFontStyle(
-        textStyle = textStyle,
-        themeData = componentListener?.themeData
-    )?.let { fontStyle ->
-        resolveTypeface(
-            fontStyle = fontStyle,
-            componentListener?.themeData
-        )?.let {
+    textStyle.resolveFontStyle(componentListener?.themeData)?.let { fontStyle ->
+        fontStyle.resolveTypeface(componentListener?.themeData)?.let {
             this.setTypeface(it)
         }
         applyFontStyle(fontStyle)
@@ -783,8 +777,8 @@ fun TextInputEditText.applyTextInputStyle(
  * The scale type is set on the ZDImageView and on its inner image view when one exists.
  */
 fun ZDImageView.applyContentType(contentType: ZPlatformUIProto.ZPImageStyle.ZPImageContentType) {
-    this.setScaleType(contentType.toScaleType())
-    this.imageView?.scaleType = contentType.toScaleType()
+    this.scaleType = contentType.toScaleType()
+    this.getImageView()?.scaleType = contentType.toScaleType()
 }
 
 fun ZDImageView.applyZDImageStyle(
@@ -798,17 +792,17 @@ fun ZDImageView.applyZDImageStyle(
         if (radius > 0F) {
             // The radius is set only when positive, so a zero radius never reaches setRadius and
             // the old radius stays.
-            this.setRadius(radius.takeIf {
+            this.radius = radius.takeIf {
                 it != 0F
-            })
+            }
         }
     }
-    setPlaceHolderTintColor(
+    placeHolderTintColor =
         style.tintColorId.resolveColor(componentListener?.themeData,viewData?.dataColor?.nullIfZero())
-    )
 
-    setZoomable(style.scrollStyle.isZoomEnabled)
-    setRetainSizeOnZoom(style.scrollStyle.isZoomEnabled)
+
+    isZoomable = style.scrollStyle.isZoomEnabled
+    retainSizeOnZoom = style.scrollStyle.isZoomEnabled
     applyZDImageTextStyle(
         componentListener, style.textStyle,
         viewData?.dataColor?.nullIfZero()
@@ -823,29 +817,23 @@ fun ZDImageView.applyZDImageTextStyle(
     textStyle: ZPlatformUIProto.ZPTextStyle,
     @ColorInt textColor: Int?,
 ) {
-    resolveFontStyle(
-        textStyle = textStyle,
-        themeData = componentListener?.themeData
-    )?.let { fontStyle ->
-        resolveTypeface(
-            fontStyle = fontStyle,
-            themeData = componentListener?.themeData
-        )?.let {
-            this.setTypeFace(it)
+    textStyle.resolveFontStyle(componentListener?.themeData)?.let { fontStyle ->
+        fontStyle.resolveTypeface(componentListener?.themeData)?.let {
+            this.typeFace = it
         }
         toFontWeight(fontStyle)?.let {
-            this.setFontWeight(it)
+            this.fontWeight = it
         }
         fontStyle.fontSize.intToFloat()
             ?.let {
                 // Font size is converted from dp to px here, unlike TextView, which uses sp.
-                this.setFontSize((it.toFloat()).dpToPx(context))
+                this.fontSize = (it.toFloat()).dpToPx(context)
             }
     }
 
     textStyle.textColorId.resolveColor(componentListener?.themeData,
         textColor,)?.let {
-        this.setFontColor(it.toInt())
+        this.fontColor = it.toInt()
     }
 }
 
@@ -919,7 +907,7 @@ fun RichTextWebView.applyWebViewStyle(
         }
     }
     style.textStyle?.let { textStyle ->
-        resolveFontStyle(textStyle, componentListener?.themeData)?.let { fontStyle ->
+        textStyle.resolveFontStyle(componentListener?.themeData)?.let { fontStyle ->
             setTextSize(fontStyle.fontSize)
         }
     }

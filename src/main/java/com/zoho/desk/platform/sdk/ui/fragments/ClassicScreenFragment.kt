@@ -144,7 +144,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // Hands updated view data to the views that registered an update callback in their tag
         observe(viewModel.viewDataSubject, viewLifecycle()) { viewDatalist ->
             viewDatalist.forEach {
-                (findViewByFieldName(contentWrapper ?: rootContainer() ?: return@forEach, it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
+                ((contentWrapper ?: rootContainer() ?: return@forEach).findViewByFieldName(it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
             }
         }
         // A content result rebuilds the screen segment and reattaches navigation; a UI state

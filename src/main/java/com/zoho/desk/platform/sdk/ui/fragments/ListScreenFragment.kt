@@ -195,7 +195,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     val view = recyclerView
                         ?.findViewHolderForAdapterPosition(index)
                         ?.itemView
-                        ?.let { findViewByFieldName(it, viewData.key) }
+                        ?.let { it.findViewByFieldName(viewData.key) }
                     // Only views whose tag is a PlatformUiLiveData take the update; any other view
                     // is skipped without stopping the loop.
                     val uiLiveData = view?.tag as? PlatformUiLiveData ?: return@forEach

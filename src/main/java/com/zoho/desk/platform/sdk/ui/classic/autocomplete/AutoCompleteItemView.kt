@@ -200,7 +200,7 @@ class AutoCompleteItemView(
         }
         setText(viewData.dataValue?.data)
 
-        applyMaxLength(this, viewData.maxCharacter)
+        this.applyMaxLength(viewData.maxCharacter)
 
         // Must run after listDataBridge is assigned; with a null bridge no adapter is built and no
         // suggestions are ever loaded.

@@ -200,9 +200,7 @@ internal class ChipListItemView(
         group.layoutParams = group.createMarginParams(item.itemSizeAttribute,
             group
         )
-        (view = group).applyGroupBackgroundStyle(componentListener = componentListener,
-            style = item.style
-        )
+        group.applyGroupBackgroundStyle(componentListener, item.style)
         // With no bridge the adapter keeps its old value, which may be null; in that case loadData
         // sets no items.
         listDataBridge?.let { adapter = ChipItemAdapter(hostView = group, item = item, parentDataBridge = it, componentListener = buildComponent()) }

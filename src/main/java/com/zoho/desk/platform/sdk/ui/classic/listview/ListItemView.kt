@@ -35,9 +35,7 @@ internal abstract class ListItemView(
         listDataBridge?.let { bridge ->
             componentListener.addNestedListDataBridge?.invoke(bridge)
         }
-        (viewData = viewData).applyResolvedStyle(item = item,
-            componentListener = componentListener
-        ) { style ->
+        item.applyResolvedStyle(componentListener, viewData) { style ->
             this.applyGroupItemStyle(item,
                 componentListener,
                 style,
@@ -61,9 +59,7 @@ internal abstract class ListItemView(
         // The segment shown is chosen by the state's number; if uiData is null or has no matching
         // segment, nothing is drawn and the visibility stays as it was.
         componentListener.uiData?.getSegment(ZPUIStateType.forNumber(uiStateType.number))?.let { segment ->
-            (view = this).renderErrorScreen(segment = segment,
-                onRetry = { listDataBridge?.bindDataError(uiStateType, it) },
-                componentListener = buildComponent(),)
+            this.renderErrorScreen(segment, { listDataBridge?.bindDataError(uiStateType, it) }, buildComponent())
             visibility = View.VISIBLE
         }
     }

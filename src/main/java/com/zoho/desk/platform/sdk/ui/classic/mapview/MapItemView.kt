@@ -228,7 +228,7 @@ internal class MapItemView(
         removeAllViews()
         mapView = PlatformMapView(context).apply {
             layoutParams =
-                createMarginParams(this, item.itemSizeAttribute, this)
+                this.createMarginParams(item.itemSizeAttribute, this)
             setMapListener(mapListener)
         }
         // The adapter needs both the view and the bridge; it gets a copy of the component

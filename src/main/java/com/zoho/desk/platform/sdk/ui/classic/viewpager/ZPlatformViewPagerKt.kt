@@ -28,7 +28,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
 
     // With no create navigations the method returns before any view is added to the parent.
     val navigations =
-        getOnCreateNavigations(this, listener?.uiData) ?: return
+        this.getOnCreateNavigations(listener?.uiData) ?: return
 
     val viewPager = ViewPager2(context)
     val uiValues = uiData(key)

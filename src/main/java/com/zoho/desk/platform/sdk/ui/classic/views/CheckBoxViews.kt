@@ -78,7 +78,7 @@ private fun applyCheckBoxData(
     data?.let {
         // The listener is bound before isChecked is set, so the value set below also reaches the
         // bridge as a checked change.
-        bindCheckedChange(button) { isChecked ->
+        button.bindCheckedChange { isChecked ->
             componentListener?.inputActionBridge?.onCheckedChange(
                 recordId,
                 key,

@@ -29,7 +29,7 @@ internal fun ZPItem.buildConstraintItem(
     }
     container.zPlatformClickable(actionsList)
     container.applyGroupStyle(uiData(key), this, componentListener)
-    container.bindViewData<ZPlatformViewData>(key, componentListener, recordId) { data ->
+    container.bindViewData(key, componentListener, recordId) { data ->
         container.applyGroupStyle(data, this@buildConstraintItem, componentListener)
     }
     parent.addView(container)

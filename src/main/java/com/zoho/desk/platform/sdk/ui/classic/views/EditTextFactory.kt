@@ -44,11 +44,7 @@ internal fun ZPItem.createEditText(
     val data = uiData(key)
 
     // Set up the input listeners
-    (editText = editText).bindInputListeners(rootEntityId = recordId,
-        key = key,
-        itemData = this,
-        inputBridge = inputBridge
-    )
+    editText.bindInputListeners(recordId, key, this, inputBridge)
 
     // The selection menu is set up after the listeners and before the first bind, so the initial
     // value goes through a fully wired field.
@@ -65,12 +61,7 @@ internal fun ZPItem.createEditText(
         entityId = recordId
     ) { newData: ZPlatformViewData? ->
         (editText.tag as? PlatformUiLiveData<Pair<ZPlatformViewData?, ZPlatformViewData?>>)?.setData(Pair(newData, null))
-        (editText = editText).bindEditText(data = newData,
-            itemData = this@createEditText,
-            inputBridge = inputBridge,
-            multiLine = true,
-            isBind = true
-        )
+        editText.bindEditText(newData, this@createEditText, inputBridge, true, true)
     }
 
     (editText.tag as? PlatformUiLiveData<Pair<ZPlatformViewData?, ZPlatformViewData?>>)?.setData(Pair(data, null))

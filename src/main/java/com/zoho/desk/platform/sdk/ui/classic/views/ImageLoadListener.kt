@@ -29,7 +29,7 @@ internal class ImageLoadListener(
         view.retrieveFromCache = false
         view.removeImageViewListener()
         if (!isConditionalValueSet.element) {
-            view.imageViewListener = renderListener
+            view.setImageViewListener(renderListener)
         }
         if (null != url) {
             view.glideUrl = url

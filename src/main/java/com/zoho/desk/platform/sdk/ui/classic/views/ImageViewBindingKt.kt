@@ -122,14 +122,14 @@ private fun bindImageValue(
                 applyRenderedStyle(view, item, data, isConditionalValueSet.element, componentListener)
                 isConditionalValueSet.element = true
             }
-            view.setUri(it)
+            view.uri = it
         }
         
         // 3. Try String (Signature)
         (data.imageValue?.rawData as? String)?.let {
             // A signature string leaves the flag alone, so placeholder styling still applies after
             // it.
-            view.setSignature(it)
+            view.signature = it
         }
 
         // Common View Logic
@@ -166,10 +166,10 @@ private fun bindImageValue(
                     // Zoomable previews get ImageLoadListener, which retries without the cache on
                     // failure. Every other case gets the one-shot render listener.
                     if (view.isZoomable && isPreview) {
-                        view.imageViewListener = ImageLoadListener(view, item, data,
-                            isConditionalValueSet, componentListener, renderListener, glideUrl, url)
+                        view.setImageViewListener(ImageLoadListener(view, item, data,
+                            isConditionalValueSet, componentListener, renderListener, glideUrl, url))
                     } else {
-                        view.imageViewListener = renderListener
+                        view.setImageViewListener(renderListener)
                     }
                     view.refreshView()
                 }

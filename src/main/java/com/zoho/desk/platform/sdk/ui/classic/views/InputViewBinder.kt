@@ -160,7 +160,7 @@ fun EditText.bindEditText(
         }
         // The length limit is applied on every bind, so a changed maxCharacter in new view data
         // takes effect.
-        applyMaxLength(this, viewData.maxCharacter)
+        this.applyMaxLength(viewData.maxCharacter)
     }
 }
 
@@ -405,7 +405,7 @@ fun ZPItem.addInputView(
         // The keyboard type comes from the item's input type. Phone, percent and currency all use
         // the phone keypad, which also allows symbols such as the decimal point.
         editText.inputType = toInputTypeFlags(input.inputType)
-        configureSelectionMenu(editText, componentListener)
+        editText.configureSelectionMenu(componentListener)
         view = editText
 
         parent.addView(editText)

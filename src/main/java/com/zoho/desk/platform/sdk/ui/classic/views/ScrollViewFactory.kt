@@ -82,10 +82,6 @@ private fun bindScrollStyle(
     inputBridge: ZPlatformComponentListener?
 ) {
     itemData.applyResolvedStyle(inputBridge, uiData) { styleAttr ->
-        (view = scrollView).applyNestedScrollStyle(itemData = itemData,
-            inputBridge = inputBridge,
-            styleAttr = styleAttr,
-            uiData = uiData
-        )
+        scrollView.applyNestedScrollStyle(itemData, inputBridge, styleAttr, uiData)
     }
 }

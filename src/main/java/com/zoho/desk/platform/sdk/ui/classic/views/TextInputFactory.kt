@@ -112,12 +112,7 @@ internal fun ZPItem.createTextInput(
     // snapshot.
     val placeholder = uiData(key)
     textInputEditText.bindTextInput(recordId, this, inputBridge)
-    (editText = textInputEditText).bindTextChangeListener(itemData = this,
-        rootEntityId = recordId,
-        key = key,
-        inputBridge = inputBridge,
-        uiData = placeholder
-    )
+    textInputEditText.bindTextChangeListener(this, recordId, key, inputBridge, placeholder)
     // This runs after the listeners are bound, so the initial setText may already reach the
     // text-change callbacks.
     applyTextData(textInputLayout, placeholder, textInputEditText, this, inputBridge)
@@ -126,12 +121,7 @@ internal fun ZPItem.createTextInput(
     textInputEditText.bindViewData(key, inputBridge, recordId) {
         // The listener is bound again with each new data so it sees the latest value instead of
         // the first snapshot.
-        (editText = textInputEditText).bindTextChangeListener(itemData = this@createTextInput,
-            rootEntityId = recordId,
-            key = this@createTextInput.key,
-            inputBridge = inputBridge,
-            uiData = it
-        )
+        textInputEditText.bindTextChangeListener(this@createTextInput, recordId, this@createTextInput.key, inputBridge, it)
         applyTextData(
             textInputLayout,
             it,

@@ -55,6 +55,6 @@ internal fun ZPItem.bindWebViewItem(
     }
     webView.zPlatformClickable(actionsList)
     bind(uiData(key))
-    webView.bindViewData<ZPlatformViewData>(key, componentListener, recordId) { bind(it) }
+    webView.bindViewData(key, componentListener, recordId) { bind(it) }
     parent.addView(webView)
 }

@@ -85,9 +85,7 @@ class ContentPatternAdapter(
             headerSegmentData?.let {
                 // The most recently bound header container is exposed through container.
                 container = parent
-                (parent = parent).renderHeader(segment = it,
-                    patternData = { adapterData.getHeaderItems?.invoke(data, it) },
-                    adapterData.componentListener.copy(onClick = { zPlatformAction, _ ->
+                parent.renderHeader(it, { adapterData.getHeaderItems?.invoke(data, it) }, adapterData.componentListener.copy(onClick = { zPlatformAction, _ ->
                         adapterData.componentListener.onClick?.invoke(zPlatformAction, data)
                     }))
             }
