@@ -39,7 +39,7 @@ abstract class ZDPCommunityTopicDAO {
      * Runs the read and the write in one transaction so the toggle does not act on stale state.
      */
     @Transaction
-    fun checkAndUpdateTopicFollow(topicId: String?) {
+    open fun checkAndUpdateTopicFollow(topicId: String?) {
         val topic: TopicEntity? = getTopicByTopicId(topicId)
         topic?.let {
             // Toggles the follow flag rather than setting it, so calling this twice restores the
@@ -55,7 +55,7 @@ abstract class ZDPCommunityTopicDAO {
      * missing topic leaves the table unchanged.
      */
     @Transaction
-    fun checkAndUpdateTopicViewCount(topicId: String?,topicFrmResponse:TopicEntity) {
+    open fun checkAndUpdateTopicViewCount(topicId: String?,topicFrmResponse:TopicEntity) {
         val topic: TopicEntity? = getTopicByTopicId(topicId)
         topic?.let {
             topicFrmResponse.rowId=topic.rowId
@@ -69,7 +69,7 @@ abstract class ZDPCommunityTopicDAO {
     }
 
     @Transaction
-    fun checkAndUpdateTopicContent(topicId: String?,topicFrmResponse:TopicEntity) {
+    open fun checkAndUpdateTopicContent(topicId: String?,topicFrmResponse:TopicEntity) {
         val topic: TopicEntity? = getTopicByTopicId(topicId)
         topic?.let {
             topicFrmResponse.rowId=topic.rowId
@@ -82,7 +82,7 @@ abstract class ZDPCommunityTopicDAO {
     }
 
     @Transaction
-    fun checkAndUpdateTopicCommentCount(topicId: String?,commentCount:String?,time:String?) {
+    open fun checkAndUpdateTopicCommentCount(topicId: String?,commentCount:String?,time:String?) {
         val topic: TopicEntity? = getTopicByTopicId(topicId)
         topic?.let {
             // With no time, the last comment time falls back to the creation time, so a topic with
@@ -98,7 +98,7 @@ abstract class ZDPCommunityTopicDAO {
     }
 
     @Transaction
-    fun checkAndUpdateTopicLikeCount(topicId: String?) {
+    open fun checkAndUpdateTopicLikeCount(topicId: String?) {
         val topic: TopicEntity? = getTopicByTopicId(topicId)
         topic?.let {
             val count=topic.likeCount
@@ -134,7 +134,7 @@ abstract class ZDPCommunityTopicDAO {
     }
 
     @Transaction
-    fun checkConditionAndGetTopics(categId: String?, type: String?, status: String?): List<TopicEntity> {
+    open fun checkConditionAndGetTopics(categId: String?, type: String?, status: String?): List<TopicEntity> {
         // categId is always the first bind argument, matching the first placeholder; getCondition
         // appends the rest in placeholder order.
         val args = arrayListOf<Any?>(categId)
@@ -146,7 +146,7 @@ abstract class ZDPCommunityTopicDAO {
     }
 
     @Transaction
-    fun checkConditionAndDeleteTopics(categId: String?, type: String?, status: String?) {
+    open fun checkConditionAndDeleteTopics(categId: String?, type: String?, status: String?) {
         val args = arrayListOf<Any?>(categId)
         var query = "DELETE from DeskCommunityTopic WHERE categoryId =?"
         query += getCondition(type, status, args)
