@@ -30,7 +30,7 @@ public class ZPlatformMainActivity : ZPlatformBaseActivity() {
             if (appData == null) {
                 throw Exception("ZPlatformLayoutData should be cached via ZPlatformUIManager")
             }
-            val data = appData.coreData?.dataBridge
+            val data = appData.platformCoreData?.dataBridgeProvider
             // With no data bridge, nothing is inflated and the wrapper stays empty.
             if (data != null) {
                 inflatePlatformFragment(data, intent.extras, intent.extras?.getString("Z_PLATFORM_LAYOUT_ID"))

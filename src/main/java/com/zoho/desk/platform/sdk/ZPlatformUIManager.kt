@@ -21,7 +21,7 @@ import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.navigation.AppNavigator
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
-import com.zoho.desk.platform.sdk.util.observeAppData
+import com.zoho.desk.platform.sdk.util.withDataRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,8 +43,8 @@ class ZPlatformUIManager @JvmOverloads constructor(appId:String? = null){
         appData: AppData,
         zPlatformUIProvider: FontProvider
     ) {
-        appData.platformUIData?.applyUIData(zpApp)
-        appData.componentData?.bindComponents(context, zpApp, zPlatformUIProvider)
+        appData.platformUIData?.loadApp(zpApp)
+        appData.componentData?.loadFromUiData(context, zpApp, zPlatformUIProvider)
     }
 
     fun interface GetFragmentManager {
@@ -100,12 +100,12 @@ class ZPlatformUIManager @JvmOverloads constructor(appId:String? = null){
         val zpAppId = initArguments?.getString("Z_PLATFORM_APP_ID") ?: appId ?: System.currentTimeMillis().toString()
         this.zpAppId = zpAppId
         val appData = ZPlatformAppDataManager.getOrCreate().getAppData(zpAppId)
-        appData.platformCoreData?.bind(containerViewId, getFragmentManager, getDataBridge)
+        appData.platformCoreData?.configure(containerViewId, getFragmentManager, getDataBridge)
         FontProvider(appData).also {
             // Setting the loaded flag, applying UI data and showing the first screen happen only
             // in the success callback, so the screen never shows before the UI proto is loaded and
             // its components are bound.
-            it.load({ zpApp, isProdUrl ->
+            it.loadUIData({ zpApp, isProdUrl ->
                 ZPlatformAppDataManager.getOrCreate().loaded = isProdUrl
                 setUIData(context, zpApp, appData, it)
                 AppNavigator(zpAppId, appData).showScreenByRUid(initArguments, screenId)
@@ -159,16 +159,16 @@ fun build(
         val appData = ZPlatformAppDataManager.getOrCreate().getAppData(zpAppId)
         // Only the data bridge is bound here; the main activity that is started hosts the screens
         // instead of a caller-supplied container.
-        appData.platformCoreData?.bind(dataBridgeFeeder = getDataBridge)
+        appData.platformCoreData?.configure(getDataBridge = getDataBridge)
         AppNavigator(zpAppId, appData).startMainActivity(context, initArguments, screenId)
     }
 
     fun buildZPAppStyle(context: Context, zpAppJson:JSONObject) {
         // Runs against zpAppId, which is null until build or refresh has set it.
-        observeAppData(zpAppId){appData->
+        zpAppId.withDataRecord { appData ->
             ZPlatformProtoUtil.parseProtoBufJson(zpAppJson)?.let {
                 // No font provider is passed here, unlike setUIData.
-                appData.componentData?.bindComponents(context, it, null)
+                appData.componentData?.loadFromUiData(context, it, null)
             }
         }
     }
@@ -217,12 +217,12 @@ fun build(
         zpAppId = appId
         // The refreshed id is stored in zpAppId before observing, so later calls to setResult and
         // buildZPAppStyle use this app's data.
-        observeAppData(appId){appData->
-            appData.platformCoreData?.bind(containerViewId, getFragmentManager, getDataBridge)
+        appId.withDataRecord { appData ->
+            appData.platformCoreData?.configure(containerViewId, getFragmentManager, getDataBridge)
             FontProvider(appData).also {
                 // Same load sequence as build, but no screen is shown, so the screens already on
                 // the container stay in place while styles and components are rebound.
-                it.load({ zpApp, isProdUrl ->
+                it.loadUIData({ zpApp, isProdUrl ->
                     ZPlatformAppDataManager.getOrCreate().loaded = isProdUrl
                     setUIData(context, zpApp, appData, it)
                 }, { throw Exception("UI Initialization Failed") })
@@ -234,7 +234,7 @@ fun build(
         requestKey: String?,
         data: Bundle?
     ) {
-        observeAppData(zpAppId){ appData ->
+        zpAppId.withDataRecord { appData ->
             val containerFragManager = appData.platformCoreData?.fragmentManagerProvider?.invoke()
             val containerFrag =
                 containerFragManager?.findFragmentById(appData.platformCoreData?.containerViewId ?: -1)

@@ -22,7 +22,7 @@ class ComponentData {
      * @param rgbColorInt The aRGB int value for this color.
      *
      */
-    internal data class ZPlatformColor(val rUid: String, @ColorInt var rgbColorInt: Int)
+    data class ZPlatformColor(val rUid: String, @ColorInt var rgbColorInt: Int)
 
     /**
      * Stores light theme colors mapping from their theme color id to their corresponding color information.

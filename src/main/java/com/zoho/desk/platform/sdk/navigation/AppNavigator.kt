@@ -29,7 +29,7 @@ import com.zoho.desk.platform.sdk.view.R
 internal class AppNavigator(val appId: String, private val zPlatformAppData: AppData) {
 
     fun popBackStack() {
-        zPlatformAppData.uiData?.fragmentManager?.invoke()?.popBackStack()
+        zPlatformAppData.platformCoreData?.fragmentManagerProvider?.invoke()?.popBackStack()
     }
 
     fun createFragmentForScreenUid(
@@ -37,7 +37,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         argumentData: Bundle?,
         isChildFragment: Boolean
     ): BaseScreenFragment? {
-        return zPlatformAppData.coreData?.screens?.get(screenId)?.let { screen ->
+        return zPlatformAppData.platformUIData?.screens?.get(screenId)?.let { screen ->
             createScreenFragment(screen, argumentData, isChildFragment)
         }
     }
@@ -45,7 +45,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
     fun createFragmentForScreenId(screenId: String, argumentData: Bundle?): BaseScreenFragment? {
         // Only screens the core data marks as child screens are created here, and always as child
         // fragments.
-        return if (zPlatformAppData.coreData?.isChildScreen(screenId) == true) {
+        return if (zPlatformAppData.platformUIData?.isChildScreen(screenId) == true) {
             createFragmentForScreenUid(screenId, argumentData, true)
         } else null
     }
@@ -90,14 +90,14 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
     }
 
     fun showScreenByRUid(argumentData : Bundle?, screenId : String?){
-        val screenMap = zPlatformAppData.coreData?.screens
+        val screenMap = zPlatformAppData.platformUIData?.screens
         // Matches on rUid, not on the map key used by the other lookups.
         val screen = screenMap?.values?.find { it.rUid == screenId }
         when {
             screen != null -> {
                 showScreen(
                     screen = screen,
-                    containerId = zPlatformAppData.uiData?.containerId,
+                    containerId = zPlatformAppData.platformCoreData?.containerViewId,
                     argumentData = argumentData,
                     isFragmentAdd = false,
                     addToBackStack = screen.rUid,
@@ -115,7 +115,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                 val screenFromMap = screenMap.values.first()
                 showScreen(
                     screen = screenFromMap,
-                    containerId = zPlatformAppData.uiData?.containerId,
+                    containerId = zPlatformAppData.platformCoreData?.containerViewId,
                     argumentData = argumentData,
                     isFragmentAdd = false,
                     addToBackStack = screenFromMap.rUid,
@@ -186,7 +186,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
             }
         } else {
             val insideDrawer =
-                parent.filter { it.hasDrawer }
+                parent.filter { it.drawerLayout != null }
             insideDrawer.reversed().forEach { screen ->
                 val childFragments =
                     screen.childFragmentManager.fragments.filterIsInstance<BaseScreenFragment>()
@@ -199,7 +199,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                         fragment.isPopped = true
                         // Decrements once per child marked, including the target, so the count
                         // drops by the number of screens removed.
-                        screen.childScreenCount = screen.childScreenCount - 1
+                        screen.childBackStackCount = screen.childBackStackCount - 1
                         if (fragment.tag == screenId) {
                             // Only a match at index 1 counts as found; a match at any other index
                             // leaves the drawer host in place.
@@ -213,8 +213,8 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                     parent.slice(currentIndex..parent.lastIndex).forEachIndexed { index, fragment ->
                         fragment.isPopped = true
                         if (!screenFound) {
-                            if (screen.stackCount > 0) {
-                                screen.stackCount = screen.stackCount - 1
+                            if (screen.backStackCount > 0) {
+                                screen.backStackCount = screen.backStackCount - 1
                             }
                         }
                     }
@@ -241,7 +241,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         @IdRes containerId: Int?,
         fragmentManager: FragmentManager?
     ) {
-        val navigationIds = zPlatformAppData.coreData?.getNavigationsByIds(action.navigationIDsList)
+        val navigationIds = zPlatformAppData.platformUIData?.getNavigationsByIds(action.navigationIDsList)
         // With a key, a navigation with that key is tried first and a native action with that key
         // second; nothing matched is only logged.
         if (navigationData.navigationKey != null) {
@@ -302,7 +302,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
             screenUId = destinationId,
             argumentData = bundle,
             fragmentManager = parentFragmentManager,
-            containerId = containerId ?: zPlatformAppData.uiData?.containerId,
+            containerId = containerId ?: zPlatformAppData.platformCoreData?.containerViewId,
             navigationData = navigationData,
             addToBackStack = addToBackStack,
             isChildFragment = isInsideDrawer,
@@ -335,7 +335,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
             isAnimated = isAvailableToAnimate
         ) ?: return
         // Returns silently when neither the given manager nor the app's ui data provides one.
-        val parentFragmentManager = (fragmentManager ?: zPlatformAppData.uiData?.fragmentManager?.invoke()) ?: return
+        val parentFragmentManager = (fragmentManager ?: zPlatformAppData.platformCoreData?.fragmentManagerProvider?.invoke()) ?: return
         parentFragmentManager
             .beginTransaction().apply {
                 // Alerts are added without a container, as dialogs, so no container animation
@@ -376,7 +376,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         isDrawerNavigationScreen: Boolean = false
     ) {
         // Unknown screen ids are ignored.
-        val screen = zPlatformAppData.coreData?.screens?.get(screenUId) ?: return
+        val screen = zPlatformAppData.platformUIData?.screens?.get(screenUId) ?: return
         showScreen(
             screen, fragmentManager, containerId, argumentData, navigationData.isAdd(), addToBackStack, isChildFragment, isFirstFragment, isDrawerNavigationScreen, navigationData.isPassOn()
         )

@@ -86,10 +86,10 @@ fun <T> PublishSubject<T>.subscribeNonNull(
     )
 }
 
-fun String?.withDataRecord(block: AppData.() -> Unit) {
+fun String?.withDataRecord(block: (AppData) -> Unit) {
     // A null record id does nothing.
     this@withDataRecord?.let {
-        ZPlatformAppDataManager.getOrCreate().getAppData(it).run(block)
+        ZPlatformAppDataManager.getOrCreate().getAppData(it).let(block)
     }
 }
 

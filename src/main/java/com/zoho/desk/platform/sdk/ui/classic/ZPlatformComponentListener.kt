@@ -36,7 +36,7 @@ data class ZPlatformComponentListener(
     val observeData: ((Pair<LiveData<Any>, (Any?) -> Unit>) -> Unit)? = null,
     val fragmentManager: FragmentManager? = null,
     val lifecycle: Lifecycle? = null,
-    val buildChildFragment: ((String, Bundle) -> BaseScreenFragment)? = null,
+    val buildChildFragment: ((String, Bundle?) -> BaseScreenFragment?)? = null,
     val uiData: PlatformUIData? = null,
     val themeData: ComponentData? = null,
     val textCopyEnabled: Boolean = false

@@ -98,6 +98,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         private set
     var disableAnimation = false
     var isChildFragment = false
+    var isPopped = false
     private var isChildScreen = false
     private var platformMapView: PlatformMapView? = null
     private val resultRequestKeys: ArrayList<String> = arrayListOf()
@@ -291,12 +292,12 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
      */
     fun setupComponentListeners() {
         zPlatformNestedComponentListener = ZPlatformComponentListener(
-            onActionPerformed = { action, data -> dispatchAction(action, data) },
-            onListItemAction = { action, data -> dispatchAction(action, data) },
+            onClick = { action, data -> dispatchAction(action, data) },
+            onNestedRecyclerViewItemClick = { action, data -> dispatchAction(action, data) },
             utilityBridge = utilityBridge,
             inputActionBridge = inputActionBridge,
-            getViewState = { viewStateBundle },
-            getView = { item, layoutHandler ->
+            savedInstanceState = { viewStateBundle },
+            addNestedChild = { item, layoutHandler ->
                 if (isAdded)
                     item.createItemView(requireContext(),
                         baseViewModel?.navigationHandler,
@@ -304,22 +305,22 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                     )
                 else null
             },
-            registerListBridge = { bridge -> bridge?.let { listDataBridges.add(it) } },
-            registerMapView = { platformMapView = it },
-            uiLayoutData = zPlatformAppData.platformUIData,
-            componentData = zPlatformAppData.componentData,
+            addNestedListDataBridge = { bridge -> listDataBridges.add(bridge) },
+            onMapCreate = { platformMapView = it },
+            uiData = zPlatformAppData.platformUIData,
+            themeData = zPlatformAppData.componentData,
         )
 
         // A copy keeps the shared bridges and layout data and replaces only the action, view and
         // navigation hooks.
         zPlatformComponentListener = zPlatformNestedComponentListener.copy(
-            onActionPerformed = { action, data -> handleAction(action, data) },
-            onListItemAction = { action, data -> handleAction(action, data) },
-            onResultCallBackRegistered = { requestKey ->
+            onClick = { action, data -> handleAction(action, data) },
+            onNestedRecyclerViewItemClick = { action, data -> handleAction(action, data) },
+            addChildFragmentRequestKey = { requestKey ->
                 if (!resultRequestKeys.contains(requestKey))
                     resultRequestKeys.add(requestKey)
             },
-            getView = { item, _ ->
+            addNestedChild = { item, _ ->
                 if (isAdded)
                     item.createItemView(requireContext(),
                         baseViewModel?.navigationHandler,
@@ -327,13 +328,13 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                     )
                 else null
             },
-            registerListBridge = { bridge -> bridge?.let { listDataBridges.add(it) } },
-            registerMapView = { platformMapView = it },
-            getScreenType = { zpScreen.screenType },
-            updateFragmentResult = { baseViewModel?.pendingCallbacks?.onNext(it) },
-            onNavigate = platformNavigator::navigateTo,
-            uiLayoutData = zPlatformAppData.platformUIData,
-            componentData = zPlatformAppData.componentData
+            addNestedListDataBridge = { bridge -> listDataBridges.add(bridge) },
+            onMapCreate = { platformMapView = it },
+            screenType = { zpScreen.screenType },
+            observeData = { baseViewModel?.pendingCallbacks?.onNext(it) },
+            buildChildFragment = platformNavigator::createFragmentForScreenId,
+            uiData = zPlatformAppData.platformUIData,
+            themeData = zPlatformAppData.componentData
         )
     }
 
