@@ -358,7 +358,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         val tagNameList = ArrayList<String>()
         tagsBinder?.tags?.let {
             for (tag in it) {
-                tagNameList.add(tag.name)
+                tagNameList.add(tag.tag!!)
             }
         }
         communityRepository.addEditTopic(

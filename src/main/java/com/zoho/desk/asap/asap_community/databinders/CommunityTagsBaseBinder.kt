@@ -73,11 +73,11 @@ open class CommunityTagsBaseBinder(c: Context, var tags: ArrayList<CommunityTopi
                 }
 
                 "zpTag" -> {
-                    it.setData(tag?.name)
+                    it.setData(tag?.tag)
                 }
 
                 "zpTagLabel" -> {
-                    it.setData(tag?.name)
+                    it.setData(tag?.tag)
                 }
 
                 "zpTagClearIcon" -> {
@@ -130,7 +130,7 @@ open class CommunityTagsBaseBinder(c: Context, var tags: ArrayList<CommunityTopi
                         ZPlatformNavigationData.Builder().add().passData(Bundle().apply {
                             // Only the tag name is passed; a click on a row without a tag puts a
                             // null "selectedTag".
-                            putString("selectedTag", selectedTag?.name)
+                            putString("selectedTag", selectedTag?.tag)
                         })
                         .build()
                     )

@@ -170,7 +170,7 @@ class TopicTagsBinder(
      */
     private fun createTag(tagName: String?) {
         val tag = CommunityTopicTag()
-        tag.name = tagName
+        tag.tag = tagName
         // Cleared before the field is reset to empty, so the resulting text change equals
         // currentText and is skipped.
         currentText = ""
@@ -211,7 +211,7 @@ class TopicTagsBinder(
             }
             // Names are compared exactly, so tags that differ only in case are not treated as
             // duplicates.
-            if (tag.name == tagNameString) {
+            if (tag.tag == tagNameString) {
                 return true
             }
         }

@@ -74,7 +74,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
                             context, R.string.DeskPortal_Community_member_since,
                             deskCommonUtil.calculateYearElapsed(context, joinedTime).toString()
                         ))
-                    } ?: it.isHide = true
+                    } ?: run { it.isHide = true }
                 }
             }
         }

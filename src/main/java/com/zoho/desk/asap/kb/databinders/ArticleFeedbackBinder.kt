@@ -199,7 +199,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
             isdataloading = true
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             showLoader()
-            val data = HashMap<String, String>()
+            val data = HashMap<String, String?>()
             // Email is sent even when the row was hidden, as the initial empty string.
             data["email"] = currentEmail!!
             data["feedback"] = currentDesc!!

@@ -498,7 +498,7 @@ class KBAPIRepo(private val context: Context) {
     fun getArticleAttchments(
         articleId: String?,
         localeId: String?,
-        onSuccess: (data: ArrayList<ASAPAttachment?>?) -> Unit, onFailure: () -> Unit
+        onSuccess: (data: ArrayList<ASAPAttachment>?) -> Unit, onFailure: () -> Unit
     ) {
         ZDPortalKBAPI.getArticleAttachments(object :
             ZDPortalCallback.AttachmentsCallback {
@@ -523,7 +523,7 @@ class KBAPIRepo(private val context: Context) {
      */
     fun getArticleComments(
         articleId: String?,
-        localeId: String?, from: Int, onSuccess: (list: ArrayList<ArticleComment?>?, isLoadMoreAvail: Boolean) -> Unit,
+        localeId: String?, from: Int, onSuccess: (list: ArrayList<ArticleComment>?, isLoadMoreAvail: Boolean) -> Unit,
         onFailure: (exp: ZDPortalException) -> Unit
     ) {
         val param = HashMap<String, String>()
