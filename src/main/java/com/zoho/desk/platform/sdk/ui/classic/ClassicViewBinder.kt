@@ -235,7 +235,7 @@ fun ZPlatformUIProto.ZPItem.renderItemWithActions(
             utilityBridge = object : ZPlatformUtilityBridge {
                 // When no download callback is given, the request is dropped and onCompletion is
                 // never called.
-                override fun downloadImage(photoUrl: String, onCompletion: ((GlideUrl, String) -> Unit)) = onDownloadImage?.invoke(photoUrl, onCompletion) ?: Unit
+                override fun downloadImage(photoUrl: String, onCompletion: ((GlideUrl?, String?) -> Unit)) = onDownloadImage?.invoke(photoUrl, onCompletion) ?: Unit
             }
         )
     )

@@ -196,13 +196,13 @@ fun View.requestFocusAndMoveCursorToEnd() {
 }
 
 private fun View.dispatchLongPressAction(action: ZPlatformUIProto.ZPAction): Boolean {
-    (tag as? PlatformUiLiveData)?.componentListener?.onActionClick?.invoke(action, null)
+    (tag as? PlatformUiLiveData)?.componentListener?.onClick?.invoke(action, null)
     // Returning true marks the long press as handled.
     return true
 }
 
 private fun View.dispatchTapAction(action: ZPlatformUIProto.ZPAction) {
-    (tag as? PlatformUiLiveData)?.componentListener?.onActionClick?.invoke(action, null)
+    (tag as? PlatformUiLiveData)?.componentListener?.onClick?.invoke(action, null)
 }
 
 // Removes share, copy and cut from the text selection menu.

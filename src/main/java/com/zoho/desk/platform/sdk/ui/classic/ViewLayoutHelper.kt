@@ -35,7 +35,7 @@ import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
 internal fun View.applyHeight(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams {
     val height = when (zpItemSizeAttribute.height?.valueType) {
-        ZPSizeValueType.staticValue -> zpItemSizeAttribute.height.value.dpToPx(context)
+        ZPSizeValueType.staticValue -> zpItemSizeAttribute.height.value.dpToPxInt(context)
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -46,7 +46,7 @@ internal fun View.applyHeight(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.L
 
 internal fun View.applyWidth(zpItemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams {
     val width = when (zpItemSizeAttribute.width?.valueType) {
-        ZPSizeValueType.staticValue -> zpItemSizeAttribute.width.value.dpToPx(context)
+        ZPSizeValueType.staticValue -> zpItemSizeAttribute.width.value.dpToPxInt(context)
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }

@@ -596,7 +596,7 @@ fun TextView.applyCursorColor(@ColorInt color: Int) {
         val gd = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(color, color)
         ).apply {
-            1.dpToPxInt(context).let { width ->
+            1f.dpToPxInt(context).let { width ->
                 setSize(width, textSize.toInt())
             }
         }
@@ -742,13 +742,13 @@ fun TextInputEditText.applyTextInputStyle(
                 style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value
             )
             it.borderColorId.resolveColor(componentListener?.themeData,bgColor)?.toInt()?.let { color ->
-                parent.boxStrokeColorStateList = ColorStateList(
+                parent.setBoxStrokeColorStateList(ColorStateList(
                     arrayOf(
                         intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_enabled),
                         intArrayOf()
                     ),
                     intArrayOf(color, color, color)
-                )
+                ))
             }
         }
     }

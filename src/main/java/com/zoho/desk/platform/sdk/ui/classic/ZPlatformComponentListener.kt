@@ -23,13 +23,13 @@ import kotlin.Pair
  */
 
 data class ZPlatformComponentListener(
-    val onClick: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData) -> Unit)? = null,
+    val onClick: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData?) -> Unit)? = null,
     val onNestedRecyclerViewItemClick: ((ZPlatformUIProto.ZPAction, ZPlatformContentPatternData) -> Unit)? = null,
     val addChildFragmentRequestKey: ((String) -> Unit)? = null,
     val utilityBridge: ZPlatformUtilityBridge?,
     val inputActionBridge: ZPlatformInputActionBridge? = null,
     val savedInstanceState: (() -> Bundle?)? = null,
-    val addNestedChild: ((ZPlatformUIProto.ZPItem, ZPlatformComponentListener) -> View)? = null,
+    val addNestedChild: ((ZPlatformUIProto.ZPItem, ZPlatformComponentListener?) -> View?)? = null,
     val addNestedListDataBridge: ((ZPlatformListDataBridge) -> Unit)? = null,
     val onMapCreate: ((PlatformMapView) -> Unit)? = null,
     val screenType: (() -> ZPlatformUIProtoConstants.ZPScreenType?)? = null,

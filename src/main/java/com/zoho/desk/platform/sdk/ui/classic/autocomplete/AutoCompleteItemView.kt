@@ -156,9 +156,9 @@ class AutoCompleteItemView(
                         componentListener.onClick?.invoke(action, data)
                         listDataBridge?.doPerform(action.actionKey, data)
                     },
-                    actionBridge = listDataBridge,
+                    utilityBridge = listDataBridge,
                     inputActionBridge = listDataBridge,
-                    platformData = componentListener.platformData
+                    uiData = componentListener.uiData
                 )
             )
 
@@ -186,14 +186,11 @@ class AutoCompleteItemView(
         // A threshold of 1 makes the suggestion popup filter and show after the first typed
         // character rather than the platform default of two.
         threshold = 1
-        applyResolvedStyle(item, componentListener, viewData) { resolvedStyle ->
-            applyTextViewStyle(
-                this,
-                item,
+        item.applyResolvedStyle(componentListener, viewData) { resolvedStyle ->
+            this.applyTextViewStyle(item,
                 componentListener,
                 resolvedStyle,
-                viewData
-            )
+                viewData)
         }
         viewData.dataValue?.placeHolderData?.let {
             hint = it
@@ -229,16 +226,15 @@ class AutoCompleteItemView(
      */
     fun setTextInputAction(recordId: String) {
         bindTextInput(
-            view = this,
             returnType = item.input.returnType,
-            onChange = {
+            onTextChange = {
                 (listDataBridge ?: componentListener.inputActionBridge)?.onTextChange(
                     recordId,
                     item.key,
                     it
                 )
             },
-            onSubmit = {
+            onTextSubmit = {
                 (listDataBridge ?: componentListener.inputActionBridge)?.onTextSubmit(
                     recordId,
                     item.key,

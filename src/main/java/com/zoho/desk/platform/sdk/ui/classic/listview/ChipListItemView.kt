@@ -73,7 +73,7 @@ internal class ChipListItemView(
             if(segmentType == ZPSegmentType.listItem){
                 viewDataList.forEach {fdata ->
                     findViewByFieldName(key = fdata.key)?.let { fView ->
-                        (fView.tag as? PlatformUiLiveData<*>)?.postValue?.invoke(fdata)
+                        (fView.tag as? PlatformUiLiveData)?.postValue?.invoke(fdata)
                     }
                 }
             }

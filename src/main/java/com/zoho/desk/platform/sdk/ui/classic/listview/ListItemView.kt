@@ -73,8 +73,8 @@ internal abstract class ListItemView(
                 componentListener.onClick?.invoke(action, data)
                 listDataBridge?.doPerform(action.actionKey, data)
             },
-            _actionBridge = listDataBridge,
-            _inputActionBridge = listDataBridge as ZPlatformInputActionBridge
+            utilityBridge = listDataBridge,
+            inputActionBridge = listDataBridge as ZPlatformInputActionBridge
         )
     }
 }

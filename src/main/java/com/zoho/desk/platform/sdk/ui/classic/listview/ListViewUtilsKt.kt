@@ -21,7 +21,7 @@ internal fun ZPlatformUIProto.ZPItem.createListView(context: Context, navigation
 internal fun ZPlatformUIProto.ZPItem.bindListView(parent: ViewGroup, recordId: String, uiData: (String) -> ZPlatformViewData?,componentListener: ZPlatformComponentListener?) {
     (componentListener?.addNestedChild?.invoke(this, null))?.apply {
         // Views that are not ListItemView are neither bound nor attached to parent.
-        if (this is ListItemView<*>){
+        if (this is ListItemView){
             val key = this@bindListView.key
             val data = uiData(key)
             this.bindViewData(key,componentListener,recordId){

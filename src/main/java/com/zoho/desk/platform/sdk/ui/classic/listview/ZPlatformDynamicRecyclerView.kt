@@ -193,7 +193,7 @@ internal class ZPlatformDynamicRecyclerView(
             viewDataList.forEach { viewData ->
                 val view = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
                     ?.findViewByFieldName(viewData.key)
-                (view?.tag as? PlatformUiLiveData<ZPlatformViewData>)?.postValue?.invoke(viewData)
+                (view?.tag as? PlatformUiLiveData)?.postValue?.invoke(viewData)
             }
         }
 

@@ -20,11 +20,11 @@ internal fun ZPlatformUIProto.ZPItem.bindAccessory(
             // With no view data for the key, or a parent that is not a PlatformMapView, nothing is
             // added.
             val viewData = uiData(key) ?: return
-            (parent as? PlatformMapView)?.addMarkerForItem(item = this, key = recordId, viewData)
+            (parent as? PlatformMapView)?.addMarkerForItem(this, recordId, viewData)
         }
         ZPlatformUIProto.ZPMapAccessoryStyle.ZPMapAccessoryType.line ->{
             val viewData = uiData(key) ?: return
-            (parent as? PlatformMapView)?.addPolylineForItem(item = this, key = recordId, viewData, componentListener)
+            (parent as? PlatformMapView)?.addPolylineForItem(this, recordId, viewData, componentListener)
         }
         else->{}
     }

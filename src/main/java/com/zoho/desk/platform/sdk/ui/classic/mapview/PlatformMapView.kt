@@ -164,8 +164,10 @@ class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
         if (width == 0 || height == 0 || latlngs.isEmpty()) return
         val builder = LatLngBounds.Builder()
         latlngs.forEach { coordinate ->
-            if (coordinate.latitude != null && coordinate.longitude != null) {
-                val point = LatLng(coordinate.latitude, coordinate.longitude)
+            val latitude = coordinate.latitude
+            val longitude = coordinate.longitude
+            if (latitude != null && longitude != null) {
+                val point = LatLng(latitude, longitude)
                 builder.include(point)
             }
         }
@@ -352,7 +354,7 @@ class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
         polylineOptions.endCap(RoundCap())
         polylineOptions.visible(!item.style.isHide)
         // Blue is used when the background colour id does not resolve against the theme.
-        val color = item.style.bgColorId.resolveColor(componentListener?.getThemeData()) ?: Color.BLUE
+        val color = item.style.bgColorId.resolveColor(componentListener?.themeData) ?: Color.BLUE
         polylineOptions.color(color).width(item.itemSizeAttribute.width.value)
         return polylineOptions
     }

@@ -51,18 +51,18 @@ internal fun ZPItem.createEditText(
     editText.configureSelectionMenu(inputBridge)
 
     // isBind = false marks the first bind from the snapshot; updates below pass true.
-    editText.bindEditText(data, this, inputBridge, multiLine = true, isBind = false)
+    editText.bindEditText(data, this, inputBridge, isEditable = true, isObserved = false)
 
     // The tag's live data receives the new value first, with null as the second item, and only
     // then is the field rebound.
     editText.bindViewData(
-        viewId = key,
-        bridge = inputBridge,
-        entityId = recordId
+        key,
+        inputBridge,
+        recordId
     ) { newData: ZPlatformViewData? ->
-        (editText.tag as? PlatformUiLiveData<Pair<ZPlatformViewData?, ZPlatformViewData?>>)?.setData(Pair(newData, null))
+        (editText.tag as? PlatformUiLiveData)?.data = Pair(newData, null)
         editText.bindEditText(newData, this@createEditText, inputBridge, true, true)
     }
 
-    (editText.tag as? PlatformUiLiveData<Pair<ZPlatformViewData?, ZPlatformViewData?>>)?.setData(Pair(data, null))
+    (editText.tag as? PlatformUiLiveData)?.data = Pair(data, null)
 }

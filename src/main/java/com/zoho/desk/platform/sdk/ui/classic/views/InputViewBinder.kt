@@ -270,7 +270,6 @@ fun TextView.bindInputListeners(
         this.zPlatformClickable(item.actionsList)
     } else if (this is EditText) {
         bindTextInput(
-            editText = this,
             returnType = item.input.returnType,
             onTextChange = { componentListener?.inputActionBridge?.onTextChange(recordId, key, it) },
             onTextSubmit = { componentListener?.inputActionBridge?.onTextSubmit(recordId, key, it) },

@@ -20,7 +20,7 @@ fun ViewGroup.applyGroupStyle(
     viewData: ZPlatformViewData?,
     item: ZPItem,
     componentListener: ZPlatformComponentListener?
-) = applyResolvedStyle(item, componentListener, viewData) { style ->
+) = item.applyResolvedStyle(componentListener, viewData) { style ->
     applyGroupItemStyle(item, componentListener, style, viewData)
 }
 

@@ -20,7 +20,7 @@ fun ViewGroup.applySeparatorStyle(
     item: ZPItem,
     componentListener: ZPlatformComponentListener?,
     child: View
-) = applyResolvedStyle(item, componentListener, viewData) { style ->
+) = item.applyResolvedStyle(componentListener, viewData) { style ->
     child.applyItemStyle(this, item, componentListener, style, viewData)
 }
 

@@ -214,15 +214,12 @@ internal class AutoSuggestionPopUpAdapter(
             // Recycled rows keep the children of their previous item, so they are dropped before
             // rendering.
             parent.removeAllViews()
-            val patternItem = findPatternItem(
-                itemData,
-                componentListener?.uiData,
-                data.patternKey
-            )
+            val patternItem = itemData.findPatternItem(componentListener?.uiData,
+                data.patternKey)
             // When no pattern matches the item's patternKey, the row stays empty.
             patternItem?.let { item ->
                 val uiData =
-                    flattenViewData(item, componentListener?.uiData)
+                    item.flattenViewData(componentListener?.uiData)
                 (getContainer()).applyLayoutSizes(item.itemSizeAttribute)
                 val providers = zPlatformListDataBridge.bindListItem(data, uiData)
                 renderItem(
