@@ -152,7 +152,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     private val utilityBridge = object : ZPlatformUtilityBridge {
         override fun downloadImage(
             photoUrl: String,
-            onCompletion: (GlideUrl, String) -> Unit
+            onCompletion: (GlideUrl?, String?) -> Unit
         ) {
             baseViewModel?.downloadImage(photoUrl, onCompletion)
         }
@@ -192,7 +192,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         override fun getZPlatformViewPagerData(
             recordId: String,
             fieldName: String
-        ): ArrayList<ZPlatformPageContentPatternData>? {
+        ): ArrayList<ZPlatformPageContentPatternData?>? {
             return baseViewModel?.getZPlatformViewPagerData(recordId, fieldName)?.also {
                 setLoadingVisible(false)
             }

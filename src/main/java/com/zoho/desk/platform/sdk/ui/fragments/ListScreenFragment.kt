@@ -119,12 +119,12 @@ internal class ListScreenFragment : BaseScreenFragment() {
     override fun createListAdapter() {
         super.createListAdapter()
         val listStyle = listItemSegment.style.listStyle
-        val itemOffset = viewModel.loadMoreOffset
+        val itemOffset = viewModel.getLoadMoreOffset()
 
         // Load more is wired only for a positive offset; with 0 or less no listener is passed and
         // more pages are never requested by scrolling.
         val loadMoreListener =
-            if (viewModel.loadMoreOffset > 0)
+            if (viewModel.getLoadMoreOffset() > 0)
                 // Every load-more request reloads with the current search query and the flag set
                 // to true; the position and last item are not used.
                 BaseContentAdapter.LoadMoreListener<ZPlatformContentPatternData> { position, lastData ->
@@ -150,7 +150,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             adapterData = adapterData
         )
 
-        listAdapter?.setDiffUtil(viewModel.diffUtil)
+        listAdapter?.setDiffUtil(viewModel.getDiffUtil())
         observe(viewModel.insertDataSubject, mainLifecycleOwner()) {
             // Grows the view-holder cache by one for the single inserted item, on top of the
             // adapter's current item count, before the item is added.
@@ -324,7 +324,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
     private fun updateItemCache(size: Int, itemCount: Int = listAdapter?.itemCount ?: 0) {
         // The cache size is changed only when the view model asks for it; it also does nothing
         // until the RecyclerView exists.
-        if (viewModel.isItemCacheNeeded) {
+        if (viewModel.isItemCacheNeeded()) {
             recyclerView?.setItemViewCacheSize(size + itemCount)
         }
     }

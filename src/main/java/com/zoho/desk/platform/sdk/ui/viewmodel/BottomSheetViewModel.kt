@@ -48,7 +48,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
      * no bridge has been created yet.
      */
     override fun fetchData(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit) {
-        initialize(arguments, onSuccess, onFail, uiHandler, getNavigationHandler())
+        initialize(arguments, onSuccess, onFail, uiHandler, navigationHandler)
     }
 
     /**
@@ -59,9 +59,9 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
         if (bottomSheetDataBridge == null) {
             // A null core data yields a null bridge, which leaves every delegating method below a
             // no-op. A bridge of another type makes this cast throw.
-            bottomSheetDataBridge = zPlatformCoreData?.getDataBridge(zpScreen, arguments) as ZPlatformBottomSheetDataBridge?
+            bottomSheetDataBridge = zPlatformCoreData?.createDataBridge(zpScreen, arguments) as ZPlatformBottomSheetDataBridge?
         }
-        setDataBridge(bottomSheetDataBridge)
+        dataBridge = bottomSheetDataBridge
     }
 
     /**
@@ -86,12 +86,12 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
         items: ArrayList<ZPlatformViewData>
     ) = bottomSheetDataBridge?.bindSectionItem(zPlatformContentPatternData, items)
 
-    override fun getDiffUtil() = bottomSheetDataBridge?.diffUtil
+    override fun getDiffUtil() = bottomSheetDataBridge?.getDiffUtil()
 
     /**
      * -1 is returned when no bridge is set.
      */
-    override fun getLoadMoreOffset() = bottomSheetDataBridge?.loadMoreOffset ?: -1
+    override fun getLoadMoreOffset() = bottomSheetDataBridge?.getLoadMoreOffset() ?: -1
 
     override fun getZPlatformListData(
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
@@ -148,7 +148,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
      */
     inner class BottomSheetUIHandler : ZPlatformOnBottomSheetUIHandler {
 
-        override fun checkPermissions(vararg permissionName: String) {
+        override fun checkPermissions(permissionName: Array<String>) {
             permissions.postValue(permissionName)
         }
 
@@ -163,9 +163,9 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
         /**
          * Gives back the arguments held by the ViewModel, not a saved-state bundle of its own.
          */
-        override fun getSavedInstanceState() = arguments
+        override val savedInstanceState get() = arguments
 
-        override fun getViewModelScope() = this@BottomSheetViewModel.viewModelScope
+        override val viewModelScope get() = this@BottomSheetViewModel.viewModelScope
 
         override fun insertData(zPlatformContentPatternData: ZPlatformContentPatternData) {
             // Single items are wrapped in a one-element list so all insert overloads share one
@@ -225,7 +225,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
             pendingRequestKeys.onNext(key)
         }
 
-        override fun requestPermissions(vararg permissionName: String) {
+        override fun requestPermissions(permissionName: Array<String>) {
             permissionRequests.postValue(permissionName)
         }
 

@@ -76,14 +76,14 @@ class DetailViewModel : ZPlatformViewModel(), ZPlatformDetailDataBridge {
             showSegment(segmentType)
         }
 
-        override fun getSavedInstanceState(): Bundle? {
+        override val savedInstanceState: Bundle? get() {
             // The saved state is taken from the view model's arguments rather than from a platform
             // saved-instance Bundle.
             return arguments
         }
 
-        override fun getViewModelScope(): CoroutineScope {
-            return viewModelScope
+        override val viewModelScope: CoroutineScope get() {
+            return this@DetailViewModel.viewModelScope
         }
 
         override fun requestFocusItemUI(key: String) {
@@ -143,7 +143,7 @@ class DetailViewModel : ZPlatformViewModel(), ZPlatformDetailDataBridge {
         }
         // This runs on every call, even when the bridge was already there, so the base class gets
         // the same instance each time.
-        this@DetailViewModel.setDataBridge(detailBridge)
+        this@DetailViewModel.dataBridge = detailBridge
     }
 
     override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPUIStateType) -> Unit) {

@@ -142,7 +142,7 @@ internal class EditListViewModel : ZPlatformViewModel(),
             setContentVisible(isVisible)
         }
 
-        override fun getSavedInstanceState(): Bundle? {
+        override val savedInstanceState: Bundle? get() {
             // Returns the view model's current arguments rather than a freshly saved state.
             return arguments
         }
@@ -151,8 +151,8 @@ internal class EditListViewModel : ZPlatformViewModel(),
             pendingRequestKeys.onNext(key)
         }
 
-        override fun getViewModelScope(): CoroutineScope {
-            return viewModelScope
+        override val viewModelScope: CoroutineScope get() {
+            return this@EditListViewModel.viewModelScope
         }
 
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
@@ -208,7 +208,7 @@ internal class EditListViewModel : ZPlatformViewModel(),
         }
         // Runs on every call, including repeats, so the base view model always holds the same
         // bridge this class forwards to (possibly null).
-        setDataBridge(bridge)
+        dataBridge = bridge
     }
 
     override fun fetchData(

@@ -100,8 +100,8 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
         if (listDataBridge == null)
             // A null coreData leaves the bridge null, and every delegated call then becomes a
             // no-op or returns its null, false or -1 default.
-            listDataBridge = coreData?.createBridge(zpScreen, arguments) as ZPlatformListDataBridge?
-        setDataBridge(listDataBridge)
+            listDataBridge = coreData?.createDataBridge(zpScreen, arguments) as ZPlatformListDataBridge?
+        dataBridge = listDataBridge
     }
 
     // --- Data Loading and Processing ---
@@ -143,12 +143,12 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
     /**
      * Retrieves the diff utility from the data bridge.
      */
-    override val diffUtil: ZPlatformDiffUtil? get() = listDataBridge?.diffUtil
+    override fun getDiffUtil(): ZPlatformDiffUtil? = listDataBridge?.getDiffUtil()
 
     /**
      * Retrieves the offset for load more operations from the data bridge.
      */
-    override val loadMoreOffset get() = listDataBridge?.loadMoreOffset ?: -1
+    override fun getLoadMoreOffset() = listDataBridge?.getLoadMoreOffset() ?: -1
 
     /**
      * Delegates the fetching of the main list data (entities) to the data bridge.
@@ -191,8 +191,8 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
     /**
      * Checks if item cache is needed for this screen from the data bridge.
      */
-    override val isItemCacheNeeded: Boolean
-        get() = listDataBridge?.isItemCacheNeeded ?: false
+    override fun isItemCacheNeeded(): Boolean =
+        listDataBridge?.isItemCacheNeeded() ?: false
 
     // --- Lifecycle and Callback Delegations ---
 
@@ -273,11 +273,11 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
             loadMoreLiveData.postValue(enableLoadMore)
         }
 
-        override fun getSavedInstanceState(): Bundle? {
+        override val savedInstanceState: Bundle? get() {
             return arguments
         }
 
-        override fun getViewModelScope(): CoroutineScope {
+        override val viewModelScope: CoroutineScope get() {
             return this@ZPlatformListViewModel.viewModelScope
         }
 

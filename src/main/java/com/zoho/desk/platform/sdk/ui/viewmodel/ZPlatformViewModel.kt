@@ -98,7 +98,7 @@ abstract class ZPlatformViewModel : ViewModel(),
     /**
      * The triple holds a state type, a flag and a text for the observers of the UI state.
      */
-    val uiStateTriple = MutableLiveData<Triple<ZPUIStateType, Boolean, String>>()
+    val uiStateTriple = MutableLiveData<Triple<ZPUIStateType, Boolean, String?>>()
 
     val topNavigationBarItems = PublishSubject.create<List<ZPlatformViewData>>()
     val searchItems = PublishSubject.create<List<ZPlatformViewData>>()
@@ -147,7 +147,7 @@ abstract class ZPlatformViewModel : ViewModel(),
      * from any thread, but several posts made before the main thread runs can collapse into the
      * last one.
      */
-    private val navigationHandler = object : ZPlatformOnNavigationHandler {
+    val navigationHandler = object : ZPlatformOnNavigationHandler {
 
 
         override fun startNavigation() {
@@ -366,7 +366,7 @@ abstract class ZPlatformViewModel : ViewModel(),
      * @param photoUrl The url of the image
      * @param onCompletion called with the result of the download
      */
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
         // Without a utility bridge, onCompletion is never called.
         utilityBridge?.downloadImage(photoUrl, onCompletion)
     }
@@ -428,7 +428,7 @@ abstract class ZPlatformViewModel : ViewModel(),
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ): ArrayList<ZPlatformPageContentPatternData>? {
+    ): ArrayList<ZPlatformPageContentPatternData?>? {
         return utilityBridge?.getZPlatformViewPagerData(recordId, fieldName)
     }
 

@@ -129,10 +129,10 @@ class AutoCompleteItemView(
         override fun setContentProgressVisibility(isVisible: Boolean) {}
         // No view model scope or saved state exists for this view, so callers receive null and
         // must cope with it.
-        override fun getViewModelScope(): CoroutineScope? {
+        override val viewModelScope: CoroutineScope? get() {
             return null
         }
-        override fun getSavedInstanceState(): Bundle? {
+        override val savedInstanceState: Bundle? get() {
             return null
         }
 

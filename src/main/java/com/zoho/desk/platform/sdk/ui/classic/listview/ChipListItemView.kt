@@ -131,7 +131,7 @@ internal class ChipListItemView(
         override fun scrollToPosition(position: Int, isSmoothScroll: Boolean) {}
         override fun search(searchQuery: String?) {}
         override fun showToast(message: String) {}
-        override fun getSavedInstanceState(): Bundle? = null
+        override val savedInstanceState: Bundle? get() = null
 
         override fun <T> observeLiveData(
             data: LiveData<T>,
@@ -140,11 +140,11 @@ internal class ChipListItemView(
         override fun enableLoadMore(enableLoadMore: Boolean) {
 
         }
-        override fun checkPermissions(permissions: Array<out String?>) {
+        override fun checkPermissions(permissions: Array<String>) {
 
         }
 
-        override fun getViewModelScope(): CoroutineScope? = null
+        override val viewModelScope: CoroutineScope? get() = null
 
         override fun renderUIState(uiStateType: ZPUIStateType, isShow: Boolean, patternKey: String?) {
         }
@@ -159,7 +159,7 @@ internal class ChipListItemView(
             super.setExpanded(expanded, animate)
         }
 
-        override fun requestPermissions(permissions: Array<out String?>) {
+        override fun requestPermissions(permissions: Array<String>) {
 
         }
 

@@ -261,7 +261,7 @@ internal class ZPlatformDynamicRecyclerView(
         override fun enableLoadMore(enableLoadMore: Boolean) {
         }
 
-        override fun getSavedInstanceState(): Bundle? {
+        override val savedInstanceState: Bundle? get() {
             return null
         }
 
@@ -288,7 +288,7 @@ internal class ZPlatformDynamicRecyclerView(
                 recyclerView?.scrollToPosition(position)
         }
 
-        override fun getViewModelScope(): CoroutineScope? {
+        override val viewModelScope: CoroutineScope? get() {
             return null
         }
 
@@ -345,7 +345,7 @@ internal class ZPlatformDynamicRecyclerView(
                             item = item,
                             viewModelFactory = this,
                             buildComponent = buildComponent(),
-                            loadMoreListener = if (loadMoreOffset > 0) object :
+                            loadMoreListener = if (getLoadMoreOffset() > 0) object :
                                 BaseContentAdapter.LoadMoreListener<ZPlatformContentPatternData> {
                                 override fun onEnableLoadMore(
                                     position: Int,
@@ -356,11 +356,11 @@ internal class ZPlatformDynamicRecyclerView(
                                     loadData(isLoadMore = true)
                                 }
                             } else null,
-                            loadMoreOffset = loadMoreOffset
+                            loadMoreOffset = getLoadMoreOffset()
                         ).also {
                             // The diff callback is set before the adapter is attached, so the
                             // first data set already uses it.
-                            it.setDiffUtil(diffUtil)
+                            it.setDiffUtil(getDiffUtil())
                         }
 
                     recyclerView.adapter = this@ZPlatformDynamicRecyclerView.adapter
