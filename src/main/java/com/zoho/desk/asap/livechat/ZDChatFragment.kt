@@ -37,7 +37,7 @@ import java.io.File
  */
 class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInterface {
 
-    internal lateinit var viewModel: ZDChatViewModel
+    lateinit var viewModel: ZDChatViewModel
     private lateinit var sdk: ZohoDeskPortalSDK
     private var messages: List<ZDMessage> = ArrayList()
 
@@ -115,7 +115,9 @@ class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInte
             val message = question.clone()
             message.chat.attachment.url = path
             message.chat.attachment.name = File(path).name
+            message.chat.attachment.type = com.zoho.desk.conversation.util.ZDUtil.getMimeType(path)
             message.chat.value = path
+            message.chat.type = ZDConstants.ATTACHMENT.uppercase()
             ChatMessageUtil.submitMessage(message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY),
                 chatWindow()?.viewModel ?: return, requireContext())
         }

@@ -1,0 +1,133 @@
+package com.zoho.desk.asap.livechat;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DeskCommunityAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DeskContactsAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DeskKBAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DeskUsersAPIRepository;
+import com.zoho.desk.asap.api.response.ASAPConfiguration;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
+import com.zoho.desk.conversation.ZDChatSDK;
+import com.zoho.desk.conversation.database.ZDChatDatabase;
+import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.messenger.api.PEXLibrary;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.desk.ChatRoutes;
+import stubs.desk.DeskServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live chat as the help-desk home opens it: the SDK initialised against the Desk stand-in, the
+ * portal configuration with the guided conversation on, and ZDPortalLiveChat.show.
+ */
+public final class LiveChatSupport {
+    static final long ORG_ID = 60001L;
+    static final String APP_ID = "app-1";
+    private static DeskServer desk;
+    private static String deskUrl;
+    private static String chatUrl;
+
+    /**
+     * The Desk stand-in answers the SDK's portal calls; its chat routes run on their own server
+     * here, as DeskServer.start does not register ChatRoutes yet.
+     */
+    static synchronized void servers() throws Exception {
+        if (desk == null) {
+            desk = new DeskServer();
+            deskUrl = "http://127.0.0.1:" + desk.start(0) + "/";
+            HttpServer chat = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            ChatRoutes.register(chat);
+            chat.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+            chat.start();
+            chatUrl = "http://127.0.0.1:" + chat.getAddress().getPort() + "/";
+        }
+    }
+
+    /** Opens the chat from an activity of the app, the way the help-desk home does. */
+    static ZDChatActivity openChat() throws Exception {
+        servers();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[]{ZohoDeskPortalSDK.class, ZohoDeskAPIImpl.class, ZohoDeskPrefUtil.class,
+                DeskBaseAPIRepository.class, DeskTicketsAPIRepository.class, DeskKBAPIRepository.class,
+                DeskCommunityAPIRepository.class, DeskUsersAPIRepository.class, DeskContactsAPIRepository.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        ZDChatDatabase.instance = null;
+        ZDGCDatabase.Companion.setInstance(null);
+        PEXLibrary.a.clear();
+        System.setProperty("zohodesk.url", deskUrl);
+        ZohoDeskPortalSDK.getInstance(app).initDesk(ORG_ID, APP_ID, ZohoDeskPortalSDK.DataCenter.US);
+        ZohoDeskPrefUtil prefs = ZohoDeskPrefUtil.getInstance(app);
+        waitFor("the portal config", prefs::isInitFetchDone);
+        ASAPConfiguration config = new ASAPConfiguration();
+        config.setGcEnabled(true);
+        prefs.setDeskKey(config);
+        System.setProperty("zohodesk.url", chatUrl);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.show(home);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ZDChatActivity.class, started).setup().get();
+    }
+
+    static ZDChatFragment fragment(ZDChatActivity activity) {
+        return (ZDChatFragment) activity.getSupportFragmentManager().findFragmentByTag(ZDChatActivity.CHAT);
+    }
+
+    static List<ZDMessage> stored(ZDChatFragment fragment) {
+        ZDChatLocalDataSource store = new ZDChatLocalDataSource(
+                ZDChatDatabase.getInstance(ZDChatSDK.getInstance().getContext()).chatDao());
+        return store.getMessages(fragment.getViewModel().getSessionId(), APP_ID).blockingFirst();
+    }
+
+    static ZDMessage storedWithText(ZDChatFragment fragment, String text) {
+        for (ZDMessage message : stored(fragment)) {
+            if (message.getChat().getMessage() != null && message.getChat().getMessage().contains(text)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.zoho.desk.asap.livechat;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
+import com.zoho.desk.asap.livechat.util.ZDConstants;
+import com.zoho.desk.asap.livechat.util.ZDUtil;
+import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.filechooser.ZDFileChooserActivity;
+import com.zoho.messenger.api.PEXLibrary;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.desk.ChatRoutes;
+
+import static com.zoho.desk.asap.livechat.LiveChatSupport.fragment;
+import static com.zoho.desk.asap.livechat.LiveChatSupport.storedWithText;
+import static com.zoho.desk.asap.livechat.LiveChatSupport.waitFor;
+import static com.zoho.desk.conversation.ChatTestSupport.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live chat's jobs from ZDPortalLiveChat.show against the Desk chat stand-in and the messaging stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveChatTest {
+
+    @Test
+    public void openingTheChatInitiatesASessionAndShowsTheGreeting() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
+        assertFalse(fragment(chat).getViewModel().getSessionId().isEmpty());
+        assertTrue(PEXLibrary.isConnected(ZDPortalLiveChat.getUserId()));
+    }
+
+    @Test
+    public void aTypedMessageIsSentAndTheAnswerIsPushedBack() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        waitFor("the session", () -> !fragment.getViewModel().getSessionId().isEmpty());
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("hello");
+        chat.findViewById(R.id.chat_send).performClick();
+        waitFor("the pushed answer", () -> storedWithText(fragment, "You chose hello") != null);
+    }
+
+    @Test
+    public void aBotButtonIsAnsweredThenSkippedAndRated() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
+        findText(chat.getWindow().getDecorView(), "Billing").performClick();
+        waitFor("the email question", () -> storedWithText(fragment, "Your email address?") != null);
+
+        ZDMessage emailQuestion = storedWithText(fragment, "Your email address?");
+        fragment.getViewModel().getTokenToSkip(ZohoDeskPortalSDK.getInstance(chat), emailQuestion.getChat());
+        waitFor("the date question", () -> storedWithText(fragment, "Which day suits you?") != null);
+
+        fragment.giveRating("1", emailQuestion);
+        String session = fragment.getViewModel().getSessionId();
+        waitFor("the rating", () -> "1".equals(ChatRoutes.ratings(session).get(emailQuestion.getChat().getMessageId())));
+    }
+
+    @Test
+    public void aChosenFileIsUploadedAndTheAgentsFileIsDownloaded() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        waitFor("the greeting", () -> storedWithText(fragment, "What can we help you with?") != null);
+        ZDMessage question = storedWithText(fragment, "What can we help you with?");
+
+        fragment.uploadAttachment("image/*", question);
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ZDFileChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        File screenshot = File.createTempFile("shot", ".png");
+        Files.write(screenshot.toPath(), new byte[]{1, 2, 3});
+        Intent chosen = new Intent().putExtra(ZDConstants.URI, screenshot.getAbsolutePath())
+                .putExtra(ZDConstants.PAYLOAD, (android.os.Parcelable) chooser.getParcelableExtra(ZDConstants.PAYLOAD));
+        fragment.onActivityResult(200, android.app.Activity.RESULT_OK, chosen);
+        String session = fragment.getViewModel().getSessionId();
+        waitFor("the upload", () -> ChatRoutes.chats(session).stream().anyMatch(c -> "ATTACHMENT".equals(c.get("type").getAsString())));
+
+        fragment.openSaleIqChat();
+        waitFor("the agent's file", () -> storedWithText(fragment, "invoice.txt") != null);
+        ZDMessage agentFile = storedWithText(fragment, "invoice.txt");
+        ZDGCFileDownloadService service = Robolectric.buildService(ZDGCFileDownloadService.class).create().get();
+        service.getTokenForDownloadFile(ZohoDeskPortalSDK.getInstance(chat), agentFile, agentFile.getChat().getAttachment().getUrl(), "invoice.txt");
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+                com.zoho.desk.conversation.util.ZDUtil.attachmentsFolder + "/" + ZDUtil.Companion.getAttachmentFileName(agentFile.getChat().getMessageId(), "invoice.txt"));
+        waitFor("the downloaded file", saved::exists);
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("Invoice for session"));
+    }
+
+    @Test
+    public void loggingOutClearsTheChatData() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        waitFor("the greeting", () -> storedWithText(fragment, "What can we help you with?") != null);
+        boolean[] cleared = {false};
+        ZDUtil.Companion.clearData(new ZDClearDataInterface() {
+            @Override public void onClearedSuccess() { cleared[0] = true; }
+            @Override public void onFailed(Throwable throwable) { throw new AssertionError(throwable); }
+        });
+        waitFor("the clear", () -> cleared[0]);
+        assertFalse(PEXLibrary.isConnected(ZDPortalLiveChat.getUserId()));
+        assertTrue(LiveChatSupport.stored(fragment).isEmpty());
+        assertNotNull(fragment.getViewModel());
+    }
+}
