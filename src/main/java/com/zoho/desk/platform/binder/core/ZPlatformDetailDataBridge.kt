@@ -34,5 +34,5 @@ interface ZPlatformDetailDataBridge : ZPlatformBaseDataBridge, ZPlatformActionBr
 
     fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {}
 
-    fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>>? = null
+    fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? = null
 }

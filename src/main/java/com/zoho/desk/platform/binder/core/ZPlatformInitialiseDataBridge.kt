@@ -13,8 +13,8 @@ interface ZPlatformInitialiseDataBridge {
     fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>){}
 
     /**
-     * Null by default; a non-null pair holds a flag plus a key and Bundle to hand back.
+     * Null by default; a non-null pair holds a flag plus, when there is one, a key and Bundle to hand back.
      */
-    fun onBackPressed():Pair<Boolean,Pair<String,Bundle>>?{return null}
+    fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {return null}
 
 }

@@ -126,7 +126,7 @@ interface ZPlatformMapDataBridge: ZPlatformBaseDataBridge,ZPlatformInitialiseDat
      * A null result or the inherited default decides back handling; the Pair carries a flag plus a
      * key and Bundle for the destination.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>?{
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>?{
 
         return super.onBackPressed()
     }

@@ -378,7 +378,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         // Unknown screen ids are ignored.
         val screen = zPlatformAppData.platformUIData?.screens?.get(screenUId) ?: return
         showScreen(
-            screen, fragmentManager, containerId, argumentData, navigationData.isAdd(), addToBackStack, isChildFragment, isFirstFragment, isDrawerNavigationScreen, navigationData.isPassOn()
+            screen, fragmentManager, containerId, argumentData, navigationData.isAdd, addToBackStack, isChildFragment, isFirstFragment, isDrawerNavigationScreen, navigationData.isPassOn
         )
 
     }

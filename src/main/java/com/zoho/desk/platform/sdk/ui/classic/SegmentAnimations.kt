@@ -27,7 +27,7 @@ fun BaseScreenFragment.createFragmentAnimator(
     enter: Boolean,
     nextAnim: Int,
 ): Animator? =
-    if (enter && isAnimated() && nextAnim != 0) {
+    if (enter && isAnimated && nextAnim != 0) {
         AnimatorInflater.loadAnimator(context, nextAnim).apply {
             start()
             addListener(object : Animator.AnimatorListener {
@@ -78,7 +78,7 @@ fun BaseScreenFragment.buildTopNavAnimation(
                 // back to 0.
                 activity?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
                 val screenTop = rect.top
-                containerSegment()?.let { segment ->
+                containerSegment?.let { segment ->
                     segment.segmentAnimationList?.forEach { segmentAnimation ->
                         var topNavItemView =
                             topNavBar.findViewWithTag<View>(segmentAnimation.key)

@@ -1115,7 +1115,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         arguments?.getBundle("Z_PLATFORM_ARGUMENTS")?.let { platformArguments.putAll(it) }
         resetComponentData()
         observeUiStates()
-        baseViewModel?.let { it.setArguments(savedInstanceState ?: it.savedState()) }
+        baseViewModel?.let { it.arguments = savedInstanceState ?: it.arguments }
         backStackCount =
             (savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")).orZero().toInt()
         childBackStackCount =

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.desk.platform.sdk.navigation.data.ViewBindingTag
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenView
@@ -61,18 +61,18 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         super.onCreate(savedInstanceState)
         // Only the first segment of each header type is used; any later ones of the same type are
         // ignored.
-        setCollapsingHeader(zpScreen().segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader })
-        floatingHeaderSegment = zpScreen().segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader }
+        setCollapsingHeader(zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader })
+        floatingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader }
         // Computed in onCreate because onCreateView reads it to choose the content wrapper, so it
         // must be set before the view is built.
-        hasHeader = (collapsingHeaderSegment() != null || floatingHeaderSegment != null)
+        hasHeader = (collapsingHeaderSegment != null || floatingHeaderSegment != null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = createScreenView(
             this@ClassicScreenFragment,
-            inflater, container, zpScreen(),
+            inflater, container, zpScreen,
             savedInstanceState
         )
 
@@ -92,7 +92,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // The lambda decides whether the toolbar is used; a missing top navigation segment counts
         // as non-native.
         toolbar = findToolbar(view.findViewById(R.id.z_platform_toolbar)) {
-            topNavigationSegment()?.configuration?.isNative != true
+            topNavigationSegment?.configuration?.isNative != true
         }
 
         return view
@@ -100,18 +100,18 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
 
     override fun onViewCreated2() {
         super.onViewCreated2()
-        containerSegment()?.let { segment ->
+        containerSegment?.let { segment ->
             rootContainer()?.let { bindContainerSegment(it, segment, componentListener()) }
         }
         // The view model is created only after the container segment is bound to the root
         // container, so its first emissions find views to bind into.
         viewModel = createViewModel(this, DetailViewModel::class, ViewModelFactoryProvider(FragmentStoreOwner(this))) {
-            viewModelFactory()
+            viewModelFactory
         }
         bindViewModel(viewModel)
         // Fetching starts last, after bindViewModel, so no result arrives before observers are
         // attached.
-        viewModel.fetchData(screenArguments().bundle, zpScreen(), onFetchComplete())
+        viewModel.fetchData(screenArguments().bundle, zpScreen, onFetchComplete())
     }
 
     override fun observeViewModel() {
@@ -130,7 +130,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // none configured, the content is made visible at once; header data is requested in both
         // cases.
         observe(viewModel.title, viewLifecycleOwner) {
-            val pattern = zpScreen().configuration.initialLoaderPattern
+            val pattern = zpScreen.configuration.initialLoaderPattern
             if (pattern == null) {
                 setContentVisible(true)
             } else {
@@ -138,21 +138,21 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             }
             viewModel.observeHeaderData()
         }
-        observe(viewModel.visibilityChanges, viewLifecycle()) { (expanded, animate) ->
+        observe(viewModel.visibilityChanges, viewLifecycleOwner) { (expanded, animate) ->
             view?.findAppBarLayout()?.setExpanded(expanded, animate)
         }
         // Hands updated view data to the views that registered an update callback in their tag
-        observe(viewModel.viewDataSubject, viewLifecycle()) { viewDatalist ->
+        observe(viewModel.viewDataSubject, viewLifecycleOwner) { viewDatalist ->
             viewDatalist.forEach {
                 ((contentWrapper ?: rootContainer() ?: return@forEach).findViewByFieldName(it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
             }
         }
         // A content result rebuilds the screen segment and reattaches navigation; a UI state
         // result shows the error instead. Both then hide the loading state.
-        observe(viewModel.resultData, viewLifecycle()) { contentPatternResult ->
+        observe(viewModel.resultData, viewLifecycleOwner) { contentPatternResult ->
             when (contentPatternResult) {
                 is ContentPatternEvent -> {
-                    containerSegment()?.let {
+                    containerSegment?.let {
                         rootContainer()?.let { root ->
                             bindScreenSegment(
                                 root,
@@ -164,7 +164,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                         }
                         // A native top navigation attaches to the toolbar; otherwise, or when the
                         // toolbar is null, the custom wrapper is used.
-                        val headerContent = (toolbar?.takeIf { topNavigationSegment()?.configuration?.isNative == true }
+                        val headerContent = (toolbar?.takeIf { topNavigationSegment?.configuration?.isNative == true }
                             ?: topNavigationWrapper)
                         attachNavigation(headerContent, containerWrapper)
                     }
@@ -172,7 +172,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                     setContentVisible(false)
                     // Restored after the content is bound so the app bar's collapsed or expanded
                     // state applies to the final layout.
-                    view?.findAppBarLayout()?.restoreAppBarState(savedState())
+                    view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
                 }
 
                 is UIStateEvent -> {
@@ -189,7 +189,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
-                val segment = topNavigationSegment() ?: return
+                val segment = topNavigationSegment ?: return
                 val headerContent: ViewGroup
                 // For a native top bar the toolbar shows the data and the custom wrapper is
                 // hidden, but the wrapper is still what gets attached as header content.
@@ -205,7 +205,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 attachNavigation(headerContent, containerWrapper)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
-                val segment = bottomNavigationSegment() ?: return
+                val segment = bottomNavigationSegment ?: return
                 bindBottomNavigation(bottomNavigationWrapper, segment, { viewModel.bindBottomNavigation(it) }, componentListener())
             }
 
@@ -216,7 +216,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
-                val segment = collapsingHeaderSegment() ?: return
+                val segment = collapsingHeaderSegment ?: return
                 val data = ZPlatformContentPatternData(segment.segmentType.name)
                 // The items passed to the callback are not used; the view data is always collected
                 // again from the screen arguments.
@@ -228,7 +228,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 }, componentListener())
                 // Applied again after the collapsing header is bound, since binding can change the
                 // app bar's height.
-                view?.findAppBarLayout()?.restoreAppBarState(savedState())
+                view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
@@ -252,7 +252,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     override fun renderSegmentItems(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
         when(segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
-                if(topNavigationSegment()?.configuration?.isNative == true) {
+                if(topNavigationSegment?.configuration?.isNative == true) {
                     dispatchToolbarData(toolbar, viewDataList)
                 } else {
                     arrayOf<ViewGroup?>(topNavigationWrapper).bindViewDataToViews(viewDataList)
@@ -295,9 +295,9 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The app bar state is stored in savedState() before the superclass saves, so it can be
+        // The app bar state is stored in viewStateBundle before the superclass saves, so it can be
         // restored after recreation.
-        view?.findAppBarLayout()?.saveAppBarState(savedState())
+        view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
         super.onSaveInstanceState(outState)
     }
 }

@@ -112,7 +112,7 @@ class EditListFragment : BaseScreenFragment() {
             // visible while items load.
             viewModel.forwardEditListData()
         }
-        observe(viewModel.updateDataSubject, viewLifecycle) { (platformContentPatternItems, index) ->
+        observe(viewModel.updateDataSubject, viewLifecycleOwner) { (platformContentPatternItems, index) ->
             index?.let {
                 listAdapter?.updateData(platformContentPatternItems, it)
             } ?: listAdapter?.dataList?.indexOfFirst { it.uniqueId == platformContentPatternItems.uniqueId }
@@ -120,12 +120,12 @@ class EditListFragment : BaseScreenFragment() {
                     listAdapter?.updateData(platformContentPatternItems, it)
                 }
         }
-        observe(viewModel.itemHiddenSubject, viewLifecycle) {
+        observe(viewModel.itemHiddenSubject, viewLifecycleOwner) {
             it.first.forEach { obj ->
                 listAdapter?.setItemHidden(obj, it.second)
             }
         }
-        observe(viewModel.listItemUpdateSubject, viewLifecycle) { (id, viewData) ->
+        observe(viewModel.listItemUpdateSubject, viewLifecycleOwner) { (id, viewData) ->
             val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
             // containerWrapper is only set once the adapter reports the list rendered; before
             // that, item updates and focus requests are dropped rather than queued.
@@ -141,7 +141,7 @@ class EditListFragment : BaseScreenFragment() {
             val uiLiveData = v.tag as? PlatformUiLiveData ?: return@observe
             uiLiveData.postValue?.invoke(viewData)
         }
-        observe(viewModel.focusListItemSubject, viewLifecycle) { (id, viewName) ->
+        observe(viewModel.focusListItemSubject, viewLifecycleOwner) { (id, viewName) ->
             val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
             val containerWrapper = containerWrapper ?: return@observe
             // Same bounds rule as item updates: dataList position must map to an existing child of
@@ -151,7 +151,7 @@ class EditListFragment : BaseScreenFragment() {
             val childViewContainer = child.findViewByFieldName(viewName) ?: return@observe
             childViewContainer.requestFocusAndSelect()
         }
-        observe(viewModel.scrollSubject, viewLifecycle) { (it, smoothScroll) ->
+        observe(viewModel.scrollSubject, viewLifecycleOwner) { (it, smoothScroll) ->
             val scrollview = view?.findViewById<ScrollStateScrollView>(R.id.z_platform_edit_list_scroll_view) ?: return@observe
             val v = listAdapter?.getPreviousItemView(it) ?: return@observe
             // The item view's y is relative to its parent, so the scroll lands on that item's top
@@ -165,7 +165,7 @@ class EditListFragment : BaseScreenFragment() {
             // the target item.
             scrollview.setScrollEnabled(false)
         }
-        observe(viewModel.resultData, viewLifecycle) {
+        observe(viewModel.resultData, viewLifecycleOwner) {
             when (it) {
                 is UIStateEvent -> {
 

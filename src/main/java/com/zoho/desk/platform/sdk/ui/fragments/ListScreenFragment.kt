@@ -96,12 +96,12 @@ internal class ListScreenFragment : BaseScreenFragment() {
             listWrapper.applyGroupBackgroundStyle(componentListener(), listItemSegment.style)
         }
 
-        containerSegment()?.let { segment ->
+        containerSegment?.let { segment ->
             containerWrapper()?.applySegmentStyle(segment, componentListener())
             listWrapper.applyPadding(segment.segmentSizeAttribute)
         }
 
-        viewModel = obtainViewModel(classKotlin = ZPlatformListViewModel::class) { viewModelFactory() }
+        viewModel = obtainViewModel(classKotlin = ZPlatformListViewModel::class) { viewModelFactory }
         attachViewModel(viewModel)
         // The adapter and RecyclerView are dropped before fetching, so the first data event builds
         // them anew for this view model.
@@ -144,14 +144,14 @@ internal class ListScreenFragment : BaseScreenFragment() {
         )
 
         listAdapter = ContentPatternAdapter(
-            pattern = listHeaderSegment(),
+            pattern = listHeaderSegment,
             patternItem = listItemSegment,
             sectionItem = sectionSegment(),
             adapterData = adapterData
         )
 
         listAdapter?.setDiffUtil(viewModel.getDiffUtil())
-        observe(viewModel.insertDataSubject, mainLifecycleOwner()) {
+        observe(viewModel.insertDataSubject, viewLifecycleOwner) {
             // Grows the view-holder cache by one for the single inserted item, on top of the
             // adapter's current item count, before the item is added.
             updateItemCache(1)
@@ -165,7 +165,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             it.second?.let { index -> listAdapter?.addItems(it.first, index) }
                 ?: listAdapter?.addItems(it.first)
         }
-        observe(viewModel.updateDataSubject, mainLifecycleOwner()) { updateDataPair ->
+        observe(viewModel.updateDataSubject, viewLifecycleOwner) { updateDataPair ->
             val updateData = updateDataPair.first
             val insertedIndex = updateDataPair.second
             // A known index is tried first; when no index is given or updateItem at that index
@@ -184,7 +184,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
         }
 
-        observe(viewModel.updateViewDataSubject, mainLifecycleOwner()) { updateData ->
+        observe(viewModel.updateViewDataSubject, viewLifecycleOwner) { updateData ->
             val data = updateData.first
             // The position comes from the adapter's items, but only a bound, on-screen view holder
             // can be reached; for an off-screen row findViewHolderForAdapterPosition gives null
@@ -204,7 +204,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
         }
 
-        observe(viewModel.removeDataSubject, mainLifecycleOwner()) { removeAll ->
+        observe(viewModel.removeDataSubject, viewLifecycleOwner) { removeAll ->
             removeAll.forEach {
                 listAdapter?.removeItem(it)
             }
@@ -214,7 +214,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             listAdapter?.clear()
         }
 
-        observe(viewModel.scrollSubject, mainLifecycleOwner()) { scrollPosition ->
+        observe(viewModel.scrollSubject, viewLifecycleOwner) { scrollPosition ->
             if (scrollPosition.second) {
                 recyclerView?.smoothScrollToPosition(scrollPosition.first)
             } else {
@@ -232,14 +232,14 @@ internal class ListScreenFragment : BaseScreenFragment() {
             viewModel.loadList(pendingCallbacks)
         }
 
-        observe(viewModel.topNavigationBarVisible, mainLifecycleOwner()) { navigationVisibility ->
+        observe(viewModel.topNavigationBarVisible, viewLifecycleOwner) { navigationVisibility ->
             view?.findAppBarLayout()?.setExpanded(navigationVisibility.first, navigationVisibility.second)
         }
         observe(viewModel.loadMoreLiveData, viewLifecycleOwner) {
             listAdapter?.setLoadMore(it)
         }
 
-        observe(viewModel.visibilityChanges, mainLifecycleOwner()) { event ->
+        observe(viewModel.visibilityChanges, viewLifecycleOwner) { event ->
             when (event) {
                 is ContentPatternEvent -> {
                     listAdapter?.addPattern(event.value)
@@ -252,7 +252,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 is DataUpdateEvent -> {
                     // App bar state is restored before setupList, because setupList saves the app
                     // bar state again at its end.
-                    view?.findAppBarLayout()?.restoreAppBarState(savedState())
+                    view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
                     setupList()
                     // When isReplace is true the new items are appended with addItems; otherwise
                     // setItems replaces the whole list, and only that path reports onListRendered.
@@ -288,15 +288,15 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 initialize()
                 // Adapter data, then the layout manager, are created from the same saved state so
                 // a recreated screen resumes where it was.
-                saveAdapterData(savedState())
+                saveAdapterData(viewStateBundle)
                 layoutManager = createLayoutManager(
                     adapterData = adapterData,
                     context = requireContext(),
-                    savedState()
+                    viewStateBundle
                 )
                 setupRecyclerView(
                     listWrapper,
-                    containerSegment(),
+                    containerSegment,
                     listItemSegment,
                     this,
                     layoutManager!!
@@ -318,7 +318,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
         }
         updateListVisibility()
-        view?.findAppBarLayout()?.saveAppBarState(savedState())
+        view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
     }
 
     private fun updateItemCache(size: Int, itemCount: Int = listAdapter?.itemCount ?: 0) {
@@ -332,7 +332,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
     override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
-                val segment = containerSegment() ?: return
+                val segment = containerSegment ?: return
                 val contentPatternData = ZPlatformContentPatternData(segment.segmentType.name)
                 val rootLayout = itemContainer() ?: return
                 val item = segment.findSegmentPatternItem(
@@ -353,7 +353,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> viewModel.loadList()
 
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
-                val segment = topNavigationSegment() ?: return
+                val segment = topNavigationSegment ?: return
                 // A native top bar uses the toolbar and hides the custom wrapper; otherwise the
                 // wrapper is shown and the toolbar hidden, so only one of them is visible.
                 if (segment.configuration.isNative) {
@@ -373,7 +373,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.search -> {
-                val segment = searchSegment() ?: return
+                val segment = searchSegment ?: return
                 topNavigationWrapper.bindSearchSegment(
                     segment,
                     { viewModel.bindSearch(it) },
@@ -389,7 +389,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
-                val segment = bottomNavigationSegment() ?: return
+                val segment = bottomNavigationSegment ?: return
                 bottomNavigationWrapper.bindBottomNavigation(
                     segment,
                     { viewModel.bindBottomNavigation(it) },
@@ -398,7 +398,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
-                val segment = collapsingHeaderSegment() ?: return
+                val segment = collapsingHeaderSegment ?: return
                 val contentPatternData = ZPlatformContentPatternData(segment.segmentType.name)
                 collapsingHeaderWrapper?.bindHeaderSegment(
                     segment,
@@ -410,8 +410,8 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 )
                 // After the header is bound, the app bar state is saved and whichever top bar is
                 // in use, toolbar or wrapper, is bound to the container again.
-                view?.findAppBarLayout()?.saveAppBarState(savedState())
-                (topNavigationToolbar.takeIf { topNavigationSegment()?.configuration?.isNative == true }
+                view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
+                (topNavigationToolbar.takeIf { topNavigationSegment?.configuration?.isNative == true }
                     ?: topNavigationWrapper).bindViewGroup(containerWrapper())
             }
 
@@ -447,7 +447,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 // A native top bar takes the data through bindErrorSegment on the toolbar;
                 // otherwise it is bound across the wrapper and the toolbar.
-                if (topNavigationSegment()?.configuration?.isNative == true) {
+                if (topNavigationSegment?.configuration?.isNative == true) {
                     bindErrorSegment(topNavigationToolbar, viewDataList)
                 } else {
                     bindViewDataToViews(
@@ -525,7 +525,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             // native; with no segment it is true.
             topNavigationToolbar =
                 findViewById<View>(R.id.z_platform_toolbar).findToolbar {
-                    topNavigationSegment()?.let {
+                    topNavigationSegment?.let {
                         it.configuration?.isNative != true
                     } ?: true
                 }
@@ -544,9 +544,9 @@ internal class ListScreenFragment : BaseScreenFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Scroll position, app bar state and load-more state are written into savedState before
         // the base class saves the bundle.
-        layoutManager?.saveLayoutManagerState(savedState())
-        view?.findAppBarLayout()?.restoreAppBarState(savedState())
-        listAdapter?.saveLoadMoreState(savedState())
+        layoutManager?.saveLayoutManagerState(viewStateBundle)
+        view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
+        listAdapter?.saveLoadMoreState(viewStateBundle)
         super.onSaveInstanceState(outState)
     }
 }

@@ -87,7 +87,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             viewModel.observeHeaderData()
         }
 
-        viewModel.viewDataSubject.observe(screenLifecycleOwner) { viewData ->
+        viewModel.viewDataSubject.observe(viewLifecycleOwner) { viewData ->
             viewData.forEach {
                 (errorWrapper ?: containerLayout).apply {
                     // When DetailAdapter has reported an error wrapper, lookups go there instead
@@ -98,7 +98,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             }
         }
 
-        viewModel.resultData.observe(screenLifecycleOwner) {
+        viewModel.resultData.observe(viewLifecycleOwner) {
             when (it) {
                 is ContentPatternEvent -> {
                     buildDialogLayout(it.data)

@@ -160,7 +160,7 @@ class DetailViewModel : ZPlatformViewModel(), ZPlatformDetailDataBridge {
         detailBridge?.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
         return detailBridge?.onBackPressed()
     }
 

@@ -249,7 +249,7 @@ internal class EditListViewModel : ZPlatformViewModel(),
         bridge?.initialize(arguments, onSuccess, onFail, editListUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>>? = bridge?.onBackPressed()
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? = bridge?.onBackPressed()
 
     override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onCheckPermissionsResult(permissionsResult)

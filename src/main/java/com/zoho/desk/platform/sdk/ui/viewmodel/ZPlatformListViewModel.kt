@@ -199,7 +199,7 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
     /**
      * Delegates the back press event to the data bridge.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
         return listDataBridge?.onBackPressed()
     }
 

@@ -51,7 +51,7 @@ class ContentPatternAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<ZPlatformContentPatternData> {
-        return ItemHolder(parent.context.createSegmentContainer())
+        return ItemHolder(createSegmentContainer(parent.context))
     }
 
     override fun bindData(data: ZPlatformContentPatternData) {
@@ -72,11 +72,11 @@ class ContentPatternAdapter(
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<ZPlatformContentPatternData>? {
-        return SegmentHolder(parent.context.createSegmentContainer())
+        return SegmentHolder(createSegmentContainer(parent.context))
     }
 
     override fun onCreateLoadingViewHolder(parent: ViewGroup): BaseViewHolder<Boolean>? {
-        return LoadingHolder(parent.context.createSegmentContainer())
+        return LoadingHolder(createSegmentContainer(parent.context))
     }
 
     inner class SegmentHolder(val parent: ViewGroup) :
@@ -133,7 +133,7 @@ class ContentPatternAdapter(
             // With a section header, the item is rendered into a fresh child container so it sits
             // below the header inside the same parent.
             if (showSectionHeader(data)) {
-                val group: ViewGroup = parent.context.createSegmentContainer()
+                val group: ViewGroup = createSegmentContainer(parent.context)
                 parent.addView(group)
                 groupParent = group
             }
