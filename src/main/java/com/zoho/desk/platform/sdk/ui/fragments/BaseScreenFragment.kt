@@ -341,7 +341,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     fun observeViewModel() {
         baseViewModel?.progressVisible?.let { observe(it, viewLifecycleOwner) { backClicked() } }
 
-        baseViewModel?.resultData?.let {
+        baseViewModel?.navigationData?.let {
             observe(it, viewLifecycleOwner) { data ->
 
                 data.popUpTo?.let { popTo ->
@@ -385,13 +385,13 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                 this.currentAction = null
             }
         }
-        baseViewModel?.navigationBackBinding?.let {
+        baseViewModel?.results?.let {
             observe(
                 it,
                 disposable
             ) { sendResult(it.first, it.second) }
         }
-        baseViewModel?.childResultSubject?.let {
+        baseViewModel?.parentResults?.let {
             observe(
                 it,
                 disposable
@@ -401,7 +401,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         // Read now, because the Rx callback may run later, when these getters could throw.
         val fm = parentFragmentManager
         val owner = viewLifecycleOwner
-        baseViewModel?.resultRequestSubject?.let {
+        baseViewModel?.resultRequestKeys?.let {
             observe(
                 it,
                 disposable
@@ -500,7 +500,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         baseViewModel?.bottomNavigationBarItems?.let {
             observe(it, disposable) { setSegmentItems(ZPSegmentType.bottomNavigationBar, it) }
         }
-        baseViewModel?.containerItems?.let {
+        baseViewModel?.listItems?.let {
             observe(it, disposable) { setSegmentItems(ZPSegmentType.container, it) }
         }
         baseViewModel?.collapsingHeaderItems?.let {
@@ -527,7 +527,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             ) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
         baseViewModel?.contentVisible?.let { observe(it, viewLifecycleOwner) { setLoadingVisible(it) } }
-        baseViewModel?.permissionNames?.let {
+        baseViewModel?.permissions?.let {
             observe(
                 it,
                 viewLifecycleOwner
@@ -539,7 +539,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                 viewLifecycleOwner
             ) { checkPermissions(it) }
         }
-        baseViewModel?.registerRequestKeys?.let {
+        baseViewModel?.pendingRequestKeys?.let {
             observe(
                 it,
                 disposable
@@ -557,7 +557,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     }
 
     open fun observeFragmentResults() {
-        baseViewModel?.resultBundle?.let {
+        baseViewModel?.finishResults?.let {
             observe(it, viewLifecycleOwner) { (requestKey, data) ->
                 setFragmentResult(requestKey, data)
                 backClicked()
@@ -575,7 +575,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     abstract fun handleRequestKey(key: String)
 
     open fun inflateErrorSegment(uiStateType: ZPUIStateType, patternKey: String? = null, isVisible: Boolean = true) {
-        val stateSegment = zPlatformAppData.platformUIData?.getUIStateSegment(uiStateType) ?: return
+        val stateSegment = zPlatformAppData.platformUIData?.getSegment(uiStateType) ?: return
         val container = uiStateLayout ?: return
         // The tag keeps the last drawn state and pattern key. When both match, only new data is
         // bound into the views already there, and nothing is built again.
@@ -633,10 +633,10 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         if (patternKey == null || layout == null)
             return
 
-        val segment = zPlatformAppData.platformUIData?.getUIStateSegment(ZPUIStateType.load) ?: return
+        val segment = zPlatformAppData.platformUIData?.getSegment(ZPUIStateType.load) ?: return
         val item = segment.findPatternItem(zPlatformAppData.platformUIData, patternKey) ?: return
         layout.removeAllViews()
-        val data = baseViewModel?.bridge()?.bindDataError(
+        val data = baseViewModel?.dataBridge?.bindDataError(
             ZPUIStateType.load,
             item.collectItemViewData(zPlatformAppData.platformUIData)
         )
@@ -734,7 +734,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         val fm = parentFragmentManager
         val state = Bundle()
         onSaveInstanceState(state)
-        baseViewModel?.saveState(state)
+        baseViewModel?.updateSavedState(state)
         fm.beginTransaction().detach(fragment).commitNow()
         fm.beginTransaction().attach(fragment).commitNow()
         // Runs after the attach, so the wrappers attached for the old view are removed.
@@ -853,7 +853,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     @CallSuper
     open fun resetComponentData() {
         currentAction = null
-        zPlatformAppData.componentData?.attach(requireContext())
+        zPlatformAppData.componentData?.updateActiveColors(requireContext())
     }
 
     open fun setLoadingVisible(isVisible: Boolean) {
@@ -890,7 +890,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                     if (topScreen.isChildFragment && topScreen.childFragmentManager.backStackEntryCount == 0)
                         topScreen.backClicked()
                     else
-                        topScreen.baseViewModel?.bridge()?.resumeFromBackStack()
+                        topScreen.baseViewModel?.dataBridge?.resumeFromBackStack()
                 }
             }
             // Recorded after every change on the current screen, including pushes, so the next
@@ -903,7 +903,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             val childBackCount = childFragmentManager.backStackEntryCount
             // The same pop-but-not-empty rule, applied to the child stack of a drawer screen.
             if (childBackCount in 1..<previousChildBackCount && childFragmentManager.fragments.size > 0) {
-                childFragmentManager.getTopPlatformFragment()?.baseViewModel?.bridge()?.resumeFromBackStack()
+                childFragmentManager.getTopPlatformFragment()?.baseViewModel?.dataBridge?.resumeFromBackStack()
             }
             childBackStackCount = childFragmentManager.backStackEntryCount
         }
@@ -1043,7 +1043,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
 
     override fun onSaveInstanceState(outState: Bundle) {
         baseViewModel?.onSaveInstanceState(outState)
-        baseViewModel?.fragmentResultListeners()?.let {
+        baseViewModel?.requestKeyHistory?.let {
             outState.putStringArrayList("fragmentResultListeners", it)
         }
         // Back stack counts are saved so the pop check in onBackStackChanged still works after
@@ -1115,7 +1115,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         arguments?.getBundle("Z_PLATFORM_ARGUMENTS")?.let { platformArguments.putAll(it) }
         resetComponentData()
         observeUiStates()
-        baseViewModel?.let { it.arguments = savedInstanceState ?: it.arguments }
+        baseViewModel?.let { it.updateArguments(savedInstanceState ?: it.savedState) }
         backStackCount =
             (savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")).orZero().toInt()
         childBackStackCount =
@@ -1129,9 +1129,9 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         // For an animated screen the arguments are set elsewhere, unless it is restored from saved
         // state.
         if (!isAnimated || isDrawerNavigationScreen || (isAnimated && savedInstanceState != null))
-            baseViewModel?.setPlatformArguments(platformArguments)
+            baseViewModel?.updateArguments(platformArguments)
 
-        baseViewModel?.fragmentResultListeners()?.forEach { registerRequestKey(it) }
+        baseViewModel?.requestKeyHistory?.forEach { registerRequestKey(it) }
         showSegment(ZPSegmentType.topNavigationBar)
 
         if (isChildFragment) {
@@ -1142,8 +1142,8 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                     platformArguments,
                     childFragmentManager,
                     R.id.z_platform_navigation_view_wrapper,
-                    isRoot = true,
-                    isChildScreen = true
+                    isFirstFragment = true,
+                    isChildFragment = true
                 )
             }
         }
