@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets
 import android.app.Activity
 import android.content.Intent
 import com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField
-import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 
 /**
  * Entry point of the submit-ticket form. ZDPCommonUtil looks this class up by name to know that
@@ -12,8 +11,18 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 object ZDPortalSubmitTicket {
 
     init {
-        TicketUtil.getInstance().init()
-        TicketUtil.getInstance().registerForLogout()
+        ticketUtil("init")
+        ticketUtil("registerForLogout")
+    }
+
+    /**
+     * Calls TicketUtil by name, as ZDPCommonUtil reaches the modules: it comes with the ticket
+     * screens (and the platform renderer they need), while this entry point is called by the app.
+     */
+    private fun ticketUtil(method: String, vararg args: Any?): Any? {
+        val type = Class.forName("com.zoho.desk.asap.asap_tickets.utils.TicketUtil")
+        val util = type.getMethod("getInstance").invoke(null)
+        return type.methods.first { it.name == method && it.parameterCount == args.size }.invoke(util, *args)
     }
 
     @JvmStatic
@@ -29,6 +38,6 @@ object ZDPortalSubmitTicket {
      */
     @JvmStatic
     fun preFillTicketFields(fields: List<PreFillTicketField>, departmentId: String, layoutId: String) {
-        TicketUtil.getInstance().checkAndAddToList(fields, departmentId, layoutId, 2)
+        ticketUtil("checkAndAddToList", fields, departmentId, layoutId, 2)
     }
 }
