@@ -252,7 +252,7 @@ internal fun bindViewDataToViews(wrapper: Array<ViewGroup?>, viewDataList: List<
     }
 }
 
-internal fun ZPlatformUIProto.ZPItem.collectItemViewData(zPlatformUIData: PlatformUIData?, patternKey: String?): ArrayList<ZPlatformViewData> {
+internal fun ZPlatformUIProto.ZPItem.collectItemViewData(zPlatformUIData: PlatformUIData?, patternKey: String? = null): ArrayList<ZPlatformViewData> {
     val patternItem = getIncludedItems(zPlatformUIData).let { patterns ->
         patternKey?.let { key -> patterns.firstOrNull { pattern -> pattern.key == key } } ?: patterns.firstOrNull()
     }

@@ -46,7 +46,7 @@ fun BaseScreenFragment.createFragmentAnimator(
                             arguments?.putBoolean(
                                 "Z_PLATFORM_IS_ANIMATED", false
                             )
-                            viewModel()?.onAnimationEnd(screenData())
+                            baseViewModel?.onAnimationEnd(zpScreen)
                         }
                     }
                 }
@@ -70,9 +70,9 @@ fun BaseScreenFragment.buildTopNavAnimation(
     // navigation segment, or no pattern item matches.
     var topNavAnimation: () -> Unit = {}
     if (topNavBar.childCount > 0) {
-        topNavSegment()?.let {
+        topNavigationSegment?.let {
             // Nothing is wired unless the top navigation segment has a matching pattern item.
-            if (findSegmentPatternItem(it, uiDataProvider().uiData()) != null) {
+            if (it.findSegmentPatternItem(zPlatformComponentListener.uiData) != null) {
                 val rect = Rect()
                 // The rect stays all zeros when there is no activity or window, so screenTop falls
                 // back to 0.
@@ -85,10 +85,8 @@ fun BaseScreenFragment.buildTopNavAnimation(
                         // Tag lookup comes first, with field-name lookup as the fallback.
                         if (topNavItemView == null) topNavItemView =
                             topNavBar.findViewByFieldName(segmentAnimation.key)
-                        val animationList = filterAnimations(
-                            segmentAnimation, uiDataProvider().uiData(),
-                            collapse, fadeIn, fadeOut, translate
-                        )
+                        val animationList = segmentAnimation.filterAnimations(zPlatformComponentListener.uiData,
+                            collapse, fadeIn, fadeOut, translate)
                         var zpContainerItemView: View? = null
                         containerWrapper?.let {
                             zpContainerItemView =
@@ -150,15 +148,14 @@ fun BaseScreenFragment.buildTopNavAnimation(
                     }
                 }
 
-                topNavSegment()?.let { segment ->
+                topNavigationSegment?.let { segment ->
                     segment.segmentAnimationList?.forEach { segmentAnimation ->
                         var topNavItemView = topNavBar.findViewWithTag<View>(
                             segmentAnimation.key)
                         if (topNavItemView == null) topNavItemView =
                             topNavBar.findViewByFieldName(segmentAnimation.key)
                         topNavItemView?.let { itemView ->
-                            val animationList = filterAnimations(
-                                segmentAnimation, uiDataProvider().uiData(),
+                            val animationList = segmentAnimation.filterAnimations(zPlatformComponentListener.uiData,
                                 collapse, fadeIn, fadeOut, translate)
                             val zpAnim = itemView.attachAnimations(
                                 animationList, activity, containerWrapper)
@@ -187,10 +184,10 @@ fun RecyclerView.attachFabScrollListener(
     val fadeInIds = mutableListOf<String>()
     val fadeOutIds = mutableListOf<String>()
     segment?.segmentAnimationList?.forEach { animation ->
-        if (filterAnimations(animation, zPlatformUIData, fadeIn).isNotEmpty())
+        if (animation.filterAnimations(zPlatformUIData, fadeIn).isNotEmpty())
             fadeInIds.add(animation.key)
         // A key configured with both fade-in and fade-out lands in both lists.
-        if (filterAnimations(animation, zPlatformUIData, fadeOut).isNotEmpty())
+        if (animation.filterAnimations(zPlatformUIData, fadeOut).isNotEmpty())
             fadeOutIds.add(animation.key)
     }
 

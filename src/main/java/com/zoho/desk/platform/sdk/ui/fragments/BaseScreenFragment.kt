@@ -50,11 +50,12 @@ import com.zoho.desk.platform.sdk.data.ZPlatformAppDataManager
 import com.zoho.desk.platform.sdk.navigation.AppNavigator
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.ui.classic.*
-import com.zoho.desk.platform.sdk.ui.classic.ScreenTransitionHelper
+import com.zoho.desk.platform.sdk.ui.classic.buildTopNavAnimation
+import com.zoho.desk.platform.sdk.ui.classic.createFragmentAnimator
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.mapview.PlatformMapView
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegment
 import com.zoho.desk.platform.sdk.ui.util.*
 import com.zoho.desk.platform.sdk.ui.viewmodel.DataBridgeViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModel
@@ -371,7 +372,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
                 // The host listener may take over navigation. A navigation key of null is passed
                 // as an empty string, and the screen's own action runs only when the host did not
                 // return true.
-                if (actionListener?.onZPlatformAction(zpScreen.rUid, data.navigationKey ?: "") { passData() } != true) {
+                if (actionListener?.onZPlatformAction(zpScreen.rUid, data.navigationKey ?: "") { passData() ?: Bundle() } != true) {
                     // With pass-on set, the screen-level pass-on action is used instead of the
                     // last tapped action.
                     val currentAction = if (data.isPassOn) zpScreen.passOnAction else this.currentAction
@@ -586,7 +587,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             stateSegment.findPatternItem(zPlatformAppData.platformUIData, patternKey)?.let {
                 it.collectItemViewData(zPlatformAppData.platformUIData)?.takeIf { it.isNotEmpty() }?.let {
                     baseViewModel?.bindDataError(uiStateType, it)?.let {
-                        bindViewDataToViews(arrayOf<ViewGroup>(container), it)
+                        bindViewDataToViews(arrayOf<ViewGroup?>(container), it)
                     }
                 }
             }
@@ -594,8 +595,8 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             // The tag is set before rendering, so the next call with the same state takes the
             // rebind path.
             container.tag = Pair(uiStateType, patternKey)
-            SegmentRenderer.renderSegment(
-                container,
+            container.renderSegment(
+                "errorScreen",
                 stateSegment,
                 { baseViewModel?.bindDataError(uiStateType, it) },
                 zPlatformComponentListener,
@@ -663,7 +664,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
      */
     fun ViewGroup.attachContainerWrapper(containerWrapper: ViewGroup?) {
         val previousCallback = detachCallback
-        val callback = ScreenTransitionHelper.setupContainerWrapper(this@BaseScreenFragment, this, containerWrapper)
+        val callback = buildTopNavAnimation(this, containerWrapper)
         detachCallback = {
             callback()
             previousCallback()
@@ -704,7 +705,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     fun performWithListener(actionKey: String, data: ZPlatformPatternData?, perform: () -> Unit) {
         (requireView()).hideKeyboard()
         // When the host takes the action, its result comes back under this fixed key.
-        if (actionListener?.onZPlatformAction(zpScreen.rUid, actionKey, data) { passData() } == true) {
+        if (actionListener?.onZPlatformAction(zpScreen.rUid, actionKey, data) { passData() ?: Bundle() } == true) {
             registerRequestKey("onPlatformActivityResult")
         } else {
             perform()
@@ -980,7 +981,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
     }
 
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? {
-        return ScreenTransitionHelper.createAnimator(this, enter, nextAnim)
+        return createFragmentAnimator(enter, nextAnim)
     }
 
     override fun onDestroy() {

@@ -19,8 +19,8 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
-import com.zoho.desk.platform.sdk.ui.util.toDimension
-import com.zoho.desk.platform.sdk.util.configureToolbar
+import com.zoho.desk.platform.sdk.ui.util.nullIfZero
+import com.zoho.desk.platform.sdk.util.setupToolbarForSegment
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
@@ -112,7 +112,7 @@ fun ViewGroup.renderErrorScreen(
  * Replaces the content of this group with a vertical layout holding the segment's item.
  * The group is left empty when no view data is returned for the item.
  */
-private fun ViewGroup.renderSegment(
+internal fun ViewGroup.renderSegment(
     recordId: String,
     segmentData: ZPlatformUIProto.ZPSegment,
     getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
@@ -125,7 +125,7 @@ private fun ViewGroup.renderSegment(
     val layout = LinearLayout(context)
     layout.orientation = LinearLayout.VERTICAL
     layout.layoutParams = layout.createLinearLayoutParams(segmentData.segmentSizeAttribute)
-    val item = segmentData.getSegmentIncludedItems(componentListener.uiData, patternKey)
+    val item = segmentData.findSegmentPatternItem(componentListener.uiData, patternKey)
     if (item != null) {
         val viewDataList = getItems(item.collectItemViewData(componentListener.uiData))
             ?.takeIf { it.isNotEmpty() } ?: return
@@ -144,14 +144,14 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
     // A missing toolbar or segment leaves the toolbar untouched; missing view data below returns
     // after the toolbar is already configured and visible.
     toolbar ?: return
-    val segmentData = segment ?: return
+    val segmentData = topNavigationSegment ?: return
     val activity = requireActivity()
-    configureToolbar(activity, toolbar, segmentData)
+    activity.setupToolbarForSegment(toolbar, segmentData)
     toolbar.visibility = View.VISIBLE
-    val toolbarItems = viewModel?.bindTopNavigation(segmentData.collectSegmentViewData(bridge.uiData))
+    val toolbarItems = baseViewModel?.bindTopNavigation(segmentData.collectSegmentViewData(zPlatformComponentListener.uiData))
         ?.takeIf { it.isNotEmpty() } ?: return
     // Everything after this point needs at least one view data entry from the view model.
-    toolbar.applyGroupBackgroundStyle(componentListener, segmentData.style)
+    toolbar.applyGroupBackgroundStyle(zPlatformComponentListener, segmentData.style)
     val leftButton = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.leftBarButton }
     val titleLeft = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.label }
     val rightButton = segmentData.patternsList.find { it.itemType == ZPlatformUIProto.ZPItemType.rightBarButton }
@@ -164,19 +164,19 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
             toolbar.children.find { it is ImageButton }?.tag = leftButton.key
             val dataIcon = lButtonViewData.imageValue?.placeHolderIcon
             if (dataIcon != null) {
-                val tintColor = leftButton.style.tintColorId.resolveColor(bridge.theme, lButtonViewData.dataColor.toDimension())
+                val tintColor = leftButton.style.tintColorId.resolveColor(zPlatformComponentListener.themeData, lButtonViewData.dataColor.nullIfZero())
                 // The placeholder icon is tinted in place before it is set as the navigation icon.
                 tintColor?.let { DrawableCompat.setTint(dataIcon, it) }
                 toolbar.navigationIcon = dataIcon
             }
-            leftButton.applyResolvedStyle(componentListener, lButtonViewData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
+            leftButton.applyResolvedStyle(zPlatformComponentListener, lButtonViewData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
                 override fun invoke(arg: ZPlatformUIProto.ZPItemStyle) {
                     applyStyle(arg)
                 }
 
                 private fun applyStyle(style: ZPlatformUIProto.ZPItemStyle) {
                     ((toolbar.children.find { it is ImageButton } as? ImageButton))?.let {
-                        it.applyImageViewStyle(leftButton, componentListener, style, lButtonViewData)
+                        it.applyImageViewStyle(leftButton, zPlatformComponentListener, style, lButtonViewData)
                     }
                     // Hiding is done by clearing the navigation icon, after the style is applied.
                     if (lButtonViewData.isHide) toolbar.navigationIcon = null
@@ -197,14 +197,14 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
         // Returns null when the title has no view data, which clears the title below.
         val titleLeftData = toolbarItems.find { it.key == titleLeft.key } ?: return@let null
         toolbar.title = titleLeftData.dataValue?.data ?: ""
-        titleLeft.applyResolvedStyle(componentListener, titleLeftData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
+        titleLeft.applyResolvedStyle(zPlatformComponentListener, titleLeftData, object : (ZPlatformUIProto.ZPItemStyle) -> Unit {
             override fun invoke(arg: ZPlatformUIProto.ZPItemStyle) {
                 applyStyle(arg)
             }
 
             private fun applyStyle(just: ZPlatformUIProto.ZPItemStyle) {
                 (toolbar.children.find { it is TextView } as? TextView)?.let {
-                    it.applyTextViewStyle(titleLeft, componentListener, just, titleLeftData)
+                    it.applyTextViewStyle(titleLeft, zPlatformComponentListener, just, titleLeftData)
                     // The title TextView is found as the toolbar's first TextView child, which is
                     // only present once a title has been set.
                     it.tag = titleLeftData.key
@@ -234,7 +234,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
         toolbar.addView(iToolbar)
         rightButton.itemsList.forEach { item ->
             if (item == null) return@forEach
-            item.renderItem(iToolbar, recordId, { key -> toolbarItems.find { it.key == key } }, componentListener)
+            item.renderItem(iToolbar, recordId, { key -> toolbarItems.find { it.key == key } }, zPlatformComponentListener)
         }
         iToolbar.children.forEach {
             // Children rendered with other layout param types keep their own gravity.
@@ -244,7 +244,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
     }
 
     // Attached after all child views are built, so the container gets the finished toolbar.
-    attachToolbar(toolbar, containerWrapper)
+    toolbar.attachContainerWrapper(containerWrapper)
 
     // Set up live data observation for later toolbar updates
     toolbar.tag = PlatformUiLiveData(
@@ -255,12 +255,12 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                 if (dataIcon != null) {
                     // The same tint resolution as the first bind is repeated for icons posted
                     // later.
-                    val tintColor = leftButton?.style?.tintColorId.resolveColor(bridge.theme, item.dataColor.toDimension())
+                    val tintColor = leftButton?.style?.tintColorId.resolveColor(zPlatformComponentListener.themeData, item.dataColor.nullIfZero())
                     tintColor?.let { DrawableCompat.setTint(dataIcon, it) }
                     toolbar.navigationIcon = dataIcon
                 }
                 if (leftButton != null) {
-                    leftButton.applyResolvedStyle(componentListener, item, LeftButtonStyleUpdater(toolbar, leftButton, this@bindToolbar, item))
+                    leftButton.applyResolvedStyle(zPlatformComponentListener, item, LeftButtonStyleUpdater(toolbar, leftButton, this@bindToolbar, item))
                 }
                 if (item.isHide) toolbar.navigationIcon = null
             }
@@ -268,7 +268,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
                 // Unlike the first bind, a null value is passed straight to the title.
                 toolbar.title = item.dataValue?.data
                 if (titleLeft != null) {
-                    titleLeft.applyResolvedStyle(componentListener, item, TitleStyleUpdater(toolbar, titleLeft, this@bindToolbar, item))
+                    titleLeft.applyResolvedStyle(zPlatformComponentListener, item, TitleStyleUpdater(toolbar, titleLeft, this@bindToolbar, item))
                 }
             }
         }
@@ -277,7 +277,7 @@ fun BaseScreenFragment.bindToolbar(toolbar: Toolbar?, recordId: String, containe
 
 private fun BaseScreenFragment.handleToolbarTap(action: ZPlatformUIProto.ZPAction, view: View) {
     // Only the action is forwarded; the tapped view is not passed on.
-    componentListener.onClick?.invoke(action, null)
+    zPlatformComponentListener.onClick?.invoke(action, null)
 }
 
 /**
@@ -291,7 +291,7 @@ fun BaseScreenFragment.dispatchToolbarData(
     // Only native segments take updates this way.
     val segmentData = segment?.takeIf { it.configuration.isNative } ?: return
     val toolbarLiveData = mToolbar.tag as? PlatformUiLiveData
-    val includedItems = segmentData.getSegmentIncludedItems(bridge.uiData)
+    val includedItems = segmentData.findSegmentPatternItem(zPlatformComponentListener.uiData)
     if (includedItems != null) {
         // left title
         val leftTitleItem = includedItems.findItemByType(ZPlatformUIProto.ZPItemType.label)
