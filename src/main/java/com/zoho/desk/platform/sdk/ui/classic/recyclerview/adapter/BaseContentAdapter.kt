@@ -175,7 +175,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
     /**
      * With a header, data index 3 is adapter position 4. toDataPosition does the reverse.
      */
-    private fun toAdapterPosition(position: Int): Int {
+    internal fun toAdapterPosition(position: Int): Int {
         return position + (if (hasHeader) 1 else 0)
     }
 

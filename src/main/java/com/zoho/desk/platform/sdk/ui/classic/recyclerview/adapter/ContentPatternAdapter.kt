@@ -41,47 +41,47 @@ class ContentPatternAdapter(
 
     var container:ViewGroup?=null
 
-    override fun getItemViewType(position: Int): Int {
+    override fun getContentViewType(position: Int): Int {
         // The view type is the hash of patternKey, so rows with the same pattern share recycled
         // holders. Two different keys whose hashes collide would also share holders.
-        return getItem(position).patternKey.hashCode()
+        return getDataAt(position).patternKey.hashCode()
     }
 
-    override fun onCreateViewHolder(
+    override fun createContentViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<ZPlatformContentPatternData> {
         return ItemHolder(createSegmentContainer(parent.context))
     }
 
-    override fun bindData(data: ZPlatformContentPatternData) {
+    override fun updateHeader(data: ZPlatformContentPatternData) {
         // The header is bound only when a header segment exists; otherwise the header data is
         // ignored.
         if (headerSegmentData != null) {
-            super.bindData(data)
+            super.updateHeader(data)
         }
     }
 
     fun removeItem(data: ZPlatformContentPatternData) {
         // Rows are matched by uniqueId rather than equality, and an id that is not present removes
         // nothing.
-        val index = getItemList().indexOfFirst { it.uniqueId == data.uniqueId }
-        if (index >= 0 && index < getItemList().size) {
-            removeAt(index)
+        val index = getAllItems().indexOfFirst { it.uniqueId == data.uniqueId }
+        if (index >= 0 && index < getAllItems().size) {
+            removeItem(index)
         }
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<ZPlatformContentPatternData>? {
+    override fun createHeaderViewHolder(parent: ViewGroup): BaseViewHolder<ZPlatformContentPatternData>? {
         return SegmentHolder(createSegmentContainer(parent.context))
     }
 
-    override fun onCreateLoadingViewHolder(parent: ViewGroup): BaseViewHolder<Boolean>? {
+    override fun createLoaderViewHolder(parent: ViewGroup): BaseViewHolder<Boolean>? {
         return LoadingHolder(createSegmentContainer(parent.context))
     }
 
     inner class SegmentHolder(val parent: ViewGroup) :
         BaseViewHolder<ZPlatformContentPatternData>(parent) {
-        override fun bind(data: ZPlatformContentPatternData) {
+        override fun bindData(data: ZPlatformContentPatternData) {
             headerSegmentData?.let {
                 // The most recently bound header container is exposed through container.
                 container = parent
@@ -95,22 +95,22 @@ class ContentPatternAdapter(
     inner class ItemHolder(val parent: ViewGroup) :
         BaseViewHolder<ZPlatformContentPatternData>(parent) {
 
-        override fun bind(o: ZPlatformContentPatternData) {
+        override fun bindData(o: ZPlatformContentPatternData) {
             bindContent(o)
         }
 
         fun showSectionHeader(data: ZPlatformContentPatternData): Boolean {
-            val section = getItemAt(adapterPosition).section
+            val section = getItem(adapterPosition).section
             // A section header is drawn only for a non-null, non-empty section with section
             // patterns. It also requires the row to be the first content row or the previous row's
             // section to differ. Example: sections A, A, B put headers on rows 0 and 2.
             if (section != null && (sectionSegmentData?.patternsList?.isNotEmpty()).orFalse()
                 && section.isNotEmpty()
-                && (adapterPosition == getFirstPosition(0) || section != getItemAt(adapterPosition - 1).section)
+                && (adapterPosition == toAdapterPosition(0) || section != getItem(adapterPosition - 1).section)
             ) {
                 parent.renderSectionSegment(
-                    segment = sectionSegmentData,
-                    patternData = {
+                    sectionSegmentData,
+                    {
                         sectionSegmentData?.let {
                             it.collectSegmentPatternViewData(adapterData.componentListener.uiData
                             )?.let {
@@ -118,7 +118,7 @@ class ContentPatternAdapter(
                             }
                         }
                     },
-                    actions = adapterData.componentListener
+                    adapterData.componentListener
                 )
                 return true
             }
@@ -156,9 +156,9 @@ class ContentPatternAdapter(
                 }
                 groupParent?.let {
                     it.renderSegment(
-                        segment = itemSegmentData,
-                        patternKey = data,
-                        patternData = { key ->
+                        itemSegmentData,
+                        data,
+                        { key ->
                             adapterData.getItems(
                                 data,
                                 itemSegmentData.collectSegmentPatternViewData(adapterData.componentListener.uiData,
@@ -166,7 +166,7 @@ class ContentPatternAdapter(
                                 )
                             )
                         },
-                        listener = componentListener
+                        componentListener
                     )
                 }
             }
@@ -240,7 +240,7 @@ class ContentPatternAdapter(
             // keeps only its body.
             if(!isSectionSegment && parent.childCount > 1)
                 parent.removeViewAt(0)
-            val view = parent.findViewByFieldName(key = "${data.patternKey}ZPlatformStaticItemHolder"
+            val view = parent.findViewByFieldName("${data.patternKey}ZPlatformStaticItemHolder"
             )
             if (view != null && view.tag is PlatformUiLiveData) {
                 val liveData = view.tag as PlatformUiLiveData
@@ -275,7 +275,7 @@ class ContentPatternAdapter(
 
     inner class LoadingHolder(private val parent: ViewGroup) :
         BaseViewHolder<Boolean>(parent) {
-        override fun bind(o: Boolean) {
+        override fun bindData(o: Boolean) {
             showLoading(o)
         }
 
