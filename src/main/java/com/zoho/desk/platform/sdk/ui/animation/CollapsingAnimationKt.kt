@@ -252,7 +252,7 @@ private fun bindBehaviour(
                     // Waits until the app bar has a scroll range. If it is already collapsed by
                     // then, the behaviour resets its position later.
                     if (lifted.totalScrollRange > 0) {
-                        if (lifted.isExpanded.not()) {
+                        if (lifted.isExpanded().not()) {
                             behaviour.setPendingPositionReset(true)
                         }
                         behaviour.setTopInset(lifted.top)

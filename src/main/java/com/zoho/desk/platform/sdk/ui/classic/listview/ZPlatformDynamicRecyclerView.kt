@@ -347,9 +347,9 @@ internal class ZPlatformDynamicRecyclerView(
                             buildComponent = buildComponent(),
                             loadMoreListener = if (getLoadMoreOffset() > 0) object :
                                 BaseContentAdapter.LoadMoreListener<ZPlatformContentPatternData> {
-                                override fun onEnableLoadMore(
+                                override fun onLoadMore(
                                     position: Int,
-                                    lastData: ZPlatformContentPatternData
+                                    item: ZPlatformContentPatternData
                                 ) {
                                     // A load-more call appends the fetched page instead of
                                     // replacing the list.

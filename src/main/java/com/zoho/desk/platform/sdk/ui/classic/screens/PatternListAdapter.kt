@@ -10,9 +10,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
+import com.zoho.desk.platform.sdk.ui.classic.collectSegmentPatternViewData
 import com.zoho.desk.platform.sdk.ui.classic.createItemLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
-import com.zoho.desk.platform.sdk.ui.util.isTrue
+import com.zoho.desk.platform.sdk.ui.util.orFalse
 
 /**
  * Renders content pattern data as item segment containers inside [parent].
@@ -95,7 +96,7 @@ internal class PatternListAdapter(
     }
 
     private fun createHolder(container: ViewGroup): ItemHolder {
-        val segmentContainer = parent.context.createSegmentContainer()
+        val segmentContainer = createSegmentContainer(parent.context)
         container.addView(segmentContainer)
         return ItemHolder(segmentContainer)
     }
@@ -112,9 +113,9 @@ internal class PatternListAdapter(
         listener: ZPlatformComponentListener,
     ) {
         container.layoutParams =
-            createItemLayoutParams(container, segment.segmentSizeAttribute)
+            container.createItemLayoutParams(segment.segmentSizeAttribute, container.parent as? ViewGroup)
 
-        renderStaticItems(container, segment, pattern, patternSpecificData, listener)
+        container.renderStaticItems(segment, pattern, patternSpecificData, listener)
     }
 
     /**
@@ -138,7 +139,7 @@ internal class PatternListAdapter(
             // has a section string AND the UI schema declared a section segment,
             // and the section differs from the previous item's section.
             val sectionText = pattern.section
-                ?.takeIf { sectionSegment?.patternsList?.isNotEmpty().isTrue() && it.isNotEmpty() }
+                ?.takeIf { sectionSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty() }
                 ?.takeIf {
                     // Comparing with the previous item's section means consecutive items in the
                     // same section share one header; only the first item of a run renders it.
@@ -149,7 +150,7 @@ internal class PatternListAdapter(
             if (sectionText != null) {
                 // Header is rendered into the holder container first, so it becomes child 0 and
                 // the item container is added after it.
-                renderSectionSegment(this.container, sectionSegment, {
+                this.container.renderSectionSegment(sectionSegment, {
                     sectionSegment?.collectSegmentViewData(adapterData.componentListener.uiData)?.let {
                         adapterData.getSectionItems(pattern, it)
                     }
@@ -157,13 +158,13 @@ internal class PatternListAdapter(
 
                 // A nested container separates the item from the header, so updateItem can tell
                 // them apart by child index.
-                itemContainer = this.container.context.createSegmentContainer()
+                itemContainer = createSegmentContainer(this.container.context)
                 this.container.addView(itemContainer)
             }
             // Without a header the item segment binds straight into the holder container, which
             // then has no nested child.
             bindSegment(itemContainer ?: this.container, itemSegment, pattern, {
-                itemSegment.collectSegmentViewData(
+                itemSegment.collectSegmentPatternViewData(
                     adapterData.componentListener.uiData,
                     it
                 ).let {
@@ -193,7 +194,7 @@ internal class PatternListAdapter(
             // Section header is strictly data-driven here: if pattern.section is
             // null, the header view is removed even if sectionSegment is configured.
             val sectionText = pattern.section
-                ?.takeIf { sectionSegment?.patternsList?.isNotEmpty().isTrue() && it.isNotEmpty() }
+                ?.takeIf { sectionSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty() }
             if (sectionText != null) {
                 val sectionData = sectionSegment?.collectSegmentViewData(
                     adapterData.componentListener.uiData
@@ -213,7 +214,7 @@ internal class PatternListAdapter(
                 } else {
                     // Rendering here appends the header after the existing item child, so it is
                     // not at index 0.
-                    renderSectionSegment(this.container, sectionSegment, {
+                    this.container.renderSectionSegment(sectionSegment, {
                         sectionData
                     }, adapterData.componentListener)
                 }
@@ -227,7 +228,7 @@ internal class PatternListAdapter(
                 this.container.removeViewAt(0)
 
             // lastOrNull() targets the item container (always the last child).
-            val itemData = itemSegment.collectSegmentViewData(
+            val itemData = itemSegment.collectSegmentPatternViewData(
                 adapterData.componentListener.uiData,
                 pattern.patternKey
             )

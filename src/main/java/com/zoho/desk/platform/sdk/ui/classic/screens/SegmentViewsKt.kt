@@ -53,7 +53,7 @@ fun ViewGroup.renderStaticItems(
         ?.let { item ->
             layoutParams = applyHeight(item.itemSizeAttribute)
             applyMinHeight(item.itemSizeAttribute)
-            renderItem(item, this, data.uniqueId, { itemKey ->
+            item.renderItem(this, data.uniqueId, { itemKey ->
                 patternItems?.firstOrNull { it.key == itemKey }
             }, events)
         }
@@ -88,7 +88,7 @@ fun ViewGroup.renderSectionSegment(
     val segmentItems = getItems()
     sectionSegmentData.findSegmentPatternItem(componentListener.uiData)
         ?.let { item ->
-            renderItemWithListener(item, container, { itemKey ->
+            item.renderItemWithListener(container, { itemKey ->
                 segmentItems?.firstOrNull { it.key == itemKey }
             }, componentListener)
         }

@@ -12,8 +12,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListLayoutTyp
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseContentAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPatternAdapter
 import com.zoho.desk.platform.sdk.ui.fragments.ImagePreviewFragment
-import com.zoho.desk.platform.sdk.ui.util.isCollapsed
-import com.zoho.desk.platform.sdk.ui.util.toFloatValue
+import com.zoho.desk.platform.sdk.ui.util.isExpanded
 
 fun LayoutManager.saveLayoutManagerState(savedStateInstance: Bundle?) {
     savedStateInstance?.apply {
@@ -32,7 +31,7 @@ fun ContentPatternAdapter.AdapterData.createLayoutManager(context: Context, save
     if (layoutType == ZPListLayoutType.grid) {
         // Column count falls back to 1; a fractional value is truncated, for example 2.7 gives 2
         // columns.
-        val gridColumn = listStyle?.gridColoumnCount?.toFloatValue() ?: 1f
+        val gridColumn = listStyle?.gridColoumnCount?.toFloat() ?: 1f
         layoutManager = GridLayoutManager(context, gridColumn.toInt())
     } else {
         layoutManager = LinearLayoutManager(context)
@@ -57,7 +56,7 @@ fun <H, T, F> BaseContentAdapter<H, T, F>.restoreLoadMoreState(savedStateInstanc
 
 fun AppBarLayout.saveAppBarState(saveStateInstance: Bundle?) {
     saveStateInstance?.apply {
-        putBoolean("Z_PLATFORM_COLLAPSE_STATE", isCollapsed())
+        putBoolean("Z_PLATFORM_COLLAPSE_STATE", isExpanded())
     }
 }
 
