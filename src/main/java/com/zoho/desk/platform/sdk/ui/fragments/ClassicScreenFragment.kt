@@ -16,7 +16,7 @@ import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenView
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindBottomNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindContainerSegment
@@ -255,22 +255,22 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 if(topNavigationSegment?.configuration?.isNative == true) {
                     dispatchToolbarData(toolbar, viewDataList)
                 } else {
-                    arrayOf<ViewGroup?>(topNavigationWrapper).bindViewDataToViews(viewDataList)
+                    bindViewDataToViews(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
                 }
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
-                arrayOf<ViewGroup?>(bottomNavigationWrapper).bindViewDataToViews(viewDataList)
+                bindViewDataToViews(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 // Content is searched first, then the root container, so fields living outside the
                 // adapter content still get updated.
-                arrayOf(contentWrapper, rootContainer()).bindViewDataToViews(viewDataList)
+                bindViewDataToViews(arrayOf(contentWrapper, rootContainer()), viewDataList)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
-                 arrayOf<ViewGroup?>(headerWrapper).bindViewDataToViews(viewDataList)
+                 bindViewDataToViews(arrayOf<ViewGroup?>(headerWrapper), viewDataList)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
-                arrayOf<ViewGroup?>(floatingWrapper).bindViewDataToViews(viewDataList)
+                bindViewDataToViews(arrayOf<ViewGroup?>(floatingWrapper), viewDataList)
             }
 
             else -> Unit
@@ -291,7 +291,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     override fun hideItem(key: String) {
         findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper,
             contentWrapper, rootContainer()
-        )?.requestFocusAndSelect()
+        )?.requestFocusAndMoveCursorToEnd()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

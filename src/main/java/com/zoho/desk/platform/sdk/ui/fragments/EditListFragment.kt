@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.PatternListAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
@@ -149,7 +149,7 @@ class EditListFragment : BaseScreenFragment() {
             if (index < 0 || index >= containerWrapper.childCount) return@observe
             val child = containerWrapper.getChildAt(index) ?: return@observe
             val childViewContainer = child.findViewByFieldName(viewName) ?: return@observe
-            childViewContainer.requestFocusAndSelect()
+            childViewContainer.requestFocusAndMoveCursorToEnd()
         }
         observe(viewModel.scrollSubject, viewLifecycleOwner) { (it, smoothScroll) ->
             val scrollview = view?.findViewById<ScrollStateScrollView>(R.id.z_platform_edit_list_scroll_view) ?: return@observe
@@ -281,7 +281,7 @@ class EditListFragment : BaseScreenFragment() {
             topNavigationWrapper, bottomNavigationWrapper,
             headerWrapper, containerView
         )
-        findViewInParents(key, viewGroup)?.requestFocusAndSelect()
+        findViewInParents(key, viewGroup)?.requestFocusAndMoveCursorToEnd()
     }
 
     override fun setProgressVisible(isVisible: Boolean) {

@@ -24,7 +24,7 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.flattenViewData
 import com.zoho.desk.platform.sdk.ui.classic.renderItem
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseContentAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.setupRecyclerView
@@ -82,7 +82,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             containerWrapper()
         )
         targetView?.let { view ->
-            view.requestFocusAndSelect()
+            view.requestFocusAndMoveCursorToEnd()
         }
     }
 

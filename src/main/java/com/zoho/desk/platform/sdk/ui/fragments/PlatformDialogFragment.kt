@@ -18,7 +18,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.classic.screens.*
@@ -189,7 +189,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
 
     override fun focusView(key: String) {
         findViewInParents(key, errorWrapper, containerLayout)
-            ?.requestFocusAndSelect()
+            ?.requestFocusAndMoveCursorToEnd()
     }
 
     private fun buildAlertDialog(alertViewComponents: ArrayList<ZPlatformViewData>): Dialog {

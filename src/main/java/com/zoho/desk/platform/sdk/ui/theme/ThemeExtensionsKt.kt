@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.util.*
 fun ZPFontStyle.resolveTypeface(zPlatformThemeData:ComponentData?): Typeface? {
     // Returns null when no theme data or font manager is set, or when no typeface was loaded for
     // this style's weight.
-    return zPlatformThemeData?.fontManager?.getTypeface(this.fontWeight)
+    return zPlatformThemeData?.themeFonts?.getTypeface(this.fontWeight)
 }
 
 /**
@@ -18,7 +18,7 @@ fun ZPFontStyle.resolveTypeface(zPlatformThemeData:ComponentData?): Typeface? {
  * null style id.
  */
 fun ZPTextStyle?.resolveFontStyle(zPlatformThemeData:ComponentData?): ZPFontStyle? {
-    return zPlatformThemeData?.fontManager?.findFontStyle(this)
+    return zPlatformThemeData?.themeFonts?.findFontStyle(this)
 }
 
 /**
@@ -34,7 +34,7 @@ fun String?.resolveColor(zPlatformThemeData:ComponentData?,@ColorInt color: Int?
         return when {
             // Dynamic placeholder: the caller supplies the color
             this == "{\$dynamic}" -> color
-            else -> zPlatformThemeData?.colors?.get(this)?.color
+            else -> zPlatformThemeData?.activeColors?.get(this)?.rgbColorInt
         }
     }
     return null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
-import com.zoho.desk.platform.sdk.ui.util.setKeyboardVisibility
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 
 class ScrollStateScrollView(
     context: Context, savedInstanceBundle: Bundle?, key: String
@@ -27,7 +27,7 @@ class ScrollStateScrollView(
                         // The event is passed on to the view so scrolling still works while the
                         // keyboard is hidden; other actions return false.
                         view.onTouchEvent(motionEvent)
-                        setKeyboardVisibility(false)
+                        hideKeyboard()
                         handleTouched = true
                     }
                     handleTouched

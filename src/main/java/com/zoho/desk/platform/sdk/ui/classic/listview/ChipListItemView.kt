@@ -22,7 +22,7 @@ import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ChipItemAdapter
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelect
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.util.clearText
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +109,7 @@ internal class ChipListItemView(
         override fun requestFocusItemUI(key: String) {
             // The search for the key starts from the current chip group; when no chips have been
             // built, chipGroup is null.
-            findViewInParents(key, chipGroup)?.requestFocusAndSelect()
+            findViewInParents(key, chipGroup)?.requestFocusAndMoveCursorToEnd()
         }
 
         override fun refresh() {
