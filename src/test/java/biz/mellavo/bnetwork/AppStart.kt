@@ -1,5 +1,6 @@
 package biz.mellavo.bnetwork
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,6 +30,8 @@ class AppStart {
         TestSupport.backend()
         System.setProperty("bnetwork.rpc.url", "http://127.0.0.1:${ChainServer.start(0)}")
         val app = RuntimeEnvironment.getApplication()
+        // As a person answering the notification permission prompt with "Allow".
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Activity::class.java.classLoader!!
             .loadClass(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
