@@ -1,6 +1,7 @@
 package stubs.backend;
 
 import java.math.BigDecimal;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -130,10 +131,10 @@ final class MainRoutes {
             if (u == null) return unauthenticated();
             List<Object> list = new ArrayList<>();
             list.add(map("title", "Welcome", "description", "Welcome " + u.firstName + "!", "type", "info",
-                    "createdAt", ""));
+                    "createdAt", Instant.now().toString()));
             if (isActive(u)) {
                 list.add(map("title", "Activity", "description", "Your activity is running.", "type", "activity",
-                        "createdAt", ""));
+                        "createdAt", Instant.ofEpochMilli((Long) u.extra.get("activityStart")).toString()));
             }
             return HttpResult.ok(map("notifications", list));
         });
