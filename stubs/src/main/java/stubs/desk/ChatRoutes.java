@@ -1,6 +1,5 @@
 package stubs.desk;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +36,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ChatRoutes {
     private static final String PREFIX = "/api/v1/gc/";
-    private static final Gson GSON = new Gson();
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
     private static final Map<String, BlockingQueue<JsonObject>> QUEUES = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
@@ -137,7 +135,7 @@ public final class ChatRoutes {
                         JsonObject to = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                         JsonObject info = chat(session, "Connecting you to an agent (" + to.get("to").getAsString() + ")", "INFO", "out", bot());
                         send(exchange, 200, info.toString());
-                        agentSendsFile(session);
+                        agentSendsFile(exchange, session);
                         return;
                     case "rate":
                         JsonObject rating = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -225,7 +223,7 @@ public final class ChatRoutes {
         push(session, question);
     }
 
-    private static void agentSendsFile(Session session) {
+    private static void agentSendsFile(HttpExchange exchange, Session session) {
         String id = "f" + IDS.incrementAndGet();
         byte[] content = ("Invoice for session " + session.id).getBytes(StandardCharsets.UTF_8);
         FILES.put(id, content);
@@ -235,13 +233,8 @@ public final class ChatRoutes {
         agent.addProperty("type", "AGENT");
         agent.addProperty("service", "IM_TALK");
         JsonObject message = chat(session, "invoice.txt", "ATTACHMENT", "out", agent);
-        JsonObject attachment = new JsonObject();
-        attachment.addProperty("id", id);
-        attachment.addProperty("name", "invoice.txt");
+        JsonObject attachment = attachment(exchange, id, "invoice.txt", content.length);
         attachment.addProperty("type", "text/plain");
-        attachment.addProperty("size", String.valueOf(content.length));
-        attachment.addProperty("createdTime", now());
-        attachment.addProperty("url", System.getProperty("zohodesk.url", "") + PREFIX + "files/" + id);
         message.add("attachment", attachment);
         push(session, message);
     }

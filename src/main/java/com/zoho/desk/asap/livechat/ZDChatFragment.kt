@@ -67,7 +67,7 @@ class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInte
         val input = view.requireViewById<EditText>(R.id.chat_input)
         view.requireViewById<ImageView>(R.id.chat_send).setOnClickListener {
             val text = input.text.toString().trim()
-            if (text.isNotEmpty() && viewModel.sessionId.isNotEmpty()) {
+            if (text.isNotEmpty() && viewModel.sessionId.isNotEmpty() && messages.isNotEmpty()) {
                 input.setText("")
                 sendText(text)
             }
@@ -87,11 +87,13 @@ class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInte
     }
 
     /**
-     * A typed message goes after the newest one: shown at once as sending, then sent.
+     * A typed message goes after the newest one (the chat opens with the greeting): shown at once
+     * as sending, then sent.
      */
     private fun sendText(text: String) {
-        val index = (messages.firstOrNull()?.chat?.index ?: 0) + 1
-        viewModel.preInsert(null, text, viewModel.sessionId, viewModel.appId, index)
+        val latest = messages.firstOrNull() ?: return
+        val index = latest.chat.index + 1
+        viewModel.preInsert(latest, text, viewModel.sessionId, viewModel.appId, index)
         val chat = ZDChat()
         chat.index = index
         chat.sessionId = viewModel.sessionId

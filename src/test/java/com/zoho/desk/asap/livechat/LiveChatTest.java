@@ -53,7 +53,7 @@ public class LiveChatTest {
     public void aTypedMessageIsSentAndTheAnswerIsPushedBack() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
-        waitFor("the session", () -> !fragment.getViewModel().getSessionId().isEmpty());
+        waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
         ((EditText) chat.findViewById(R.id.chat_input)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
         waitFor("the pushed answer", () -> storedWithText(fragment, "You chose hello") != null);
