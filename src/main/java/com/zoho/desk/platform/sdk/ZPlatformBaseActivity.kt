@@ -62,11 +62,11 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
         initArguments: Bundle? = null,
         screenId: String? = null
     ) {
-        viewModel.dataBridge = getDataBridge
+        viewModel.setDataBridge(getDataBridge)
         this.zPlatformUIManager.build(
-            zPlatformActionObserver = this,
-            containerId = R.id.fragment_wrapper,
-            fragmentManager = getFragmentManager,
+            context = this,
+            containerViewId = R.id.fragment_wrapper,
+            getFragmentManager = getFragmentManager,
             getDataBridge = getDataBridge,
             initArguments = initArguments,
             screenId = screenId
@@ -133,7 +133,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
             // The pending result is delivered only when no screen intercepts back; if its first
             // flag is true, the press counts as consumed and nothing is popped.
             if (!hasEnabledCallback) {
-                val pendingResult = baseFragment.consumePendingResult()
+                val pendingResult = baseFragment.pendingBackResult()
                 pendingResult?.second?.let { (flowKey, result) ->
                     baseFragment.sendResult(flowKey, result)
                 }
@@ -152,17 +152,17 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
         // back to an empty string.
         savedInstanceState?.let {
             zPlatformUIManager.refresh(
-                zpAppId = it.getString("Z_PLATFORM_APP_ID", ""),
-                zPlatformActionObserver = this,
-                containerId = R.id.fragment_wrapper,
-                fragmentManager = getFragmentManager,
-                getDataBridge = viewModel.dataBridge
+                appId = it.getString("Z_PLATFORM_APP_ID", ""),
+                context = this,
+                containerViewId = R.id.fragment_wrapper,
+                getFragmentManager = getFragmentManager,
+                getDataBridge = viewModel.getDataBridge()
             )
         }
         super.onCreate(savedInstanceState)
         // Registered in onCreate because result launchers must be registered before the activity
         // is started; unregistered in onDestroy.
-        activityLauncher = ActivityLauncher.create(this)
+        activityLauncher = ActivityLauncher.createForStartActivity(this)
 
         setContentView(R.layout.zplatform_fragment_main)
     }
@@ -184,11 +184,11 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
          * Refreshes the UI with the current app id and data bridge
          */
         zPlatformUIManager.refresh(
-            zpAppId = zPlatformUIManager.zpAppId,
-            zPlatformActionObserver = this,
-            containerId = R.id.fragment_wrapper,
-            fragmentManager = getFragmentManager,
-            getDataBridge = viewModel.dataBridge
+            appId = zPlatformUIManager.zpAppId,
+            context = this,
+            containerViewId = R.id.fragment_wrapper,
+            getFragmentManager = getFragmentManager,
+            getDataBridge = viewModel.getDataBridge()
         )
     }
 
@@ -201,7 +201,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
      * Updates the data bridge used by the screens
      */
     fun refresh(getDataBridge: ZPlatformUIManager.GetDataBridge) {
-        viewModel.dataBridge = getDataBridge
+        viewModel.setDataBridge(getDataBridge)
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
     fun setResult(data: Bundle?) {
         // Results are keyed by the view model's bridge key so they reach the bridge that opened
         // this screen.
-        this.zPlatformUIManager.setResult(viewModel.bridgeKey, data)
+        this.zPlatformUIManager.setResult(viewModel.getBridgeKey(), data)
     }
 
     /**

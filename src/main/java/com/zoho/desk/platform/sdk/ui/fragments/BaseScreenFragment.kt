@@ -1091,7 +1091,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         ZPlatformAppDataManager.getOrCreate().locale?.let {
             view.setLocale(it)
         }
-        activityLauncher = ActivityLauncher.register(this)
+        activityLauncher = ActivityLauncher.createForStartActivity(this)
         (parentFragment as? ZPlatformOnActionListener)?.let { actionListener = it }
             ?: (requireActivity() as? ZPlatformOnActionListener)?.let { actionListener = it }
         isChildScreen = arguments?.getBoolean("IS_CHILD_FRAGMENT") ?: false

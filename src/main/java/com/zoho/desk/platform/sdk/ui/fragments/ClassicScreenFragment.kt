@@ -76,7 +76,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             savedInstanceState
         )
 
-        setProgressView(view.findViewById(R.id.z_platform_progress))
+        progressBar = view.findViewById(R.id.z_platform_progress)
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
         // With a collapsing or floating header, content goes into the inner content wrapper;
         // without one, the container wrapper itself holds the content.
@@ -85,10 +85,10 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         )
         topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
         bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
-        setErrorWrapper(view.findViewById(    R.id.z_platform_error_wrapper))
+        uiStateLayout = view.findViewById(    R.id.z_platform_error_wrapper)
         headerWrapper = view.findViewById(R.id.z_platform_header_wrapper)
         floatingWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
-        setDrawerLayout(view.findViewById(R.id.z_platform_drawer_layout))
+        drawerLayout = view.findViewById(R.id.z_platform_drawer_layout)
         // The lambda decides whether the toolbar is used; a missing top navigation segment counts
         // as non-native.
         toolbar = findToolbar(view.findViewById(R.id.z_platform_toolbar)) {
@@ -101,7 +101,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     override fun onViewCreated2() {
         super.onViewCreated2()
         containerSegment?.let { segment ->
-            rootContainer()?.let { bindContainerSegment(it, segment, componentListener()) }
+            containerLayout?.let { bindContainerSegment(it, segment, zPlatformComponentListener) }
         }
         // The view model is created only after the container segment is bound to the root
         // container, so its first emissions find views to bind into.
@@ -124,7 +124,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 viewModel.bindItems(pattern, data)
             },
             { contentWrapper = it },
-            componentListener().copy(fragmentManager = childFragmentManager, lifecycle = lifecycle)
+            zPlatformComponentListener.copy(fragmentManager = childFragmentManager, lifecycle = lifecycle)
         )
         // When the title arrives, either the screen's initial loader pattern is shown or, with
         // none configured, the content is made visible at once; header data is requested in both
@@ -144,7 +144,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // Hands updated view data to the views that registered an update callback in their tag
         observe(viewModel.viewDataSubject, viewLifecycleOwner) { viewDatalist ->
             viewDatalist.forEach {
-                ((contentWrapper ?: rootContainer() ?: return@forEach).findViewByFieldName(it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
+                ((contentWrapper ?: containerLayout ?: return@forEach).findViewByFieldName(it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
             }
         }
         // A content result rebuilds the screen segment and reattaches navigation; a UI state
@@ -153,7 +153,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             when (contentPatternResult) {
                 is ContentPatternEvent -> {
                     containerSegment?.let {
-                        rootContainer()?.let { root ->
+                        containerLayout?.let { root ->
                             bindScreenSegment(
                                 root,
                                 it,
@@ -194,19 +194,19 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 // For a native top bar the toolbar shows the data and the custom wrapper is
                 // hidden, but the wrapper is still what gets attached as header content.
                 if (segment.configuration.isNative) {
-                    bindToolbar(toolbar, "topNavigation", rootContainer())
+                    bindToolbar(toolbar, "topNavigation", containerLayout)
                     topNavigationWrapper.visibility = View.GONE
                     headerContent = topNavigationWrapper
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    bindTopNavigationSegment(topNavigationWrapper, segment, { viewModel.bindTopNavigation(it) }, componentListener())
+                    bindTopNavigationSegment(topNavigationWrapper, segment, { viewModel.bindTopNavigation(it) }, zPlatformComponentListener)
                     headerContent = topNavigationWrapper
                 }
                 attachNavigation(headerContent, containerWrapper)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
                 val segment = bottomNavigationSegment ?: return
-                bindBottomNavigation(bottomNavigationWrapper, segment, { viewModel.bindBottomNavigation(it) }, componentListener())
+                bindBottomNavigation(bottomNavigationWrapper, segment, { viewModel.bindBottomNavigation(it) }, zPlatformComponentListener)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
@@ -225,7 +225,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                         data,
                         segment.collectSegmentViewData(screenArguments().data)
                     )
-                }, componentListener())
+                }, zPlatformComponentListener)
                 // Applied again after the collapsing header is bound, since binding can change the
                 // app bar's height.
                 view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
@@ -239,7 +239,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                         data,
                         segment.collectSegmentViewData(screenArguments().data)
                     )
-                }, componentListener())
+                }, zPlatformComponentListener)
             }
 
             else -> Unit
@@ -264,7 +264,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 // Content is searched first, then the root container, so fields living outside the
                 // adapter content still get updated.
-                bindViewDataToViews(arrayOf(contentWrapper, rootContainer()), viewDataList)
+                bindViewDataToViews(arrayOf(contentWrapper, containerLayout), viewDataList)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
                  bindViewDataToViews(arrayOf<ViewGroup?>(headerWrapper), viewDataList)
@@ -290,7 +290,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
      */
     override fun hideItem(key: String) {
         findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper,
-            contentWrapper, rootContainer()
+            contentWrapper, containerLayout
         )?.requestFocusAndMoveCursorToEnd()
     }
 

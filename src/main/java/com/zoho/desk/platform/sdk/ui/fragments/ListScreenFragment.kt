@@ -79,7 +79,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             topNavigationWrapper,
             bottomNavigationWrapper,
             listAdapter?.containerView(),
-            containerWrapper()
+            containerLayout
         )
         targetView?.let { view ->
             view.requestFocusAndMoveCursorToEnd()
@@ -93,11 +93,11 @@ internal class ListScreenFragment : BaseScreenFragment() {
         // without one fails later when the adapter is created or the list is set up.
         zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.listItem }?.let { item ->
             listItemSegment = item
-            listWrapper.applyGroupBackgroundStyle(componentListener(), listItemSegment.style)
+            listWrapper.applyGroupBackgroundStyle(zPlatformComponentListener, listItemSegment.style)
         }
 
         containerSegment?.let { segment ->
-            containerWrapper()?.applySegmentStyle(segment, componentListener())
+            containerLayout?.applySegmentStyle(segment, zPlatformComponentListener)
             listWrapper.applyPadding(segment.segmentSizeAttribute)
         }
 
@@ -109,7 +109,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         recyclerView = null
 
         viewModel.fetchData(
-            dataBridge().componentListener(),
+            dataBridge().zPlatformComponentListener,
             zpScreen,
             fragmentArguments()
         )
@@ -137,7 +137,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             bindItem = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
             bindSectionItem = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
             bindItems = { data, itemList -> viewModel.bindItems(data, itemList) },
-            lifecycleOwner = componentListener(),
+            lifecycleOwner = zPlatformComponentListener,
             loadMoreListener = loadMoreListener,
             loadMoreOffset = itemOffset,
             listStyle = listStyle
@@ -312,7 +312,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     )
                     it.applyRecyclerTint(
                         tintResId = listItemSegment.style?.tintColorId,
-                        componentListener().themeData
+                        zPlatformComponentListener.themeData
                     )
                 }
             }
@@ -346,7 +346,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     rootLayout,
                     contentPatternData.uniqueId,
                     dataGetter = { key -> viewData?.find { it.key == key } },
-                    componentListener()
+                    zPlatformComponentListener
                 )
             }
 
@@ -357,17 +357,17 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 // A native top bar uses the toolbar and hides the custom wrapper; otherwise the
                 // wrapper is shown and the toolbar hidden, so only one of them is visible.
                 if (segment.configuration.isNative) {
-                    bindToolbar(topNavigationToolbar, "topNavigation", containerWrapper())
+                    bindToolbar(topNavigationToolbar, "topNavigation", containerLayout)
                     topNavigationWrapper.visibility = View.GONE
-                    topNavigationToolbar?.bindViewGroup(containerWrapper())
+                    topNavigationToolbar?.bindViewGroup(containerLayout)
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
                     topNavigationWrapper.bindTopNavigationSegment(
                         segment,
                         { viewModel.bindTopNavigation(it) },
-                        componentListener()
+                        zPlatformComponentListener
                     )
-                    topNavigationWrapper.bindViewGroup(containerWrapper())
+                    topNavigationWrapper.bindViewGroup(containerLayout)
                     topNavigationToolbar?.visibility = View.GONE
                 }
             }
@@ -377,7 +377,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 topNavigationWrapper.bindSearchSegment(
                     segment,
                     { viewModel.bindSearch(it) },
-                    componentListener()
+                    zPlatformComponentListener
                 )
                 // The search field takes focus, with the cursor put at the start and the keyboard
                 // opened as soon as the search segment is rendered.
@@ -393,7 +393,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 bottomNavigationWrapper.bindBottomNavigation(
                     segment,
                     { viewModel.bindBottomNavigation(it) },
-                    componentListener()
+                    zPlatformComponentListener
                 )
             }
 
@@ -406,13 +406,13 @@ internal class ListScreenFragment : BaseScreenFragment() {
                         segment.collectSegmentPatternViewData(globalData = dataBridge().uiData())
                             .let { viewModel.bindItems(contentPatternData, it) }
                     },
-                    componentListener()
+                    zPlatformComponentListener
                 )
                 // After the header is bound, the app bar state is saved and whichever top bar is
                 // in use, toolbar or wrapper, is bound to the container again.
                 view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
                 (topNavigationToolbar.takeIf { topNavigationSegment?.configuration?.isNative == true }
-                    ?: topNavigationWrapper).bindViewGroup(containerWrapper())
+                    ?: topNavigationWrapper).bindViewGroup(containerLayout)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
@@ -424,7 +424,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                         segment.collectSegmentPatternViewData(globalData = dataBridge().uiData())
                             .let { viewModel.bindItems(contentPatternData, it) }
                     },
-                    componentListener()
+                    zPlatformComponentListener
                 )
             }
 
@@ -470,7 +470,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
 
             ZPlatformUIProtoConstants.ZPSegmentType.container -> bindViewDataToViews(
                 listAdapter?.containerView(),
-                containerWrapper(),
+                containerLayout,
                 viewDataList = viewDataList
             )
 
@@ -510,8 +510,8 @@ internal class ListScreenFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createScreenView(inflater, container, zpScreen, savedInstanceState).apply {
-            setProgressBar(findViewById(R.id.z_platform_progress))
-            setContainerWrapper(findViewById(R.id.z_platform_container_wrapper))
+            progressBar = findViewById(R.id.z_platform_progress)
+            containerLayout = findViewById(R.id.z_platform_container_wrapper)
             listWrapper = findViewById(R.id.z_platform_list_wrapper)
             floatingHeaderWrapper = findViewById(R.id.z_platform_floating_wrapper)
             topNavigationWrapper = findViewById(R.id.z_platform_top_navigation_wrapper)
@@ -519,7 +519,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             // navigation, error and header wrappers are looked up.
             bindContainer(this as ViewGroup)
             bottomNavigationWrapper = findViewById(R.id.z_platform_bottom_navigation_wrapper)
-            setErrorWrapper(findViewById(R.id.z_platform_error_wrapper))
+            uiStateLayout = findViewById(R.id.z_platform_error_wrapper)
             collapsingHeaderWrapper = findViewById(R.id.z_platform_header_wrapper)
             // findToolbar is given a rule that is true unless the top navigation segment is
             // native; with no segment it is true.

@@ -51,7 +51,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
     ): View? {
         val view = inflater.inflate(R.layout.zplatform_fragment_dialog, container, false)
         containerLayout = view.findViewById(R.id.container)
-        initErrorWrapper(view.findViewById(R.id.error_wrapper))
+        uiStateLayout = view.findViewById(R.id.error_wrapper)
         return view
     }
 
