@@ -11,6 +11,7 @@ import com.zoho.desk.asap.livechat.util.ZDUtil;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
+import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 import com.zoho.messenger.api.PEXLibrary;
 
 import org.junit.Test;
@@ -103,6 +104,18 @@ public class LiveChatTest {
                 com.zoho.desk.conversation.util.ZDUtil.attachmentsFolder + "/" + ZDUtil.Companion.getAttachmentFileName(agentFile.getChat().getMessageId(), "invoice.txt"));
         waitFor("the downloaded file", saved::exists);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("Invoice for session"));
+    }
+
+    @Test
+    public void aChosenImageIsPreviewedAndSentBackAsTheAnswer() throws Exception {
+        File screenshot = File.createTempFile("shot", ".png");
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), ZDFileChooserImagePreviewActivity.class)
+                .putExtra("path", screenshot.getAbsolutePath()).putExtra("isChooser", true).putExtra("fileName", "shot.png");
+        ZDFileChooserImagePreviewActivity activity = Robolectric.buildActivity(ZDFileChooserImagePreviewActivity.class, preview).setup().get();
+        assertEquals("shot.png", findText(activity.getWindow().getDecorView(), "shot.png").getText().toString());
+        activity.findViewById(com.zoho.desk.filechooser.R.id.send).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(screenshot.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra(ZDConstants.URI));
     }
 
     @Test
