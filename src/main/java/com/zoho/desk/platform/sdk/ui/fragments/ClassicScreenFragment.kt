@@ -18,12 +18,12 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindContainerSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindScreenSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindSegmentByType
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentByType
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindTopNavigationSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.dispatchToolbarData
 import com.zoho.desk.platform.sdk.ui.classic.screens.restoreAppBarState
 import com.zoho.desk.platform.sdk.ui.classic.screens.saveAppBarState
@@ -70,11 +70,8 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view = createScreenView(
-            this@ClassicScreenFragment,
-            inflater, container, zpScreen,
-            savedInstanceState
-        )
+        val view = this@ClassicScreenFragment.createScreenView(inflater, container, zpScreen,
+            savedInstanceState)
 
         progressBar = view.findViewById(R.id.z_platform_progress)
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
@@ -186,7 +183,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     /**
      * Builds the views for one segment type; segment types without a case are ignored.
      */
-    override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun showSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 val segment = topNavigationSegment ?: return
@@ -199,14 +196,14 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                     headerContent = topNavigationWrapper
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    bindTopNavigationSegment(topNavigationWrapper, segment, { viewModel.bindTopNavigation(it) }, zPlatformComponentListener)
+                    topNavigationWrapper.renderTopNavigation(segment, { viewModel.bindTopNavigation(it) }, zPlatformComponentListener)
                     headerContent = topNavigationWrapper
                 }
                 attachNavigation(headerContent, containerWrapper)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
                 val segment = bottomNavigationSegment ?: return
-                bindBottomNavigation(bottomNavigationWrapper, segment, { viewModel.bindBottomNavigation(it) }, zPlatformComponentListener)
+                bottomNavigationWrapper.renderBottomNavigation(segment, { viewModel.bindBottomNavigation(it) }, zPlatformComponentListener)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
@@ -220,7 +217,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 val data = ZPlatformContentPatternData(segment.segmentType.name)
                 // The items passed to the callback are not used; the view data is always collected
                 // again from the screen arguments.
-                headerWrapper?.bindSegmentByType(segment, { items ->
+                headerWrapper?.renderSegmentByType(segment, { items ->
                     viewModel.bindItems(
                         data,
                         segment.collectSegmentViewData(screenArguments().data)
@@ -234,7 +231,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
                 val segment = floatingHeaderSegment ?: return
                 val data = ZPlatformContentPatternData(segment.segmentType.name)
-                floatingWrapper?.bindSegmentByType(segment, { items ->
+                floatingWrapper?.renderSegmentByType(segment, { items ->
                     viewModel.bindItems(
                         data,
                         segment.collectSegmentViewData(screenArguments().data)
@@ -249,7 +246,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     /**
      * Routes view data to the views of the matching segment; unknown segment types are dropped.
      */
-    override fun renderSegmentItems(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+    override fun setSegmentItems(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
         when(segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 if(topNavigationSegment?.configuration?.isNative == true) {

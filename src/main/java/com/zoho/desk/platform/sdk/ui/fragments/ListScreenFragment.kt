@@ -29,12 +29,12 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseContentAda
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.setupRecyclerView
 import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindErrorSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindHeaderSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindSearchSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindTopNavigationSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.classic.screens.restoreAppBarState
@@ -329,7 +329,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         }
     }
 
-    override fun renderSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun showSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 val segment = containerSegment ?: return
@@ -439,7 +439,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         }
     }
 
-    override fun renderSegmentData(
+    override fun setSegmentItems(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
