@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.State
+import stubs.desk.DeskServer
 
 /**
  * Helpers the app's Robolectric tests share: the backend stand-in in-process, a signed-in user,
@@ -26,10 +27,13 @@ object TestSupport {
 
     private var server: BackendServer? = null
 
+    /** The help-desk stand-in (zohodesk.url), started with the backend's. */
+    lateinit var desk: DeskServer
+
     /**
-     * Starts the backend stand-in once per JVM on a loopback port and points the app at it
-     * (bnetwork.api.url, bnetwork.encryption.key). Call it from @BeforeClass: the app reads the
-     * URL when it is created.
+     * Starts the backend stand-in (and the help-desk one) once per JVM on loopback ports and points
+     * the app at them (bnetwork.api.url, bnetwork.encryption.key, zohodesk.url). Call it from
+     * @BeforeClass: the app reads the URLs when it is created.
      */
     @JvmStatic
     @Synchronized
@@ -39,6 +43,8 @@ object TestSupport {
         val port = s.start(0)
         System.setProperty("bnetwork.api.url", "http://127.0.0.1:$port/")
         System.setProperty("bnetwork.encryption.key", ENCRYPTION_KEY)
+        desk = DeskServer()
+        System.setProperty("zohodesk.url", "http://127.0.0.1:${desk.start(0)}/")
         server = s
         return s
     }

@@ -41,7 +41,7 @@ class SignInTest {
 
     private val activity by lazy { Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get() }
 
-    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
+    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
     private inline fun <reified T : Fragment> shown(): T {
         waitFor(T::class.java.simpleName) { shownFragment(activity) is T }
@@ -60,9 +60,10 @@ class SignInTest {
         signin.v<View>(R.id.btnSign).performClick()
     }
 
-    private fun enterCode(code: String) {
+    /** Types the code into the pincode screen once it shows (the code exists only from then on). */
+    private fun enterCode(code: () -> String) {
         val pin = shown<PincodeFragment>()
-        pin.v<EditText>(R.id.txt_pin_entry).setText(code)
+        pin.v<EditText>(R.id.txt_pin_entry).setText(code())
         pin.v<View>(R.id.btnSubmit).performClick()
     }
 
@@ -77,7 +78,7 @@ class SignInTest {
     fun signInWithEmailedCodeOpensMainWithUserStored() {
         val user = TestSupport.addUser("ann@example.com")
         submitLogin(user.email, "secret123")
-        enterCode(TestSupport.code(user, "login").code)
+        enterCode { TestSupport.code(user, "login").code }
         waitFor("MainActivity") { startedActivity() == MainActivity::class.java.name }
         assertEquals(user.userId, activity.loadUser().userId)
         assertTrue(activity.loadSp<String>("sid")!!.isNotEmpty())
@@ -96,7 +97,7 @@ class SignInTest {
     fun wrongCodeShowsServerMessage() {
         val user = TestSupport.addUser("cid@example.com")
         submitLogin(user.email, "secret123")
-        enterCode("000000".takeIf { it != TestSupport.code(user, "login").code } ?: "111111")
+        enterCode { if (TestSupport.code(user, "login").code == "000000") "111111" else "000000" }
         waitFor("error dialog") { TestSupport.dialogMessage() != null }
         assertEquals("Invalid verification code.", TestSupport.dialogMessage())
         assertEquals(null, startedActivity())
@@ -109,7 +110,7 @@ class SignInTest {
         val byEmail = shown<VerifyAccountByEmailFragment>()
         byEmail.v<EditText>(R.id.etUserName).setText(user.email)
         byEmail.v<View>(R.id.btnSign).performClick()
-        enterCode(TestSupport.code(user, "reset").code)
+        enterCode { TestSupport.code(user, "reset").code }
         val reset = shown<ResetPasswordFragment>()
         reset.v<EditText>(R.id.etPwd).setText("newsecret1")
         reset.v<EditText>(R.id.etRetypePwd).setText("newsecret1")

@@ -40,7 +40,7 @@ class SignUpAndPhoneTest {
         }
     }
 
-    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
+    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
         waitFor(T::class.java.simpleName) { shownFragment(this) is T }
