@@ -45,7 +45,7 @@ public final class DeskStore {
         layouts.put(LAYOUT_ID, obj("id", LAYOUT_ID, "layoutName", "Standard", "departmentId", DEPARTMENT_ID, "module", "tickets"));
         products.put("700", obj("id", "700", "productName", "Wallet"));
         JsonObject category = obj("id", "300", "name", "Getting started", "translatedName", "Getting started",
-                "rootCategoryId", "300", "departmentId", DEPARTMENT_ID, "articlesCount", "1", "sectionsCount", "0");
+                "rootCategoryId", "300", "departmentId", DEPARTMENT_ID, "articlesCount", "1", "sectionsCount", "0", "locale", "en");
         category.add("child", new JsonArray());
         kbCategories.put("300", category);
         articles.put("310", obj("id", "310", "title", "How to stake", "summary", "Stake from the wallet screen.",

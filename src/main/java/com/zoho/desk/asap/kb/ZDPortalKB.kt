@@ -2,7 +2,6 @@ package com.zoho.desk.asap.kb
 
 import android.app.Activity
 import android.content.Intent
-import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.utils.KBUtil
 
 /**
@@ -23,7 +22,8 @@ object ZDPortalKB {
 
     @JvmStatic
     fun show(activity: Activity) {
-        val intent = Intent(activity, ZDPBaseActivity::class.java)
+        // By name, as ZDPCommonUtil loads the modules: the screens need the platform renderer.
+        val intent = Intent().setClassName(activity, "com.zoho.desk.asap.common.activities.ZDPBaseActivity")
         intent.putExtra("onLangChanged", "Solutions")
         activity.startActivity(intent)
     }

@@ -49,7 +49,7 @@ class StickyPostsBinder(
                     if (!isShowStickyPosts) {
                         // The offset advances only for non-sticky results, so sticky fetches leave
                         // the paging position unchanged.
-                        fromIdx += loadMoreOffset
+                        fromIdx += getLoadMoreOffset()
                     }
                     triggerOnSuccess(t, values, onListSuccess)
                 }

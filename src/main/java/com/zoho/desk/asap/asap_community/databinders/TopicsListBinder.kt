@@ -55,8 +55,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
     /**
      * The page size: each page loads 25 topics, and fromIdx moves forward by this amount.
      */
-    override val loadMoreOffset: Int
-        get() = 25
+    override fun getLoadMoreOffset(): Int = 25
 
     /**
      * Built once and kept; the keys are the sort option ids that changeSortLabelValue maps to
@@ -329,7 +328,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
         // that was already counted; otherwise each page moves it by 25, for example from 1 to 26
         // to 51.
         if (!isBgRefreshing)
-            fromIdx += loadMoreOffset
+            fromIdx += getLoadMoreOffset()
         onListSuccess.invoke(arrayList)
         uiHandler?.enableLoadMore(isLoadMoreAvailable)
     }
@@ -427,7 +426,7 @@ class TopicsListBinder(c: Context): TopicsListBaseBinder(c) {
                 // Load-more is offered only when the cache holds at least one full page (25 rows);
                 // the true flag keeps convertDataAndRenderList from advancing fromIdx a second
                 // time.
-                convertDataAndRenderList(topicsLis, onListSuccess, topicsLis.size >= loadMoreOffset, true)
+                convertDataAndRenderList(topicsLis, onListSuccess, topicsLis.size >= getLoadMoreOffset(), true)
             } else {
                 communityRepository.getTopics(
                     userIdToCheckPost,

@@ -61,7 +61,7 @@ class TopicCommentEntity(){
 
     // The comment a reply answers; empty for a comment on the topic itself.
     @ColumnInfo(name = "parentCommentId")
-    @SerializedName("parentCommentId")
+    @SerializedName("parentId")
     var commentId: String? = null
 
     @Ignore

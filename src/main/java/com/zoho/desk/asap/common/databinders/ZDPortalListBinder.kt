@@ -89,10 +89,6 @@ abstract class ZDPortalListBinder(
     private val filesArray: ArrayList<String> = arrayListOf()
     var fromIdx = 1
 
-    /** How far fromIdx moves after a loaded page; the community's page size unless a list sets its own. */
-    open val loadMoreOffset: Int = 25
-
-
     private var localLanguage = DeskCommonUtil.getInstance().language
     var isSearchAvailale = true
 

@@ -18,8 +18,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 class ArticleCommentsBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.KB_ID) {
     
-    override val loadMoreOffset: Int
-        get() = 50
+    override fun getLoadMoreOffset(): Int = 50
 
     /**
      * This stays "-1" unless the arguments supply an article id.
@@ -52,7 +51,7 @@ class ArticleCommentsBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstan
                     }
                     // The offset moves forward even for an empty page, so the next request never
                     // asks for the same range again.
-                    fromIdx += loadMoreOffset
+                    fromIdx += getLoadMoreOffset()
                     val listData = ArrayList<ZPlatformContentPatternData>()
                     commentsList!!.forEach {
                         listData.add(ZPlatformContentPatternData(it!!.id, it))
