@@ -88,7 +88,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         drawerLayout = view.findViewById(R.id.z_platform_drawer_layout)
         // The lambda decides whether the toolbar is used; a missing top navigation segment counts
         // as non-native.
-        toolbar = findToolbar(view.findViewById(R.id.z_platform_toolbar)) {
+        toolbar = view.findViewById<View>(R.id.z_platform_toolbar).findToolbar {
             topNavigationSegment?.configuration?.isNative != true
         }
 
@@ -129,9 +129,9 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         observe(viewModel.title, viewLifecycleOwner) {
             val pattern = zpScreen.configuration.initialLoaderPattern
             if (pattern == null) {
-                setContentVisible(true)
+                setLoadingVisible(true)
             } else {
-                renderLoader(pattern)
+                registerLoad(pattern)
             }
             viewModel.observeHeaderData()
         }
@@ -166,7 +166,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                         attachNavigation(headerContent, containerWrapper)
                     }
                     refreshLayout()
-                    setContentVisible(false)
+                    setLoadingVisible(false)
                     // Restored after the content is bound so the app bar's collapsed or expanded
                     // state applies to the final layout.
                     view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
@@ -174,7 +174,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
 
                 is UIStateEvent -> {
                     showErrorMessage(contentPatternResult.data)
-                    setContentVisible(false)
+                    setLoadingVisible(false)
                 }
             }
         }

@@ -81,7 +81,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         viewModel.title.observe(viewLifecycleOwner) {
             val initialLoaderPattern = rootScreen.configuration.initialLoaderPattern
             if (initialLoaderPattern == null)
-                setContentVisible(true)
+                setLoadingVisible(true)
             else
                 showInitialLoader(initialLoaderPattern)
             viewModel.observeHeaderData()
@@ -107,7 +107,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
                     showUiState(it.data)
                     // Error and empty states replace the content, which stays hidden until a
                     // dialog or new content is shown.
-                    setContentVisible(false)
+                    setLoadingVisible(false)
                 }
                 else -> {
 
@@ -251,7 +251,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             newDialog.setContentView(it)
         }
         hideInitialLoader()
-        setContentVisible(false)
+        setLoadingVisible(false)
         // Shows the dialog field rather than newDialog, so callers must assign the field before
         // calling, as buildDialogLayout and showAlertDialog do.
         dialog?.show()

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorInt
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.image.ZDGradientDrawable
@@ -256,3 +257,12 @@ internal fun launchDelayedOnMain(delayMs: Long, block: suspend CoroutineScope.()
         launch(Dispatchers.Main) { block() }
     }
 }
+
+// --- Toolbar helpers ---
+
+/**
+ * The view as the screen's Toolbar; it is hidden when hideToolbar holds, that is when the top
+ * navigation is drawn by the platform instead of the native toolbar.
+ */
+internal fun View?.findToolbar(hideToolbar: () -> Boolean): Toolbar? =
+    (this as? Toolbar)?.apply { if (hideToolbar()) visibility = View.GONE }
