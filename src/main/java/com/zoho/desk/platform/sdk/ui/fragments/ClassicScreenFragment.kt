@@ -77,11 +77,11 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
         // With a collapsing or floating header, content goes into the inner content wrapper;
         // without one, the container wrapper itself holds the content.
-        setContentWrapper(
+        contentWrapper =
             view.findViewById(if (hasHeader) R.id.z_platform_content_wrapper else R.id.z_platform_container_wrapper)
-        )
-        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
-        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+
+        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)!!
+        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)!!
         uiStateLayout = view.findViewById(    R.id.z_platform_error_wrapper)
         headerWrapper = view.findViewById(R.id.z_platform_header_wrapper)
         floatingWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
@@ -141,7 +141,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // Hands updated view data to the views that registered an update callback in their tag
         observe(viewModel.viewDataSubject, viewLifecycleOwner) { viewDatalist ->
             viewDatalist.forEach {
-                ((contentWrapper ?: containerLayout ?: return@forEach).findViewByFieldName(it.key)?.tag as? ViewBindingTag)?.onUpdate?.invoke(it)
+                ((contentWrapper ?: containerLayout ?: return@forEach).findViewByFieldName(it.key)?.tag as? PlatformUiLiveData)?.postValue?.invoke(it)
             }
         }
         // A content result rebuilds the screen segment and reattaches navigation; a UI state
@@ -163,7 +163,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                         // toolbar is null, the custom wrapper is used.
                         val headerContent = (toolbar?.takeIf { topNavigationSegment?.configuration?.isNative == true }
                             ?: topNavigationWrapper)
-                        attachNavigation(headerContent, containerWrapper)
+                        headerContent.attachContainerWrapper(containerWrapper)
                     }
                     refreshLayout()
                     setLoadingVisible(false)
@@ -173,9 +173,10 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 }
 
                 is UIStateEvent -> {
-                    showErrorMessage(contentPatternResult.data)
+                    inflateUIState(contentPatternResult.errorState)
                     setLoadingVisible(false)
                 }
+                else -> Unit
             }
         }
     }
@@ -199,7 +200,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                     topNavigationWrapper.renderTopNavigation(segment, { viewModel.bindTopNavigation(it) }, zPlatformComponentListener)
                     headerContent = topNavigationWrapper
                 }
-                attachNavigation(headerContent, containerWrapper)
+                headerContent.attachContainerWrapper(containerWrapper)
             }
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
                 val segment = bottomNavigationSegment ?: return
