@@ -223,7 +223,7 @@ fun ZPlatformUIProto.ZPItem.renderItemWithListener(
 fun ZPlatformUIProto.ZPItem.renderItemWithActions(
     parent: ViewGroup,
     uiData: (ZPlatformViewData) -> ZPlatformViewData?,
-    onClick: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData) -> Unit)?,
+    onClick: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData?) -> Unit)?,
     onDownloadImage: ((String, (GlideUrl, String) -> Unit) -> Unit)?
 ) {
     // A fixed record id is used here; data lookups wrap each key in a new ZPlatformViewData before

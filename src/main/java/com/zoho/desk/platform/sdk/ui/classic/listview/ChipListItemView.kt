@@ -24,7 +24,6 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ChipItemAdapter
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
-import com.zoho.desk.platform.sdk.ui.util.clearText
 import kotlinx.coroutines.CoroutineScope
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
 import com.zoho.desk.platform.sdk.ui.classic.createMarginParams
@@ -72,7 +71,7 @@ internal class ChipListItemView(
             // receives the new data through the live data stored in its tag.
             if(segmentType == ZPSegmentType.listItem){
                 viewDataList.forEach {fdata ->
-                    findViewByFieldName(key = fdata.key)?.let { fView ->
+                    findViewByFieldName(fdata.key)?.let { fView ->
                         (fView.tag as? PlatformUiLiveData)?.postValue?.invoke(fdata)
                     }
                 }
@@ -190,7 +189,7 @@ internal class ChipListItemView(
         removeAllViews()
         val group = ChipGroup(context)
         // Zero spacing leaves all gaps between chips to each chip's own style.
-        group.chipSpacing = 0
+        group.setChipSpacing(0)
         if (item.style.textStyle.isEditable) {
             group.setOnClickListener { clearTextOnClick(chipGroup = group, view = it) }
             // A stable id taken from the item key and record id, such as "tags - 42".hashCode().
@@ -203,7 +202,7 @@ internal class ChipListItemView(
         group.applyGroupBackgroundStyle(componentListener, item.style)
         // With no bridge the adapter keeps its old value, which may be null; in that case loadData
         // sets no items.
-        listDataBridge?.let { adapter = ChipItemAdapter(hostView = group, item = item, parentDataBridge = it, componentListener = buildComponent()) }
+        listDataBridge?.let { adapter = ChipItemAdapter(chipGroupParent = group, item = item, zPlatformListDataBridge = it, componentListener = buildComponent()) }
         group.zPlatformClickable(item.actionsList)
         group.bindViewData(item.key, buildComponent(), recordId)
         // Assigned before loadData, so focus requests made during loading already see the new
@@ -230,8 +229,8 @@ internal class ChipListItemView(
 
     fun clearTextOnClick(chipGroup: ChipGroup, view: View) {
         // Clears the group's text field, if it has one, when the group is clicked.
-        chipGroup.findEditText()?.let {editText ->
-            editText.clearText()
+        findEditText(chipGroup)?.let {editText ->
+            editText.text?.clear()
         }
     }
 }

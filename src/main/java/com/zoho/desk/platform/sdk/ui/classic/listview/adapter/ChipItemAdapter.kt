@@ -220,7 +220,7 @@ internal class ChipItemAdapter(
         val list = getItems.invoke(data.patternKey)
         val itemListener = componentListener.copy(
             onClick = { action, _ -> componentListener.onClick?.invoke(action, data) },
-            onClickPatternItem = { action, it -> componentListener.onClick?.invoke(action, it) }
+            onNestedRecyclerViewItemClick = { action, it -> componentListener.onClick?.invoke(action, it) }
         )
 
         // Nothing is rendered when no pattern matches the key, leaving the container empty.
