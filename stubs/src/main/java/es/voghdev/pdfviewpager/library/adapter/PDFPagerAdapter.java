@@ -40,7 +40,8 @@ public class PDFPagerAdapter extends PagerAdapter {
     public int getCount() {
         try {
             return renderer().getPageCount();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // An unreadable document, or a platform that cannot render PDFs, has no pages.
             return 0;
         }
     }

@@ -1,0 +1,61 @@
+package biz.mellavo.bnetwork.main
+
+import android.view.View
+import android.widget.TextView
+import biz.mellavo.bnetwork.Activities.QuizActivity
+import biz.mellavo.bnetwork.R
+import biz.mellavo.bnetwork.TestSupport
+import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.main.MainStart.launch
+import biz.mellavo.bnetwork.main.MainStart.shown
+import biz.mellavo.bnetwork.main.MainStart.started
+import biz.mellavo.bnetwork.main.MainStart.v
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2: the home tab shows the dashboard, runs the tap-to-earn heart and leads to the quiz. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            TestSupport.backend()
+        }
+    }
+
+    @Test
+    fun dashboardHeartAndQuiz() {
+        val user = MainStart.user()
+        val main = launch(user)
+        val home = shown(main, R.id.frament_home)
+        waitFor("dashboard") { home.v<TextView>(R.id.tvParticipantLabel).text.toString() == "Participants" }
+        assertEquals(TestSupport.backend().state.usersById.size.toString(),
+            home.v<TextView>(R.id.tvTotalParticipantse).text.toString())
+        assertEquals("0", home.v<TextView>(R.id.tvRewards).text.toString())
+        // The server offers today's quiz: its questions open the quiz screen.
+        started(main, QuizActivity::class.java)
+
+        home.v<View>(R.id.btnHeart).performClick()
+        waitFor("running activity") { home.v<View>(R.id.llTimeLeft).visibility == View.VISIBLE }
+        assertEquals("1", user.extra["activities"])
+        waitFor("time left") { home.v<TextView>(R.id.tvTimerhh).text.toString() == "23" }
+        assertEquals(View.GONE, home.v<View>(R.id.tvTapToEarn).visibility)
+    }
+
+    @Test
+    fun heartIgnoresTapsWhileItsActivityRuns() {
+        val main = launch()
+        val home = shown(main, R.id.frament_home)
+        waitFor("dashboard") { home.v<TextView>(R.id.tvParticipantLabel).text.toString() == "Participants" }
+        home.v<View>(R.id.btnHeart).performClick()
+        waitFor("running activity") { home.v<View>(R.id.llTimeLeft).visibility == View.VISIBLE }
+        val served = TestSupport.backend().served.get()
+        home.v<View>(R.id.btnHeart).performClick()
+        waitFor("idle") { true }
+        assertEquals(served, TestSupport.backend().served.get())
+    }
+}
