@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.mapview
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.annotation.RequiresPermission
@@ -160,18 +161,18 @@ internal class MapItemView(
     /**
      * Info window views come from the adapter; with no adapter yet the provider returns null.
      */
-    private val infoWindowProvider = object : PlatformMapView.InfoWindowProvider {
-        override fun getInfoWindow(id: String, tag: String, infoWindowPatternData: ZPlatformContentPatternData): View? {
+    private val infoWindowProvider = object : PlatformMapView.InfoWindowContentProvider {
+        override fun createInfoWindowView(id: String, tag: String, infoWindowPatternData: ZPlatformContentPatternData): View? {
             return mapAdapter?.getInfoWindow(id, tag, infoWindowPatternData)
         }
 
     }
     private val mapListener = object : PlatformMapView.MapListener {
-        override fun onCameraIdle() {
+        override fun onReady() {
             mapAdapter?.onCameraIdle()
         }
 
-        override fun onMarkerClick(id: String) {
+        override fun onMarkerSelected(id: String) {
             mapAdapter?.onMarkerClick(id)
         }
 
@@ -182,7 +183,7 @@ internal class MapItemView(
      */
     init {
         layoutParams =
-            createItemLayoutParams(this, item.itemSizeAttribute)
+            this.createItemLayoutParams(item.itemSizeAttribute, parent as? ViewGroup)
         orientation = VERTICAL
     }
 
@@ -197,9 +198,9 @@ internal class MapItemView(
     fun bindMapData(viewData: ZPlatformViewData?, recordId: String) {
         mapDataBridge = viewData?.mapDataValue?.mapDataBridge
         // No saved state is passed, so the bridge always starts fresh.
-        mapDataBridge?.initialize(savedInstanceState = null, onDataReady = {
+        mapDataBridge?.initialize(null, {
             createMapView(viewData?.mapDataValue?.data)
-        }, onStateChange = ::renderUiState, mapHandler, navigationHandler)
+        }, ::renderUiState, mapHandler, navigationHandler)
     }
 
     /**
