@@ -1,0 +1,144 @@
+package biz.mellavo.bnetwork.support
+
+import android.Manifest
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.findNavController
+import biz.mellavo.bnetwork.Activities.MainActivity
+import biz.mellavo.bnetwork.Activities.SplashActivity
+import biz.mellavo.bnetwork.R
+import biz.mellavo.bnetwork.TestSupport
+import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.common.saveSp
+import biz.mellavo.bnetwork.fragments.SuggestionFragment
+import com.zoho.desk.asap.api.DeskTestSupport
+import com.zoho.desk.asap.api.ZohoDeskNetworkInterface
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import stubs.desk.DeskStore
+
+/** Job 2 of the help-desk issue: the suggestion form, from the app's start signed in, against the Desk stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SuggestionTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            TestSupport.backend()
+            DeskTestSupport.resetSdk() // the SDK's singletons may still hold another test's stand-in
+        }
+    }
+
+    private val desk get() = TestSupport.desk.store
+
+    /**
+     * Launcher → MainActivity with a signed-in user, menu → drawer → the graph's drawer-to-suggestion
+     * action (the drawer's Suggestion row itself opens the help-desk home, ZDPortalHome.show).
+     */
+    private fun suggestion(): SuggestionFragment {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val user = TestSupport.addUser("support${System.nanoTime()}@mail.example").apply { hasKey = 1 }
+        TestSupport.signIn(app, user)
+        app.saveSp(user.userId + "_private_key_wallet", "0x" + "1".repeat(64))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val nav = main.findNavController(R.id.main_fragment)
+        main.findViewById<View>(R.id.ivMenu)!!.performClick()
+        waitFor("the drawer") { nav.currentDestination?.id == R.id.drawerFragment }
+        nav.navigate(R.id.action_drawerFragment_to_suggestionFragment)
+        waitFor("the suggestion form") { TestSupport.shownFragment(main)?.view != null }
+        answersOnMainThread()
+        return TestSupport.shownFragment(main) as SuggestionFragment
+    }
+
+    /**
+     * On a device Retrofit calls back on the main thread (its Android platform); on the JVM it calls
+     * back on OkHttp's thread, where the fragment may not touch its views. The SDK's shared network
+     * interface is wrapped so that its answers reach the callbacks on the main looper, as on a device.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun answersOnMainThread() {
+        DeskTicketsAPIRepository.getInstance(RuntimeEnvironment.getApplication()) // made now, it sets the interface
+        val real = DeskBaseAPIRepository.networkInterface
+        val main = Handler(Looper.getMainLooper())
+        DeskBaseAPIRepository.networkInterface = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(ZohoDeskNetworkInterface::class.java)) { _, method, args ->
+            val call = method.invoke(real, *(args ?: arrayOf())) as Call<Any>
+            object : Call<Any> by call {
+                override fun enqueue(callback: Callback<Any>) = call.enqueue(object : Callback<Any> {
+                    override fun onResponse(c: Call<Any>, r: Response<Any>) { main.post { callback.onResponse(c, r) } }
+                    override fun onFailure(c: Call<Any>, t: Throwable) { main.post { callback.onFailure(c, t) } }
+                })
+            }
+        } as ZohoDeskNetworkInterface
+    }
+
+    private fun SuggestionFragment.submit(phone: String, text: String) {
+        requireView().findViewById<EditText>(R.id.etPhone)!!.setText(phone)
+        requireView().findViewById<EditText>(R.id.etSuggestion)!!.setText(text)
+        requireView().findViewById<View>(R.id.btnChange)!!.performClick()
+    }
+
+    private fun logged(prefix: String) = ShadowLog.getLogsForTag("BNetwork").any { it.msg.startsWith(prefix) }
+
+    @Test
+    fun filledFormCreatesTheGuestTicket() {
+        val before = desk.tickets.size
+        val form = suggestion()
+        form.submit("+15550100", "More staking plans")
+        waitFor("the ticket") { logged("onTicketCreated") }
+        assertEquals(before + 1, desk.tickets.size)
+        val ticket = desk.tickets.values.last()
+        assertEquals("Ticked", ticket["subject"].asString)
+        assertEquals(DeskStore.DEPARTMENT_ID, ticket["departmentId"].asString)
+        assertEquals("guest@mail.example", ticket["contactName"].asString)
+        assertEquals(DeskStore.LAYOUT_ID, ticket["layoutId "].asString)
+        assertEquals(View.GONE, form.requireView().findViewById<View>(R.id.circularProgressbar)!!.visibility)
+    }
+
+    @Test
+    fun emptyFieldIsRefusedWithoutACall() {
+        val form = suggestion()
+        val tickets = { synchronized(TestSupport.desk.requests) { TestSupport.desk.requests.count { it.endsWith("createTickets") } } }
+        val before = tickets()
+        form.submit("+15550100", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Please fill the required fields.", TestSupport.dialogMessage())
+        assertEquals(before, tickets())
+    }
+
+    @Test
+    fun serverRefusalComesBackThroughOnException() {
+        val before = desk.tickets.size
+        val form = suggestion()
+        synchronized(desk) { desk.refusedFields.add("entitySkills") }
+        try {
+            form.submit("+15550100", "More staking plans")
+            waitFor("the error") { logged("exception") }
+        } finally {
+            synchronized(desk) { desk.refusedFields.clear() }
+        }
+        assertTrue(logged("exception ======================>>>> Server exception"))
+        assertEquals(before, desk.tickets.size)
+    }
+}
