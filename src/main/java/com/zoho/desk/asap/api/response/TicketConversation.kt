@@ -1,7 +1,5 @@
 package com.zoho.desk.asap.api.response
 
-import com.google.gson.JsonObject
-
 class TicketConversation {
-    var data = ArrayList<JsonObject>()
+    var data = ArrayList<HashMap<*, *>>()
 }
