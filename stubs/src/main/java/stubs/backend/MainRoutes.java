@@ -68,7 +68,9 @@ final class MainRoutes {
                     "isAlertActive", false,
                     "alertMessage", null,
                     "showQuiz", true,
-                    "hasDoneQuiz", u.extra.containsKey("quizDone"));
+                    "hasDoneQuiz", u.extra.containsKey("quizDone"),
+                    "withdrawal_fee", WalletRoutes.WITHDRAWAL_FEE_PERCENT, "withdrawal_fee_currency", "BFIC",
+                    "fee_tokens", List.of("BFIC", "BLV", "USDB"));
             return HttpResult.ok(d);
         });
 

@@ -27,6 +27,9 @@ import biz.mellavo.bnetwork.common.isWarningShown
 import biz.mellavo.bnetwork.common.loadSp
 import biz.mellavo.bnetwork.common.loadUser
 import biz.mellavo.bnetwork.common.quizData
+import biz.mellavo.bnetwork.common.withdrawFee
+import biz.mellavo.bnetwork.common.withdrawalCurrency
+import biz.mellavo.bnetwork.common.withdrawalCurrencyList
 import biz.mellavo.bnetwork.databinding.FragmentPromoHomePopupBinding
 import biz.mellavo.bnetwork.databinding.FramentHomeBinding
 import biz.mellavo.bnetwork.databinding.WarningPopupBinding
@@ -143,6 +146,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.frament_home) {
             PRICE = it
             binding.tvBficPrice.text = it
         }
+        // The reward withdrawal screen reads its fee rate and fee currencies from here.
+        dashboard.fee_tokens?.let { withdrawalCurrencyList = it }
+        dashboard.withdrawal_fee?.let { withdrawFee = it }
+        dashboard.withdrawal_fee_currency?.let { withdrawalCurrency = it }
         setFigures(
             dashboard.stats,
             listOf(
