@@ -27,7 +27,7 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.isRtl
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListPatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseContentAdapter
-import com.zoho.desk.platform.sdk.ui.util.getSizePx
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.ui.util.orFalse
 import com.zoho.desk.platform.sdk.ui.util.orZero
 import kotlinx.coroutines.CoroutineScope
@@ -67,9 +67,9 @@ internal class ZPlatformDynamicRecyclerView(
 
                 val th = width.toFloat()
                 val left = parent.isRtl()
-                // Example: a width of 100 converted by getSizePx to 250 px gives a gap of 100 px,
+                // Example: a width of 100 converted by dpToPx to 250 px gives a gap of 100 px,
                 // so each item after the first is pulled back 100 px over the previous one.
-                val stackedItemgap = (th.getSizePx(view.context) / 2.5).toInt()
+                val stackedItemgap = (th.dpToPx(view.context) / 2.5).toInt()
                 // In right-to-left layouts the stack grows leftward, so the negative offset goes
                 // on the right edge instead of the left.
                 if (left)

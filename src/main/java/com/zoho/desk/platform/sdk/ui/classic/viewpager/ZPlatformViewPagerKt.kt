@@ -47,7 +47,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
     }
 
     //Data based rendering
-    val pagerData = listener?.bridge?.getZPlatformViewPagerData(
+    val pagerData = listener?.utilityBridge?.getZPlatformViewPagerData(
         recordId,
         key
     )?.takeIf { it.isNotEmpty() }
@@ -60,28 +60,28 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
         // empty, with no tabs.
         if (listener != null && fragmentManager != null && lifecycle != null) {
             adapter = PageFragmentAdapter(
-                fragmentManager, lifecycle, navigations, isCacheNeeded = listener.bridge?.isItemCacheNeeded() ?: false,
+                fragmentManager, lifecycle, navigations, isItemCacheNeeded = listener.utilityBridge?.isItemCacheNeeded() ?: false,
                 addChildFragmentRequestKey = listener.addChildFragmentRequestKey,
-                pageDataMap = pagerData,
-                data = uiData,
-                listener = listener
+                pages = pagerData,
+                uiData = uiData,
+                componentListener = listener
             )
         }
         viewPager.bindPageCallbacks(
             {
-                listener.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
+                listener?.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
             },
             { index ->
                 launchOnMain {
-                    listener?.actionBridge?.onPageSelected(recordId, this@createViewPager.key, index)
-                    listener.extractViewState()?.putInt("VIEW_PAGER_PAGE", index)
-                    listener.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
+                    listener?.inputActionBridge?.onPageSelected(recordId, this@createViewPager.key, index)
+                    listener?.extractViewState()?.putInt("VIEW_PAGER_PAGE", index)
+                    listener?.extractViewState()?.putParcelable("VIEW_PAGER_STATE", adapter?.saveState())
                 }
             }
         )
         // Saved adapter state is restored before the adapter is attached to the pager, so restored
         // pages are used when the pager first lays them out.
-        listener.extractViewState()?.let { bundle ->
+        listener?.extractViewState()?.let { bundle ->
             bundle.getParcelable<Parcelable>("VIEW_PAGER_STATE")?.let { state ->
                 adapter?.let { it.restoreAdapterStateSafely(state) }
             }
@@ -92,7 +92,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
         var segmentToSelect = style.tabViewStyle.segmentToSelect.takeIf { it > 0 }
         // A stored page of -1 or below counts as absent, so a saved index wins only when one was
         // actually recorded.
-        val selectedPage = listener.extractViewState()?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf{ it >= 0}
+        val selectedPage = listener?.extractViewState()?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf{ it >= 0}
         // Priority is saved page, then the index from the item's raw data (kept only if below the
         // adapter's item count), then the styled segment (kept only if above zero).
         segmentToSelect= selectedPage ?: imageSelect ?: segmentToSelect
@@ -103,7 +103,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
                 // setCurrentItem(0) on a pager already at page 0 fires no page change, so the
                 // first-page selection is reported here by hand.
                 if (viewPager.currentItem == 0) {
-                    listener?.actionBridge?.onPageSelected(recordId, key, viewPager.currentItem)
+                    listener?.inputActionBridge?.onPageSelected(recordId, key, viewPager.currentItem)
                 }
             }
             attachTabMediator(parent, listener, segmentToSelect, viewPager = viewPager) { i ->

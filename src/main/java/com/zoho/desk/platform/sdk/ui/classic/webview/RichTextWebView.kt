@@ -100,7 +100,7 @@ class RichTextWebView(context: Context) : WebView(context) {
         fun onContentLoaded() {
             // Delays the callback by 150 ms after the script reports the content as loaded.
             launchDelayedOnMain(150L) {
-                webViewListener?.onContentLoaded()
+                webViewListener?.onEditorReady()
             }
         }
 
@@ -144,7 +144,7 @@ class RichTextWebView(context: Context) : WebView(context) {
                 scrollYPosition > scrollAmount -> {
                     val diffY = scrollYPosition - scrollAmount
                     val subtractY = scrollYPosition - diffY
-                    scrollView.smoothScrollTo(0, subtractY)
+                    scrollView.smoothScrollTo(0, subtractY.toInt())
                 }
 
                 // settings.textZoom (100 by default) is added as a bottom margin in pixels, so the
@@ -156,7 +156,7 @@ class RichTextWebView(context: Context) : WebView(context) {
                     // bottom edge. For example, scrollY 0, caret at 900, zoom 100 and height 800
                     // give 200.
                     val addY = scrollYPosition + diffY
-                    scrollView.smoothScrollTo(0, addY)
+                    scrollView.smoothScrollTo(0, addY.toInt())
                 }
             }
         }
@@ -278,7 +278,7 @@ class RichTextWebView(context: Context) : WebView(context) {
     fun setWebViewListener(webViewListener: WebViewListener) {
         // If the page has already loaded, a listener attached late still receives onPageLoaded.
         if (onPageFinished) {
-            webViewListener.onPageLoaded()
+            webViewListener.onLoadFinished()
         }
         this.webViewListener = webViewListener
     }
@@ -295,12 +295,12 @@ class RichTextWebView(context: Context) : WebView(context) {
         editorState.content?.let { (content, isHtml) ->
             setContent(content, isHtml)
         }
-        editorState.bgColor?.let(::setBgColor)
+        editorState.backgroundColor?.let(::setBgColor)
         // Always applied, so the page receives an explicit editable flag even when it was never
         // set.
         setIsEditable(editorState.isEditable)
         editorState.hint?.let(::setHint)
-        setZoomEnable(editorState.isZoomEnabled)
+        setZoomEnable(editorState.enableZoom)
     }
 
     fun setBaseUrl(url: String) {
@@ -358,7 +358,7 @@ class RichTextWebView(context: Context) : WebView(context) {
             val command = buildCommand(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(argbHex))
             evaluateScript(command)
         } else {
-            editorState.bgColor = bgColor
+            editorState.backgroundColor = bgColor
         }
         // The native background is set in every case, so it shows while the page loads as well.
         setBackgroundColor(bgColor)
@@ -390,12 +390,12 @@ class RichTextWebView(context: Context) : WebView(context) {
 
     fun setZoomEnable(enableZoom: Boolean) {
         // Applied natively at once; also stored so applyPendingState sets it again after a load.
-        editorState.isZoomEnabled = enableZoom
+        editorState.enableZoom = enableZoom
         settings.builtInZoomControls = enableZoom
     }
 
     fun setClipboardDisabled(clipboardDisabled: Boolean) {
-        editorState.isClipboardDisabled = clipboardDisabled
+        editorState.clipboardDisabled = clipboardDisabled
     }
 
     /**
@@ -432,7 +432,7 @@ class RichTextWebView(context: Context) : WebView(context) {
     // With the clipboard disabled, selection shows an empty action mode instead of the system one.
     override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         // The system callback is replaced, so no copy or paste items are offered.
-        val customCallback = if (editorState.isClipboardDisabled) ActionModeCallback() else callback
+        val customCallback = if (editorState.clipboardDisabled) ActionModeCallback() else callback
         actionMode = super.startActionMode(customCallback, type)
         return actionMode
     }
@@ -474,7 +474,7 @@ class RichTextWebView(context: Context) : WebView(context) {
                 )
             )
 
-            webViewListener?.onPageLoaded()
+            webViewListener?.onLoadFinished()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -489,18 +489,18 @@ class RichTextWebView(context: Context) : WebView(context) {
         ): WebResourceResponse? {
             // A null from the listener, or no listener, falls back to the default WebView
             // handling.
-            return webViewListener?.interceptRequest(request) ?: super.shouldInterceptRequest(view, request)
+            return webViewListener?.shouldInterceptRequest(request) ?: super.shouldInterceptRequest(view, request)
         }
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?,
         ): Boolean {
-            return webViewListener?.overrideRequestLoading(request) ?: super.shouldOverrideUrlLoading(view, request)
+            return webViewListener?.shouldOverrideRequest(request) ?: super.shouldOverrideUrlLoading(view, request)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            return webViewListener?.overrideUrlLoading(url) ?: super.shouldOverrideUrlLoading(view, url)
+            return webViewListener?.shouldOverrideUrl(url) ?: super.shouldOverrideUrlLoading(view, url)
         }
 
 
