@@ -146,7 +146,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
         // Returns without launching when no native action has the given key; a null key matches
         // only an action whose key is null.
         val sheetAction = action.nativeActionsList.firstOrNull { it.nativeActionKey == nativeActionKey } ?: return
-        NativeActionLauncher.launch(
+        NativeActionLauncher.performNativeAction(
             context,
             sheetAction.nativeActionType,
             sheetAction.nativeActionKey,

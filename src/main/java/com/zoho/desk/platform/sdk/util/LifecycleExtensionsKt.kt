@@ -105,7 +105,7 @@ fun applyLocale(vararg views: View?) {
 /**
  * Delivers each non-null value of the live data to onData while the owner is active.
  */
-fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onData: (T) -> Unit) =
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onData: (T & Any) -> Unit) =
     liveData.observe(owner) { it?.let(onData) }
 
 /**

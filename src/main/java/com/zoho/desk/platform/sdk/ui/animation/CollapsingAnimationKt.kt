@@ -153,7 +153,7 @@ fun ViewGroup.bindCollapsingViews(
     addView(expandedView)
     val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
     behaviour.setTargetView(expandedView)
-    behaviour.setOffset(statusBarHeight)
+    behaviour.setOffset(statusBarHeight.toFloat())
     behaviour.applyEndState()
     val collapsedImage = (collapsedView as? ZDImageView)?.getImageView()
     val expandedImage = (expandedView as? ZDImageView)?.getImageView()
@@ -204,7 +204,7 @@ fun ViewGroup.bindCollapsingText(
     }
     val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
     behaviour.setTargetView(internalView)
-    behaviour.setOffset(statusBarHeight)
+    behaviour.setOffset(statusBarHeight.toFloat())
     behaviour.applyEndState()
     // Sets the starting state as offset 0 over a range of 1, before any real app bar callback
     // arrives.

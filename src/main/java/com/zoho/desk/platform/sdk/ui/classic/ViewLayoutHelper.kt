@@ -454,7 +454,7 @@ fun ConstraintLayout.constrainToStackPosition(childId: Int, position: ZPZStackPo
 
 internal fun View.createItemLayoutParams(
     zpItemSizeAttribute: ZPSizeAttribute,
-    parent: ViewGroup?
+    parent: ViewGroup? = null
 ): ViewGroup.MarginLayoutParams {
     applyMinSizes(zpItemSizeAttribute)
 

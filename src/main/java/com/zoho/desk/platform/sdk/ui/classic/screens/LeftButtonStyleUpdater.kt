@@ -27,7 +27,7 @@ internal class LeftButtonStyleUpdater(
         button?.let {
             // Styling is skipped when the toolbar has no ImageButton child yet, for example before
             // a navigation icon is set.
-            it.applyImageViewStyle(item, fragment.componentListener, arg, viewData)
+            it.applyImageViewStyle(item, fragment.zPlatformComponentListener, arg, viewData)
         }
     }
 }

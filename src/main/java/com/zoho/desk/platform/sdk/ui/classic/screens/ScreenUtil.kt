@@ -33,7 +33,7 @@ internal fun ViewGroup.bindDetailItems(containerSegment: ZPlatformUIProto.ZPSegm
     // A null segment, or a null result from getSegmentIncludedItems, leaves the view group
     // untouched.
     containerSegment?.let { containerSegment ->
-        containerSegment.getSegmentIncludedItems(detailAdapterData.componentListener?.uiData
+        containerSegment.findSegmentPatternItem(detailAdapterData.componentListener?.uiData
         )?.let { segment ->
             val detailItems: ArrayList<ZPlatformViewData> =
                 detailAdapterData.getDetailItems.invoke(
@@ -80,7 +80,7 @@ internal fun ViewGroup.bindDetailItemsInContainer(containerSegment: ZPlatformUIP
         }
     }
     
-    contentChild.bindDetailItems(containerSegment, headerData, detailAdapterData)
+    contentChild?.bindDetailItems(containerSegment, headerData, detailAdapterData)
 }
 
 /**

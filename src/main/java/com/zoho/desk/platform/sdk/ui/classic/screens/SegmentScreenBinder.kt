@@ -289,7 +289,7 @@ fun BaseScreenFragment.dispatchToolbarData(
 ) {
     val mToolbar = toolbar ?: return
     // Only native segments take updates this way.
-    val segmentData = segment?.takeIf { it.configuration.isNative } ?: return
+    val segmentData = topNavigationSegment?.takeIf { it.configuration.isNative } ?: return
     val toolbarLiveData = mToolbar.tag as? PlatformUiLiveData
     val includedItems = segmentData.findSegmentPatternItem(zPlatformComponentListener.uiData)
     if (includedItems != null) {

@@ -44,13 +44,13 @@ fun ContentPatternAdapter.AdapterData.createLayoutManager(context: Context, save
 
 fun <H, T, F> BaseContentAdapter<H, T, F>.saveLoadMoreState(savedStateInstance: Bundle?) {
     savedStateInstance?.apply {
-        putBoolean("Z_PLATFORM_LIST_LOAD_MORE", loadMore)
+        putBoolean("Z_PLATFORM_LIST_LOAD_MORE", hasMore)
     }
 }
 
 fun <H, T, F> BaseContentAdapter<H, T, F>.restoreLoadMoreState(savedStateInstance: Bundle?) {
     savedStateInstance?.apply {
-        loadMore = getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false)
+        hasMore = getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false)
     }
 }
 

@@ -26,7 +26,7 @@ internal class TitleStyleUpdater(
         val textView = toolbar.children.find { it is TextView } as? TextView
         textView?.let {
             // With no title view present the style update is silently dropped.
-            it.applyTextViewStyle(item, fragment.componentListener, arg, viewData)
+            it.applyTextViewStyle(item, fragment.zPlatformComponentListener, arg, viewData)
         }
     }
 }

@@ -129,14 +129,14 @@ private fun TabLayout.setupTabSelection(
         )
         indicatorItem.style?.bgColorId
             .resolveColor(componentListener?.themeData)?.let {
-                this.selectedTabIndicatorColor = it
+                this.setSelectedTabIndicatorColor(it)
                 indicatorColorApplied = true
             }
     }
     if (!indicatorColorApplied) {
         activeHeaderItem?.style?.textStyle?.textColorId
             .resolveColor(componentListener?.themeData)?.let {
-                this.selectedTabIndicatorColor = it
+                this.setSelectedTabIndicatorColor(it)
             }
     }
 }

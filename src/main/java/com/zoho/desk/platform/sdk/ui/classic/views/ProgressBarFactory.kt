@@ -72,9 +72,9 @@ internal fun ZPItem.createProgressBar(
     }
 
     progressBar.bindViewData(
-        viewId = key,
-        bridge = inputBridge,
-        entityId = recordId
+        key,
+        inputBridge,
+        recordId
     ) { newData ->
         progressBar.bindProgress(
             newData,

@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ScrollStateScrollView
 import com.zoho.desk.platform.sdk.ui.classic.screens.*
-import com.zoho.desk.platform.sdk.ui.util.toBundle
+import com.zoho.desk.platform.sdk.ui.util.extractViewState
 import com.zoho.desk.platform.sdk.ui.classic.applyNestedScrollStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 
@@ -35,7 +35,7 @@ internal fun ZPItem.createScrollView(
 ) {
     // The state key is built from the item key, so two scroll items with the same key share one
     // saved scroll position.
-    val scrollView = ScrollStateScrollView(parent.context, inputBridge?.toBundle(), "${key}_SCROLL_STATE").apply {
+    val scrollView = ScrollStateScrollView(parent.context, inputBridge?.extractViewState(), "${key}_SCROLL_STATE").apply {
         layoutParams = this.createItemLayoutParams(this@createScrollView.itemSizeAttribute)
         // The viewport is filled so short content still stretches to the scroll view's height.
         isFillViewport = true

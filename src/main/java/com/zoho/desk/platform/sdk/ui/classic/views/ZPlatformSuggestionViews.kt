@@ -36,7 +36,7 @@ fun ZPItem.createSuggestionEditText(
         editText.isEnabled = false
     }
     
-    editText.inputType = input.inputType.toInputTypeFlags()
+    editText.inputType = toInputTypeFlags(input.inputType)
     editText.configureSelectionMenu(componentListener)
     
     return editText
