@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The knowledge base and community screens' data, through their repositories (Room entities and
+ * The ticket form's pickers, knowledge base and community screens' data, through their repositories (Room entities and
  * the API layer) against the Desk stand-in. The screens themselves wait for the platform renderer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +76,16 @@ class PortalReposTest {
         } finally {
             stored.clear()
         }
+    }
+
+    @Test
+    fun submitTicketDepartmentAndLayoutPickers() {
+        val tickets = TicketsAPIRepo(RuntimeEnvironment.getApplication())
+        val departments = remote { ok, fail -> tickets.getDepartmentsList(ok, fail) }
+        assertEquals(listOf("Support"), departments.map { it.nameInCustomerPortal })
+        // Kept for the ticket rows, which show the department's portal name.
+        assertEquals("Support", tickets.getDepartmentName(departments[0].id))
+        val layouts = remote { ok, fail -> tickets.getLayoutsList(departments[0].id!!, { ok(it!!) }, fail) }
+        assertEquals(listOf("Standard"), layouts.map { it.layoutName })
     }
 }
