@@ -48,12 +48,15 @@ class WalletJobsTest {
     }
 
     private val context get() = RuntimeEnvironment.getApplication()
+    private fun copied() = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
     fun keyIsCreatedVerifiedAndShown() {
         val (user, _) = WalletKit.user("keys", withKey = false)
         val (_, reveal) = WalletKit.open<RevealPrivateKeyFragment>(R.id.revealPrivateKeyFragment)
         val key = reveal.v<TextView>(R.id.tvPrivateKey).text.toString()
+        reveal.v<View>(R.id.btnCopyKey).performClick()
+        assertEquals(key, copied())
         reveal.v<View>(R.id.cbAgreeDisagree).performClick()
         reveal.v<View>(R.id.btnDone).performClick()
         waitFor("wallet verified") { user.hasKey == 1 }
@@ -71,8 +74,7 @@ class WalletJobsTest {
         val (_, screen) = WalletKit.open<YourWalletFragment>(R.id.yourWalletFragment)
         waitFor("BLV balance") { screen.v<TextView>(R.id.tvWalletBalance).text.contains("250") }
         screen.v<View>(R.id.ivCopy).performClick()
-        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals(wallet.address, clip.getItemAt(0).text.toString())
+        assertEquals(wallet.address, copied())
     }
 
     @Test
