@@ -84,7 +84,7 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
             if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isEmpty() == true) {
                 collapsedCornerRadii = CornerRadii(collapsedCornerRadius)
             }
-        } ?: ((collapsedView.background as? MaskedRippleDrawable)?.baseDrawable as? ZDGradientDrawable)?.apply {
+        } ?: ((collapsedView.background as? MaskedRippleDrawable)?.content as? ZDGradientDrawable)?.apply {
             collapsedCornerRadius = cornerRadius
             collapsedCornerRadii = CornerRadii.from(cornerRadii)
             if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isEmpty() == true) {
@@ -97,7 +97,7 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
             if (expandedCornerRadius != 0f && expandedCornerRadii?.isEmpty() == true) {
                 expandedCornerRadii = CornerRadii(expandedCornerRadius)
             }
-        } ?: ((expandedView.background as? MaskedRippleDrawable)?.baseDrawable as? ZDGradientDrawable)?.apply {
+        } ?: ((expandedView.background as? MaskedRippleDrawable)?.content as? ZDGradientDrawable)?.apply {
             expandedCornerRadius = cornerRadius
             expandedCornerRadii = CornerRadii.from(cornerRadii)
             if (expandedCornerRadius != 0f && expandedCornerRadii?.isEmpty() == true) {

@@ -210,7 +210,7 @@ internal class AutoSuggestionPopUpAdapter(
     inner class ItemViewHolder(private val parent: ViewGroup) :
         BaseViewHolder<ZPlatformContentPatternData>(parent) {
 
-        override fun bindItem(data: ZPlatformContentPatternData) {
+        override fun bindData(data: ZPlatformContentPatternData) {
             // Recycled rows keep the children of their previous item, so they are dropped before
             // rendering.
             parent.removeAllViews()
@@ -222,8 +222,8 @@ internal class AutoSuggestionPopUpAdapter(
                     item.flattenViewData(componentListener?.uiData)
                 (getContainer()).applyLayoutSizes(item.itemSizeAttribute)
                 val providers = zPlatformListDataBridge.bindListItem(data, uiData)
-                renderItem(
-                    item, getContainer(), data.uniqueId,
+                item.renderItem(
+                    getContainer(), data.uniqueId,
                     { key -> providers?.firstOrNull { it.key == key } },
                     componentListener?.copy(
                         onClick = { action, extras ->
