@@ -53,6 +53,7 @@ class HomeTest {
         waitFor("dashboard") { home.v<TextView>(R.id.tvParticipantLabel).text.toString() == "Participants" }
         home.v<View>(R.id.btnHeart).performClick()
         waitFor("running activity") { home.v<View>(R.id.llTimeLeft).visibility == View.VISIBLE }
+        Thread.sleep(300) // the start's background requests finish
         val served = TestSupport.backend().served.get()
         home.v<View>(R.id.btnHeart).performClick()
         waitFor("idle") { true }
