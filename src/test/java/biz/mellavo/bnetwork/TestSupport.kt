@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.State
+import stubs.chain.ChainServer
 import stubs.desk.DeskServer
 
 /**
@@ -31,8 +32,8 @@ object TestSupport {
     lateinit var desk: DeskServer
 
     /**
-     * Starts the backend stand-in (and the help-desk one) once per JVM on loopback ports and points
-     * the app at them (bnetwork.api.url, bnetwork.encryption.key, zohodesk.url). Call it from
+     * Starts the backend stand-in (and the help-desk and chain ones) once per JVM on loopback ports and points
+     * the app at them (bnetwork.api.url, bnetwork.encryption.key, zohodesk.url, bnetwork.rpc.url). Call it from
      * @BeforeClass: the app reads the URLs when it is created.
      */
     @JvmStatic
@@ -45,6 +46,8 @@ object TestSupport {
         System.setProperty("bnetwork.encryption.key", ENCRYPTION_KEY)
         desk = DeskServer()
         System.setProperty("zohodesk.url", "http://127.0.0.1:${desk.start(0)}/")
+        // The chain stand-in too: the app reads bnetwork.rpc.url once, whichever test class loads it first.
+        if (System.getProperty("bnetwork.rpc.url") == null) System.setProperty("bnetwork.rpc.url", "http://127.0.0.1:${ChainServer.start(0)}")
         server = s
         return s
     }

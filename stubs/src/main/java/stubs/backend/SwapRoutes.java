@@ -77,7 +77,7 @@ public final class SwapRoutes {
             for (String[] t : TOKENS) {
                 list.add(StatsRoutes.map("id", Integer.parseInt(t[0]), "address", t[2], "decimals", DECIMALS, "symbol", t[1],
                         "rate", Float.parseFloat(t[4]), "status", true, "chain", t[3], "icon", "", "balance",
-                        swapBalance(u, t[1]).floatValue(), "type", "UNLOCKED"));
+                        swapBalance(u, t[1]).floatValue(), "type", "WITHDRAWABLE"));
             }
             return HttpResult.ok(StatsRoutes.map("token", list));
         });
@@ -108,7 +108,7 @@ public final class SwapRoutes {
             if (give == null || take == null || giveAmount == null || takeAmount == null) return HttpResult.error("Invalid offer.");
             if (swapBalance(u, give[1]).compareTo(giveAmount) < 0) return HttpResult.error("Insufficient " + give[1] + " swap balance.");
             addSwapBalance(u, give[1], giveAmount.negate());
-            String now = String.valueOf(System.currentTimeMillis() / 1000);
+            String now = String.valueOf(System.currentTimeMillis()); // epoch ms, as the screens read it
             String lock = req.str("lock_period");
             OFFERS.add(StatsRoutes.map("id", OFFERS.size() + 1, "maker", u.userId, "address", u.wallet,
                     "swap_id", UUID.randomUUID().toString().replace("-", "").substring(0, 16),
@@ -135,7 +135,7 @@ public final class SwapRoutes {
             addSwapBalance(u, take, takeAmount.negate());
             addSwapBalance(u, give, giveAmount);
             addSwapBalance(s.state.usersById.get((String) o.get("maker")), take, takeAmount);
-            String now = String.valueOf(System.currentTimeMillis() / 1000);
+            String now = String.valueOf(System.currentTimeMillis()); // epoch ms, as the screens read it
             o.put("status", "COMPLETED");
             o.put("completed_at", now);
             CLAIMS.add(StatsRoutes.map("id", CLAIMS.size() + 1, "swap_id", o.get("swap_id"),

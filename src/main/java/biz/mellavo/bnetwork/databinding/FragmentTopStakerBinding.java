@@ -126,10 +126,7 @@ public final class FragmentTopStakerBinding implements ViewBinding {
             }
             LoadingViewLayoutBinding binding_circularProgressbar = LoadingViewLayoutBinding.bind(circularProgressbar);
 
-            // This id is a literal rather than an R.id reference; renaming the view in the layout
-            // will not update it, so the lookup and the error message both depend on the number
-            // matching.
-            id = 2131362265;
+            id = R.id.empty_data_parent;
             View emptyDataParent = ViewBindings.findChildViewById(rootView, id);
             if (emptyDataParent == null) {
                 break missingId;

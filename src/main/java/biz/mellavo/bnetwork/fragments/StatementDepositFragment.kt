@@ -138,6 +138,7 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
         // A null list, left by a refresh or a filter change, becomes an empty adapter. The
         // empty-data view can then show.
         stakeListAdapter = StakelistAdapter(allStakeList ?: mutableListOf(), this, requireContext())
+        recyclerview.layoutManager = manager
         recyclerview.adapter = stakeListAdapter
         stakeListAdapter.notifyDataSetChanged()
 

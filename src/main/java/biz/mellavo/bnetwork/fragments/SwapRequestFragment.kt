@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,7 +57,7 @@ class SwapRequestFragment : Hilt_SwapRequestFragment(R.layout.fragment_swap_requ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mview = view
-        navController = mview.findNavController()
+        navController = findNavController()
         swipeRefreshLayout = binding.swipeLayout
         attachViewModelObserver()
         iniRefreshListener()

@@ -121,7 +121,7 @@ class TopEarnerFragment : Hilt_TopEarnerFragment(R.layout.fragment_top_earner) {
             layoutManager = LinearLayoutManager(activity)
             adapter = earnerListAdapter
             earnerListAdapter.notifyDataSetChanged()
-            val emptyView: View = requireView().findViewById(R.id.empty_data_parent)!!
+            val emptyView: View = requireView().findViewById(R.id.emptyDataParent)!!
             val emptyObserver = EmptyDataObserver(this, emptyView)
             // Registered after adapter assignment, so this observer catches later changes only;
             // each reload adds another observer to the new adapter.

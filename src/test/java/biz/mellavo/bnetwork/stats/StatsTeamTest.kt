@@ -1,29 +1,41 @@
 package biz.mellavo.bnetwork.stats
 
 import android.os.Bundle
-import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport.addUser
 import biz.mellavo.bnetwork.TestSupport.backend
 import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.common.saveSp
+import biz.mellavo.bnetwork.fragments.LevelsFilterPopup
 import biz.mellavo.bnetwork.fragments.LevelsFragment
 import biz.mellavo.bnetwork.fragments.NetworkStatsFragment
+import biz.mellavo.bnetwork.fragments.NetworkStatsProFragment
 import biz.mellavo.bnetwork.fragments.StatisticsFragment
 import biz.mellavo.bnetwork.fragments.TeamFragment
 import biz.mellavo.bnetwork.fragments.TeamLevelFragment
+import biz.mellavo.bnetwork.fragments.TopEarnerFragment
 import biz.mellavo.bnetwork.fragments.TopStakerEarnerFragment
 import biz.mellavo.bnetwork.fragments.TopStakerFragment
 import biz.mellavo.bnetwork.fragments.YourStatsFragment
+import biz.mellavo.bnetwork.fragments.YourStatsProFragment
 import biz.mellavo.bnetwork.swap.SwapScreens
+import biz.mellavo.bnetwork.swap.tapRow
+import biz.mellavo.bnetwork.swap.v
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.State
 import stubs.backend.StatsRoutes
 
@@ -48,28 +60,43 @@ class StatsTeamTest {
         StatsRoutes.recordReward(u, BigDecimal("2"))
         val app = SwapScreens(u)
         app.open(R.id.statisticsFragment)
-        app.shown<StatisticsFragment>()
         app.rows(app.page<YourStatsFragment>(), R.id.yourStatsGridRV, 4)
-    }
-
-    @Test
-    fun networkStatsSumEveryUser() {
-        val app = SwapScreens(addUser("network@example.com"))
-        app.open(R.id.statisticsFragment)
-        app.shown<StatisticsFragment>().requireView()
-            .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
+        app.shown<StatisticsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = 1
         app.rows(app.page<NetworkStatsFragment>(), R.id.networkStatsGridRV, 3)
     }
 
     @Test
-    fun topStakersListTheUsersWhoStaked() {
+    fun proModeShowsTheChartsOfRewardsAndTeam() {
+        val u = addUser("pro@example.com")
+        StatsRoutes.recordReward(u, BigDecimal("2"))
+        member("prodirect@example.com", u)
+        RuntimeEnvironment.getApplication().saveSp("is_pro_enabled", true) // a device in Pro mode
+        val app = SwapScreens(u)
+        app.open(R.id.statisticsFragment)
+        val mine = app.page<YourStatsProFragment>()
+        waitFor("team chart") { mine.v<TextView>(R.id.tvInvestedBLVTeamDetail).text.toString() == "1 Members" }
+        assertEquals("2.0 BLV", mine.v<TextView>(R.id.tvInvestedBLVStaked).text.toString())
+        mine.v<View>(R.id.btn10daysStaked).performClick()
+        waitFor("10 days") { mine.v<LineChart>(R.id.yourStatsLineChartStaked).data?.getDataSetByIndex(0)?.entryCount == 10 }
+        app.shown<StatisticsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = 1
+        val network = app.page<NetworkStatsProFragment>()
+        waitFor("network chart") { network.v<LineChart>(R.id.globalStatsLineChartStaked).data?.getDataSetByIndex(0)?.entryCount == 5 }
+        RuntimeEnvironment.getApplication().saveSp("is_pro_enabled", false)
+    }
+
+    @Test
+    fun topStakersAndEarnersListTheUsers() {
         val u = addUser("staker@example.com")
         StatsRoutes.recordStake(u, BigDecimal("50"), "0xfrom", "0xto")
+        StatsRoutes.recordReward(u, BigDecimal("7"))
         val app = SwapScreens(u)
-        app.open(R.id.topStakerEarnerFragment)
-        app.shown<TopStakerEarnerFragment>()
-        val top = app.page<TopStakerFragment>()
-        waitFor("stakers") { (top.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.stakerListRV).adapter?.itemCount ?: 0) >= 1 }
+        app.open(R.id.statisticsFragment)
+        app.shown<StatisticsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = 1
+        app.page<NetworkStatsFragment>().v<View>(R.id.topStakeBtn).performClick()
+        val tabs = app.shown<TopStakerEarnerFragment>()
+        app.rows(app.page<TopStakerFragment>(), R.id.stakerListRV, 1)
+        tabs.v<ViewPager2>(R.id.viewPager2).currentItem = 1
+        app.rows(app.page<TopEarnerFragment>(), R.id.earnerListRV, 1)
     }
 
     @Test
@@ -78,25 +105,31 @@ class StatsTeamTest {
         val u = member("teamlead@example.com", referrer)
         member("direct@example.com", u)
         val app = SwapScreens(u)
-        app.open(R.id.teamFragment)
+        app.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.teamFragment
         val team = app.shown<TeamFragment>()
-        waitFor("referrer") { team.requireView().findViewById<TextView>(R.id.activeStatusTxt).text.contains(referrer.referralCode) }
-        app.open(R.id.teamLevelFragment)
-        app.rows(app.shown<TeamLevelFragment>(), R.id.levelListRV, 10)
+        waitFor("referrer") { team.v<TextView>(R.id.activeStatusTxt).text.contains(referrer.referralCode) }
+        team.v<View>(R.id.teamLevelsBtn).performClick()
+        tapRow(app.rows(app.shown<TeamLevelFragment>(), R.id.levelListRV, 10), 0)
+        app.rows(app.shown<LevelsFragment>(), R.id.levelListRV, 1)
     }
 
     @Test
-    fun levelListsItsUsersAndASearchForNobodyShowsTheEmptyState() {
+    fun aSearchForNobodyEmptiesTheLevelAndAFilterForNobodyShowsTheEmptyState() {
         val u = addUser("levels@example.com")
         member("alice@example.com", u)
         val app = SwapScreens(u)
         app.open(R.id.levelsFragment, Bundle().apply { putString("levelSelected", "1") })
         val level = app.shown<LevelsFragment>()
-        app.rows(level, R.id.levelListRV, 1)
-        val search = level.requireView().findViewById<EditText>(R.id.searchBar)
+        val list = app.rows(level, R.id.levelListRV, 1)
+        val search = level.v<EditText>(R.id.searchBar)
         search.setText("nobody-by-this-name")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("no rows") { list.adapter!!.itemCount == 0 }
+        level.v<View>(R.id.ivFilter).performClick()
+        val filter = app.page<LevelsFilterPopup>()
+        filter.v<View>(R.id.btnActive).performClick()
+        filter.v<View>(R.id.btnApplyFilter).performClick()
         waitFor("empty state") { app.visible(level, R.id.rlempty) }
-        assertEquals(0, level.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.levelListRV).adapter?.itemCount ?: 0)
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }

@@ -1,22 +1,29 @@
 package biz.mellavo.bnetwork.swap
 
-import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport.addUser
 import biz.mellavo.bnetwork.TestSupport.backend
 import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.fragments.RewardsByDateFragment
 import biz.mellavo.bnetwork.fragments.StakingDetailFragment
 import biz.mellavo.bnetwork.fragments.StatementDepositFragment
 import biz.mellavo.bnetwork.fragments.StatementDetails
+import biz.mellavo.bnetwork.fragments.StatementFilterPopup
 import biz.mellavo.bnetwork.fragments.StatementTabsFragment
 import biz.mellavo.bnetwork.fragments.StatementWithdrawalFragment
+import biz.mellavo.bnetwork.fragments.WithdrawDetailFragment
+import biz.mellavo.bnetwork.fragments.YourStatsFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.State
 import stubs.backend.StatsRoutes
 
 /** Issue 6, jobs 6 to 10: the statement tabs from the app's start, signed in, against the stand-in. */
@@ -30,57 +37,61 @@ class StatementsTest {
         }
     }
 
+    /** Statistics, then its statement details button, on the tab [tab]. */
+    private fun statements(u: State.User, tab: Int): SwapScreens {
+        val app = SwapScreens(u)
+        app.open(R.id.statisticsFragment)
+        app.page<YourStatsFragment>().v<View>(R.id.statementDetailsBtn).performClick()
+        app.shown<StatementTabsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = tab
+        return app
+    }
+
     @Test
-    fun statementTabsShowRewardsStakesAndWithdrawals() {
+    fun rewardsOfADayOpenTheirDetail() {
         val u = addUser("statements@example.com")
         StatsRoutes.recordReward(u, BigDecimal.ONE)
-        StatsRoutes.recordStake(u, BigDecimal.TEN, "0xfrom", "0xto")
-        StatsRoutes.recordWithdrawal(u, BigDecimal.ONE, BigDecimal.ZERO, "USDB", "0xto")
-        val app = SwapScreens(u)
-        app.open(R.id.statementTabsFragment)
-        app.shown<StatementTabsFragment>()
-        app.rows(app.page<StatementDetails>(), R.id.statementListRV, 1)
+        StatsRoutes.recordReward(u, BigDecimal("2"))
+        val app = statements(u, 0)
+        val rewards = app.page<StatementDetails>()
+        tapRow(app.rows(rewards, R.id.statementListRV, 1), 0)
+        app.rows(app.shown<RewardsByDateFragment>(), R.id.statementListRV, 2)
     }
 
     @Test
     fun aStakeShowsInTheStakesTabAndItsDetail() {
         val u = addUser("stakes@example.com")
         StatsRoutes.recordStake(u, BigDecimal("25"), "0xfrom", "0xto")
-        val app = SwapScreens(u)
-        app.open(R.id.statementTabsFragment)
-        val tabs = app.shown<StatementTabsFragment>()
-        tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
-        app.rows(app.page<StatementDepositFragment>(), R.id.statementListRV, 1)
-        @Suppress("UNCHECKED_CAST")
-        val id = (u.extra["stakeList"] as List<Map<String, Any>>)[0]["id"] as String
-        app.open(R.id.stakingDetailFragment, Bundle().apply { putString("withdrawId", id) })
+        val app = statements(u, 1)
+        tapRow(app.rows(app.page<StatementDepositFragment>(), R.id.statementListRV, 1), 0)
         val detail = app.shown<StakingDetailFragment>()
-        waitFor("stake") { detail.requireView().findViewById<TextView>(R.id.tvamount).text == "25.0" }
+        waitFor("stake") { detail.v<TextView>(R.id.tvamount).text.toString() == "25.0" }
     }
 
     @Test
-    fun aWithdrawalShowsInTheWithdrawalsTab() {
+    fun aWithdrawalShowsInTheWithdrawalsTabAndItsDetail() {
         val u = addUser("withdrawals@example.com")
         StatsRoutes.recordWithdrawal(u, BigDecimal("3"), BigDecimal.ZERO, "USDB", "0xto")
-        val app = SwapScreens(u)
-        app.open(R.id.statementTabsFragment)
-        val tabs = app.shown<StatementTabsFragment>()
-        tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 2
-        app.rows(app.page<StatementWithdrawalFragment>(), R.id.statementListRV, 1)
+        val app = statements(u, 2)
+        tapRow(app.rows(app.page<StatementWithdrawalFragment>(), R.id.statementListRV, 1), 0)
+        val detail = app.shown<WithdrawDetailFragment>()
+        waitFor("withdrawal") { detail.v<TextView>(R.id.tvamount).text.toString() == "3.0" }
     }
 
     @Test
-    fun aFilterThatMatchesNothingShowsTheEmptyState() {
+    fun aFilterThatMatchesNothingSaysSoAndKeepsTheList() {
         val u = addUser("emptyfilter@example.com")
         StatsRoutes.recordStake(u, BigDecimal.TEN, "0xfrom", "0xto")
-        val app = SwapScreens(u)
-        app.open(R.id.statementTabsFragment)
-        val tabs = app.shown<StatementTabsFragment>()
-        tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
+        val app = statements(u, 1)
         val stakes = app.page<StatementDepositFragment>()
         app.rows(stakes, R.id.statementListRV, 1)
-        stakes.callbackMethod("created_at", "2999-01-01", "2999-12-31")
-        waitFor("empty state") { app.visible(stakes, R.id.empty_data_parent) }
-        assertEquals(0, stakes.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.statementListRV).adapter?.itemCount ?: 0)
+        stakes.v<View>(R.id.ivFilter).performClick()
+        val filter = app.page<StatementFilterPopup>()
+        filter.v<View>(R.id.tvStartDateValue).performClick()
+        pickDate(2020, 1, 1)
+        filter.v<View>(R.id.tvEndDateValue).performClick()
+        pickDate(2020, 1, 2)
+        filter.v<View>(R.id.teamLevelsBtn).performClick()
+        waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Error No data found." }
+        assertEquals(1, stakes.v<androidx.recyclerview.widget.RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
     }
 }

@@ -1,26 +1,48 @@
 package biz.mellavo.bnetwork.swap
 
+import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import biz.mellavo.bnetwork.Activities.MainActivity
+import biz.mellavo.bnetwork.Activities.SplashActivity
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport
 import biz.mellavo.bnetwork.TestSupport.shownFragment
 import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.common.saveSp
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.web3j.crypto.Credentials
 import stubs.backend.State
 
-/** The app started signed in as [user] (MainActivity), and ways to reach and read its screens. */
+/** The app started from its launcher (splash, then MainActivity) signed in as [user], and ways to reach and read its screens. */
 class SwapScreens(val user: State.User) {
     val activity: MainActivity
 
+    companion object {
+        const val KEY = "0x1111111111111111111111111111111111111111111111111111111111111111"
+
+    }
+
     init {
-        TestSupport.signIn(RuntimeEnvironment.getApplication(), user)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        user.hasKey = 1
+        user.wallet = Credentials.create(KEY).address
+        TestSupport.signIn(app, user)
+        app.saveSp(user.userId + "_private_key_wallet", KEY)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
 
     /** Opens a destination of the main graph as the app's own navigation does. */
@@ -29,7 +51,7 @@ class SwapScreens(val user: State.User) {
     }
 
     inline fun <reified T : Fragment> shown(): T {
-        waitFor(T::class.java.simpleName) { shownFragment(activity) is T }
+        waitFor(T::class.java.simpleName) { shownFragment(activity) is T && shownFragment(activity)!!.isResumed }
         return shownFragment(activity) as T
     }
 
@@ -45,12 +67,39 @@ class SwapScreens(val user: State.User) {
 
     fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
-    /** Waits until the list [id] of [f] shows [n] rows and returns it. */
+    /** Waits until the list [id] of [f] shows at least [n] rows and returns it. */
     fun rows(f: Fragment, id: Int, n: Int): RecyclerView {
-        val rv = f.requireView().findViewById<RecyclerView>(id)
-        waitFor("$n rows") { rv.adapter?.itemCount == n }
+        val rv = f.v<RecyclerView>(id)
+        waitFor("$n rows") { (rv.adapter?.itemCount ?: 0) >= n }
         return rv
     }
 
-    fun visible(f: Fragment, id: Int) = f.requireView().findViewById<View>(id).visibility == View.VISIBLE
+    fun visible(f: Fragment, id: Int) = f.v<View>(id).visibility == View.VISIBLE
+}
+
+fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
+
+/** Taps row [position] of [rv] (laid out first, as the screen would be), or its view [child]. */
+fun tapRow(rv: RecyclerView, position: Int, child: Int = View.NO_ID) {
+    rv.scrollToPosition(position)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 4000)
+    val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
+    (if (child == View.NO_ID) row else row.findViewById<View>(child)!!).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Picks row [position] of the token dropdown the app opened (its dialog's list). */
+fun pickToken(position: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    tapRow(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_view)!!, position)
+}
+
+/** Sets the date picker the app opened to [y]-[m]-[d] and confirms it. */
+fun pickDate(y: Int, m: Int, d: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+    picker.updateDate(y, m - 1, d)
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,6 +1,7 @@
 package biz.mellavo.bnetwork.swap
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import biz.mellavo.bnetwork.R
@@ -10,20 +11,29 @@ import biz.mellavo.bnetwork.TestSupport.dialogMessage
 import biz.mellavo.bnetwork.TestSupport.waitFor
 import biz.mellavo.bnetwork.fragments.SwapBottomTabFragment
 import biz.mellavo.bnetwork.fragments.SwapConfirmationFragment
+import biz.mellavo.bnetwork.fragments.SwapDepositFragment
+import biz.mellavo.bnetwork.fragments.SwapFragment
 import biz.mellavo.bnetwork.fragments.SwapRequestFragment
+import biz.mellavo.bnetwork.fragments.SwapTabFragment
+import biz.mellavo.bnetwork.fragments.SwapWithdrawFragment
+import biz.mellavo.bnetwork.fragments.YourWalletFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.math.BigInteger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.State
+import stubs.backend.WalletRoutes
+import stubs.chain.ChainServer
 
-/** Issue 6, jobs 1 to 4: the swap screens from the app's start, signed in, against the stand-in. */
+/** Issue 6, jobs 1 to 5: the swap screens from the app's start, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SwapTest {
     companion object {
@@ -41,30 +51,71 @@ class SwapTest {
     }
 
     /** [maker] offers 10 USDB for 5 USDT through the stand-in's route; returns the swap id. */
-    private fun offerBy(maker: State.User): String {
+    private fun offerBy(maker: State.User, lock: String = "30"): String {
         maker.extra["swap:USDB"] = "10"
         val token = backend().state.newSession(maker)
-        call(token, "api/swap/make", """{"give_amount":10,"take_amount":5,"token_give":"USDB","token_take":"USDT","lock_period":"30"}""")
-        return Regex("\"swap_id\":\"(\\w+)\"").find(call(token, "api/swap/offers"))!!.groupValues[1]
+        call(token, "api/swap/make", """{"give_amount":10,"take_amount":5,"token_give":"USDB","token_take":"USDT","lock_period":"$lock"}""")
+        return Regex("\"swap_id\":\"(\\w+)\"").findAll(call(token, "api/swap/offers")).last().groupValues[1]
+    }
+
+    /** The swap tab of the bottom bar. */
+    private fun swapHome(app: SwapScreens): SwapBottomTabFragment {
+        app.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.swapBottomTabFragment
+        return app.shown<SwapBottomTabFragment>().also { app.rows(it, R.id.rvWallet, 4) }
     }
 
     @Test
-    fun swapHomeListsTheTokens() {
-        val app = SwapScreens(addUser("swaphome@example.com"))
-        app.open(R.id.swapBottomTabFragment)
-        val home = app.shown<SwapBottomTabFragment>()
-        app.rows(home, R.id.rvWallet, 4)
+    fun swapHomeListsTheTokensAndMakesAnOffer() {
+        val u = addUser("swaphome@example.com").apply { extra["swap:USDB"] = "10" }
+        val app = SwapScreens(u)
+        swapHome(app).v<View>(R.id.makeofferBtn).performClick()
+        val make = app.shown<SwapFragment>()
+        waitFor("tokens") { !app.visible(make, R.id.circularProgressbar) }
+        make.v<View>(R.id.selectCoinDropdown).performClick()
+        pickToken(1)
+        assertEquals("USDT", make.v<TextView>(R.id.selectCoinDropdownEnd).text.toString())
+        make.v<EditText>(R.id.etFirstAmount).setText("10")
+        assertEquals("10.0", make.v<EditText>(R.id.etSecondAmount).text.toString().let { it.toFloat().toString() })
+        make.v<EditText>(R.id.etPwd).setText("secret")
+        make.v<View>(R.id.btn).performClick()
+        waitFor("offer made") { dialogMessage() == "Your swap offer was made." }
+        assertEquals("0.0", u.extra["swap:USDB"])
     }
 
     @Test
-    fun myOffersListTheOffer() {
-        val maker = addUser("maker1@example.com")
+    fun walletsSwapButtonOpensTheOfferTabs() {
+        val maker = addUser("tabs@example.com")
         offerBy(maker)
         val app = SwapScreens(maker)
-        app.open(R.id.swapRequestFragment)
+        app.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.yourWalletFragment
+        app.shown<YourWalletFragment>().v<View>(R.id.ivSwap).performClick()
+        val tabs = app.shown<SwapTabFragment>()
+        app.page<SwapFragment>()
+        tabs.v<ViewPager2>(R.id.viewPager2).currentItem = 1
+        app.rows(app.page<SwapRequestFragment>(), R.id.rvSwaps, 1)
+    }
+
+    @Test
+    fun myOffersListTheOfferAndRefundIt() {
+        val maker = addUser("maker1@example.com")
+        val swapId = offerBy(maker, lock = "0")
+        val app = SwapScreens(maker)
+        swapHome(app).v<View>(R.id.myoffersBtn).performClick()
         val mine = app.shown<SwapRequestFragment>()
-        app.rows(mine, R.id.rvSwaps, 1)
+        val rv = app.rows(mine, R.id.rvSwaps, 1)
         assertEquals("0", maker.extra["swap:USDB"])
+        tapRow(rv, mine.swapRequestList.indexOfFirst { it.swap_id == swapId }, R.id.btnSelect)
+        waitFor("refund") { maker.extra["swap:USDB"] == "10" }
+        waitFor("reloaded") { mine.swapRequestList.first { it.swap_id == swapId }.status == "REFUNDED" }
+    }
+
+    /** Home opens the detail of a swap to claim with its claim id. */
+    private fun detail(app: SwapScreens, swapId: String): SwapConfirmationFragment {
+        app.open(R.id.swapConfirmationFragment, Bundle().apply { putString("swap_id", swapId); putString("claim_id", swapId) })
+        val detail = app.shown<SwapConfirmationFragment>()
+        waitFor("offer") { detail.v<TextView>(R.id.takeStatus).text == "PENDING" }
+        assertEquals("30 min left", detail.v<TextView>(R.id.tvTimer).text.toString())
+        return detail
     }
 
     @Test
@@ -72,24 +123,47 @@ class SwapTest {
         val swapId = offerBy(addUser("maker2@example.com"))
         val taker = addUser("taker2@example.com").apply { extra["swap:USDT"] = "5" }
         val app = SwapScreens(taker)
-        app.open(R.id.swapConfirmationFragment, Bundle().apply { putString("swap_id", swapId) })
-        val detail = app.shown<SwapConfirmationFragment>()
-        waitFor("offer") { detail.requireView().findViewById<TextView>(R.id.takeStatus).text == "PENDING" }
-        detail.requireView().findViewById<android.view.View>(R.id.btnWithdraw).performClick()
+        val detail = detail(app, swapId)
+        detail.v<View>(R.id.btnWithdraw).performClick()
         waitFor("claim") { taker.extra["swap:USDB"] == "10" }
+        waitFor("claimed") { detail.v<TextView>(R.id.takeStatus).text == "COMPLETED" }
         app.rows(detail, R.id.rvSwaps, 1)
     }
 
     @Test
     fun aMakerCannotClaimItsOwnOffer() {
         val maker = addUser("maker3@example.com")
-        val swapId = offerBy(maker)
         val app = SwapScreens(maker)
-        app.open(R.id.swapConfirmationFragment, Bundle().apply { putString("swap_id", swapId) })
-        val detail = app.shown<SwapConfirmationFragment>()
-        waitFor("offer") { detail.requireView().findViewById<TextView>(R.id.takeStatus).text == "PENDING" }
-        detail.requireView().findViewById<android.view.View>(R.id.btnWithdraw).performClick()
+        detail(app, offerBy(maker)).v<View>(R.id.btnWithdraw).performClick()
         waitFor("error") { dialogMessage() == "You can't claim your own swap offer." }
-        assertTrue(maker.extra["swap:USDB"] == "0")
+        assertEquals("0", maker.extra["swap:USDB"])
+    }
+
+    @Test
+    fun depositFromTheWalletThenWithdrawBack() {
+        val u = addUser("depositor@example.com")
+        val app = SwapScreens(u)
+        ChainServer.creditToken(WalletRoutes.USDB_CONTRACT, u.wallet, BigInteger.valueOf(20_000_000))
+        swapHome(app).v<View>(R.id.ivDeposit).performClick()
+        val deposit = app.shown<SwapDepositFragment>()
+        waitFor("balances") { !app.visible(deposit, R.id.circularProgressbar) }
+        deposit.v<View>(R.id.selectCoinDropdown).performClick()
+        pickToken(1)
+        assertEquals("20.00 USDB", deposit.v<TextView>(R.id.tvCryptoAmountName).text.toString())
+        deposit.v<EditText>(R.id.etFirstAmount).setText("5")
+        deposit.v<View>(R.id.btn).performClick()
+        waitFor("deposit") { dialogMessage() == "5.0 USDB deposited for swaps." }
+        assertEquals("5.0", u.extra["swap:USDB"])
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        swapHome(app).v<View>(R.id.ivWithdraw).performClick()
+        val withdraw = app.shown<SwapWithdrawFragment>()
+        withdraw.v<View>(R.id.selectCoinDropdown).performClick()
+        pickToken(1)
+        withdraw.v<EditText>(R.id.etFirstAmount).setText("2")
+        withdraw.v<View>(R.id.btn).performClick()
+        waitFor("withdraw") { dialogMessage() == "2.0 USDB withdrawn to your wallet." }
+        assertEquals("3.0", u.extra["swap:USDB"])
+        assertEquals(BigInteger.valueOf(17_000_000), ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, u.wallet))
     }
 }
