@@ -594,7 +594,7 @@ class TicketDetailsBinder(context: Context) : ZDPortalDetailsBinder(context, ZDP
         uiHandler?.refresh()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
 
         // Back from a preview skips the usual back handling. It pops to the first creation step
         // that isn't finished yet: department, then layout, then the property editor.

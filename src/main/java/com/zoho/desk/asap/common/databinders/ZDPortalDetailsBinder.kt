@@ -188,7 +188,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     }
 
     @Override
-    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
 
         // The binder leaves the remove list on every back press, so a later resumeFromBackStack
         // does not pop it again.

@@ -131,7 +131,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
         }
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
         // After a successful send the form closes without asking and without deleting the uploads
         // that were just submitted.
         return if (sendAction == "onSendClick") {

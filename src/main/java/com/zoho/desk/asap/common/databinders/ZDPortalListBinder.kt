@@ -471,7 +471,7 @@ abstract class ZDPortalListBinder(
         }
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle?>?>? {
         // This binder is dropped from the remove list when it leaves, so the list does not keep
         // referencing a closed screen.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
