@@ -22,14 +22,14 @@ object DeskTestSupport {
     const val APP_ID = "app-1"
 
     private var server: DeskServer? = null
+    private var url: String? = null
 
+    /** The Desk stand-in, started once; zohodesk.url is pointed at it again on each call. */
     @JvmStatic
     @Synchronized
     fun desk(): DeskServer {
-        server?.let { return it }
-        val s = DeskServer()
-        System.setProperty("zohodesk.url", "http://127.0.0.1:${s.start(0)}/")
-        server = s
+        val s = server ?: DeskServer().also { url = "http://127.0.0.1:${it.start(0)}/"; server = it }
+        System.setProperty("zohodesk.url", url!!)
         return s
     }
 
