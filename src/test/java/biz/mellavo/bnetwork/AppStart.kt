@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.chain.ChainServer
 
 /**
  * The README's start command (not part of the test run): starts the stand-ins, launches the
@@ -27,8 +26,8 @@ import stubs.chain.ChainServer
 class AppStart {
     @Test
     fun start() {
+        // The backend, help-desk and chain stand-ins, with the settings that point the app at them.
         TestSupport.backend()
-        System.setProperty("bnetwork.rpc.url", "http://127.0.0.1:${ChainServer.start(0)}")
         val app = RuntimeEnvironment.getApplication()
         // As a person answering the notification permission prompt with "Allow".
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
