@@ -120,7 +120,7 @@ public abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnAc
                 // get the back press; if it does not handle it, the activity finishes instead of
                 // popping to an empty container.
                 if (baseChildCount <= 1 && activityBackStackCount <= 1) {
-                    if (!baseFragment.handleBackPressed()) finish()
+                    if (!baseFragment.closeDrawer()) finish()
                 } else {
                     super.onBackPressed()
                 }

@@ -43,9 +43,8 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
     }
 
     fun createFragmentForScreenId(screenId: String, argumentData: Bundle?): BaseScreenFragment? {
-        // Only screens the core data marks as child screens are created here, and always as child
-        // fragments.
-        return if (zPlatformAppData.platformUIData?.isChildScreen(screenId) == true) {
+        // Only screens the UI data holds are created here, and always as child fragments.
+        return if (zPlatformAppData.platformUIData?.hasScreen(screenId) == true) {
             createFragmentForScreenUid(screenId, argumentData, true)
         } else null
     }

@@ -23,7 +23,6 @@ import com.zoho.desk.platform.sdk.ui.util.isExpanded
 import com.zoho.desk.platform.sdk.ui.util.launchOnMain
 import com.zoho.desk.platform.sdk.ui.util.positiveOrNull
 import com.zoho.desk.platform.sdk.util.applyLocale
-import com.zoho.desk.platform.sdk.util.prepareCollapsingViews
 import com.zoho.desk.platform.sdk.view.R
 
 import kotlin.jvm.internal.Ref
@@ -149,7 +148,7 @@ fun ViewGroup.bindCollapsingViews(
     }
     // The placeholder keeps expandedView's slot in its old parent. expandedView must be detached
     // first, because addView throws when the child still has a parent.
-    ViewSwapper.replaceWith(expandedView, internalView)
+    ViewSwapper.replaceView(expandedView, internalView)
     addView(expandedView)
     val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
     behaviour.setTargetView(expandedView)
@@ -262,7 +261,7 @@ private fun bindBehaviour(
             }
         )
     }
-    prepareCollapsingViews(expandedView, collapsedView, collapsibleView)
+    applyLocale(expandedView, collapsedView, collapsibleView)
 
     // Removes the offset listener and both layout listeners.
     return {

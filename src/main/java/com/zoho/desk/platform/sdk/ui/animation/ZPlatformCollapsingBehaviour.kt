@@ -80,27 +80,27 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
         // A non-zero uniform corner radius replaces empty per-corner radii
         collapsedBackground = (collapsedView.background as? ZDGradientDrawable)?.apply {
             collapsedCornerRadius = cornerRadius
-            collapsedCornerRadii = CornerRadii.from(cornerRadii)
-            if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isEmpty() == true) {
+            collapsedCornerRadii = CornerRadii.fromArray(cornerRadii)
+            if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isZero == true) {
                 collapsedCornerRadii = CornerRadii(collapsedCornerRadius)
             }
         } ?: ((collapsedView.background as? MaskedRippleDrawable)?.content as? ZDGradientDrawable)?.apply {
             collapsedCornerRadius = cornerRadius
-            collapsedCornerRadii = CornerRadii.from(cornerRadii)
-            if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isEmpty() == true) {
+            collapsedCornerRadii = CornerRadii.fromArray(cornerRadii)
+            if (collapsedCornerRadius != 0f && collapsedCornerRadii?.isZero == true) {
                 collapsedCornerRadii = CornerRadii(collapsedCornerRadius)
             }
         }
         expandedBackground = (expandedView.background as? ZDGradientDrawable)?.apply {
             expandedCornerRadius = cornerRadius
-            expandedCornerRadii = CornerRadii.from(cornerRadii)
-            if (expandedCornerRadius != 0f && expandedCornerRadii?.isEmpty() == true) {
+            expandedCornerRadii = CornerRadii.fromArray(cornerRadii)
+            if (expandedCornerRadius != 0f && expandedCornerRadii?.isZero == true) {
                 expandedCornerRadii = CornerRadii(expandedCornerRadius)
             }
         } ?: ((expandedView.background as? MaskedRippleDrawable)?.content as? ZDGradientDrawable)?.apply {
             expandedCornerRadius = cornerRadius
-            expandedCornerRadii = CornerRadii.from(cornerRadii)
-            if (expandedCornerRadius != 0f && expandedCornerRadii?.isEmpty() == true) {
+            expandedCornerRadii = CornerRadii.fromArray(cornerRadii)
+            if (expandedCornerRadius != 0f && expandedCornerRadii?.isZero == true) {
                 expandedCornerRadii = CornerRadii(expandedCornerRadius)
             }
         }

@@ -22,7 +22,7 @@ import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.ui.util.launchOnMain
 
-// Once the enter animation has run, clears the animated flag and notifies the view model.
+// Once the enter animation has run, clears the animated flag and hands the view model the arguments.
 fun BaseScreenFragment.createFragmentAnimator(
     enter: Boolean,
     nextAnim: Int,
@@ -40,13 +40,13 @@ fun BaseScreenFragment.createFragmentAnimator(
                     // Acts only when this listener saw the start callback; otherwise the end event
                     // leaves the arguments and view model untouched.
                     if (enter && started) {
-                        // The argument update and the view model callback are posted to the main
+                        // The argument update and the view model arguments are posted to the main
                         // thread.
                         launchOnMain {
                             arguments?.putBoolean(
                                 "Z_PLATFORM_IS_ANIMATED", false
                             )
-                            baseViewModel?.onAnimationEnd(zpScreen)
+                            baseViewModel?.updateArguments(platformArguments)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ fun BaseScreenFragment.buildTopNavAnimation(
                                             when {
                                                 topNavItemView is TextView && it is TextView -> {
                                                     appBarLayout?.bindCollapsingText(
-                                                        it, topNavItemView, screenTop
+                                                        it, topNavItemView as TextView, screenTop
                                                     )
                                                 }
                                                 else -> {

@@ -299,7 +299,7 @@ internal class ZPlatformDynamicRecyclerView(
             // Observation is handed to the component listener; if it has no observeData callback,
             // nothing is observed.
             componentListener.observeData?.invoke(
-                Pair(data, callback)
+                Pair(data, callback) as Pair<LiveData<Any>, (Any?) -> Unit>
             )
         }
 

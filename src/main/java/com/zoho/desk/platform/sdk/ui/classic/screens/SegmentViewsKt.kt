@@ -22,7 +22,7 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.CustomContainerView
 fun ViewGroup.renderSegment(
     segmentData: ZPSegment,
     data: ZPlatformPatternData,
-    getItems: (String) -> ArrayList<ZPlatformViewData>?,
+    getItems: (String?) -> ArrayList<ZPlatformViewData>?,
     componentListener: ZPlatformComponentListener
 ) {
     // Clears views from any earlier render so a rebound holder does not stack a second copy of the
@@ -34,7 +34,7 @@ fun ViewGroup.renderSegment(
 fun ViewGroup.renderStaticItems(
     segmentData: ZPSegment,
     data: ZPlatformPatternData,
-    getItems: (String) -> ArrayList<ZPlatformViewData>?,
+    getItems: (String?) -> ArrayList<ZPlatformViewData>?,
     componentListener: ZPlatformComponentListener
 ) {
     // Looked up once here; the item lambda below searches this list by key for every child item

@@ -50,7 +50,7 @@ fun ZPlatformUIProto.ZPItem.createViewPager(
     val pagerData = listener?.utilityBridge?.getZPlatformViewPagerData(
         recordId,
         key
-    )?.takeIf { it.isNotEmpty() }
+    )?.filterNotNull()?.takeIf { it.isNotEmpty() }
 
     if (pagerData != null) {
         var adapter: PageFragmentAdapter? = null

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.ui.classic.*
 import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
-import com.zoho.desk.platform.sdk.ui.classic.bindInputCallbacks
+import com.zoho.desk.platform.sdk.ui.classic.bindTextInput
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.applyResolvedStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextInputStyle
@@ -52,7 +52,7 @@ internal fun TextInputEditText.bindTextInput(
             makeReadOnly()
             zPlatformClickable(item.actionsList)
         }
-        else -> bindInputCallbacks(
+        else -> bindTextInput(
             item.input.returnType,
             { text: String? -> inputBridge?.inputActionBridge?.onTextChange(recordId, item.key, text) },
             { text: String? -> inputBridge?.inputActionBridge?.onTextSubmit(recordId, item.key, text) },

@@ -200,7 +200,7 @@ internal class AutoSuggestionPopUpAdapter(
         }
 
         (getItem(position) as? ZPlatformContentPatternData)?.let {
-            holder.bindItem(it)
+            holder.bind(it)
         }
 
         return view
