@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
 import com.zoho.desk.platform.sdk.ui.classic.createItemView
-import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentPatternItem
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.orZero
 
@@ -339,7 +339,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         )
     }
 
-    fun observeViewModel() {
+    open fun observeViewModel() {
         baseViewModel?.progressVisible?.let { observe(it, viewLifecycleOwner) { backClicked() } }
 
         baseViewModel?.navigationData?.let {
@@ -584,7 +584,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
         val cachedType = cachedPair?.first as ZPUIStateType?
 
         if (cachedType == uiStateType && cachedPair?.second == patternKey) {
-            stateSegment.findPatternItem(zPlatformAppData.platformUIData, patternKey)?.let {
+            stateSegment.findSegmentPatternItem(zPlatformAppData.platformUIData, patternKey)?.let {
                 it.collectItemViewData(zPlatformAppData.platformUIData)?.takeIf { it.isNotEmpty() }?.let {
                     baseViewModel?.bindDataError(uiStateType, it)?.let {
                         bindViewDataToViews(arrayOf<ViewGroup?>(container), it)
@@ -635,14 +635,14 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
             return
 
         val segment = zPlatformAppData.platformUIData?.getSegment(ZPUIStateType.load) ?: return
-        val item = segment.findPatternItem(zPlatformAppData.platformUIData, patternKey) ?: return
+        val item = segment.findSegmentPatternItem(zPlatformAppData.platformUIData, patternKey) ?: return
         layout.removeAllViews()
         val data = baseViewModel?.dataBridge?.bindDataError(
             ZPUIStateType.load,
             item.collectItemViewData(zPlatformAppData.platformUIData)
         )
         layout.visibility = View.VISIBLE
-        item.renderItem(layout, "", { data }, zPlatformComponentListener)
+        item.renderItem(layout, "", ViewDataFinder(data), zPlatformComponentListener)
     }
 
     fun hideUiStateLayout() {
@@ -1137,7 +1137,7 @@ abstract class BaseScreenFragment : Fragment(), FragmentManager.OnBackStackChang
 
         if (isChildFragment) {
             // The drawer's destination is pushed only once; a restored navigation view is kept.
-            if (baseViewModel?.navigationView() == null) {
+            if (childFragmentManager.findFragmentById(R.id.z_platform_navigation_view_wrapper) == null) {
                 platformNavigator.pushScreen(
                     zpScreen.configuration.drawer.destinationId,
                     platformArguments,

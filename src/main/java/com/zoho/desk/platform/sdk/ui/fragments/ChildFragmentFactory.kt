@@ -9,5 +9,5 @@ internal class ChildFragmentFactory(private val navigator: AppNavigator) :
      * Returns null whenever the navigator builds no fragment for this screenId.
      */
     override fun invoke(screenId: String, bundle: Bundle?) =
-        navigator.buildChildZPlatformFragment(screenId, bundle)
+        navigator.createFragmentForScreenId(screenId, bundle)
 }

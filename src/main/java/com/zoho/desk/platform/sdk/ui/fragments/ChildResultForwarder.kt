@@ -8,6 +8,6 @@ internal class ChildResultForwarder(
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Results under any other request key are silently ignored here.
-        if (requestKey == childFragmentRequestKey) fragment.deliverResult(childFragmentRequestKey, bundle)
+        if (requestKey == childFragmentRequestKey) fragment.dispatchResult(childFragmentRequestKey, bundle)
     }
 }

@@ -19,8 +19,8 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndMoveCursorToEnd
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindContainerSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindScreenSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindDetailItemsInContainer
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentByType
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
@@ -34,7 +34,7 @@ import com.zoho.desk.platform.sdk.util.ContentPatternEvent
 import com.zoho.desk.platform.sdk.util.FragmentStoreOwner
 import com.zoho.desk.platform.sdk.util.UIStateEvent
 import com.zoho.desk.platform.sdk.util.ViewModelFactoryProvider
-import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observe
 import com.zoho.desk.platform.sdk.view.R
 
@@ -61,7 +61,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         super.onCreate(savedInstanceState)
         // Only the first segment of each header type is used; any later ones of the same type are
         // ignored.
-        setCollapsingHeader(zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader })
+        collapsingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader }
         floatingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader }
         // Computed in onCreate because onCreateView reads it to choose the content wrapper, so it
         // must be set before the view is built.
@@ -75,6 +75,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
 
         progressBar = view.findViewById(R.id.z_platform_progress)
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
+        containerLayout = containerWrapper
         // With a collapsing or floating header, content goes into the inner content wrapper;
         // without one, the container wrapper itself holds the content.
         contentWrapper =
@@ -95,20 +96,21 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         return view
     }
 
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun observeUiStates() {
         containerSegment?.let { segment ->
-            containerLayout?.let { bindContainerSegment(it, segment, zPlatformComponentListener) }
+            containerLayout?.applySegmentStyle(segment, zPlatformComponentListener)
         }
         // The view model is created only after the container segment is bound to the root
         // container, so its first emissions find views to bind into.
-        viewModel = createViewModel(this, DetailViewModel::class, ViewModelFactoryProvider(FragmentStoreOwner(this))) {
+        viewModel = obtainViewModel(DetailViewModel::class, ViewModelFactoryProvider(FragmentStoreOwner(this))) {
             viewModelFactory
         }
-        bindViewModel(viewModel)
-        // Fetching starts last, after bindViewModel, so no result arrives before observers are
-        // attached.
-        viewModel.fetchData(screenArguments().bundle, zpScreen, onFetchComplete())
+        baseViewModel = viewModel
+        super.observeUiStates()
+        // Fetching starts last, after the observers are attached, so no result arrives before
+        // them.
+        viewModel.createDetailBridge(zPlatformAppData.platformCoreData, zpScreen, platformArguments)
+        viewModel.requestData(platformArguments)
     }
 
     override fun observeViewModel() {
@@ -118,7 +120,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
         // inflation.
         detailAdapterData = DetailAdapter(
             { pattern, data ->
-                viewModel.bindItems(pattern, data)
+                viewModel.bindItems(pattern, data) ?: arrayListOf()
             },
             { contentWrapper = it },
             zPlatformComponentListener.copy(fragmentManager = childFragmentManager, lifecycle = lifecycle)
@@ -151,8 +153,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 is ContentPatternEvent -> {
                     containerSegment?.let {
                         containerLayout?.let { root ->
-                            bindScreenSegment(
-                                root,
+                            root.bindDetailItemsInContainer(
                                 it,
                                 contentPatternResult.data,
                                 detailAdapterData,
@@ -165,7 +166,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                             ?: topNavigationWrapper)
                         headerContent.attachContainerWrapper(containerWrapper)
                     }
-                    refreshLayout()
+                    hideUiStateLayout()
                     setLoadingVisible(false)
                     // Restored after the content is bound so the app bar's collapsed or expanded
                     // state applies to the final layout.
@@ -221,7 +222,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 headerWrapper?.renderSegmentByType(segment, { items ->
                     viewModel.bindItems(
                         data,
-                        segment.collectSegmentViewData(screenArguments().data)
+                        segment.collectSegmentViewData(zPlatformComponentListener.uiData)
                     )
                 }, zPlatformComponentListener)
                 // Applied again after the collapsing header is bound, since binding can change the
@@ -235,7 +236,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
                 floatingWrapper?.renderSegmentByType(segment, { items ->
                     viewModel.bindItems(
                         data,
-                        segment.collectSegmentViewData(screenArguments().data)
+                        segment.collectSegmentViewData(zPlatformComponentListener.uiData)
                     )
                 }, zPlatformComponentListener)
             }
@@ -286,7 +287,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
      * Searches top navigation, bottom navigation, content and root container in that order; the
      * first view found with the key gets focus and is selected.
      */
-    override fun hideItem(key: String) {
+    override fun handleRequestKey(key: String) {
         findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper,
             contentWrapper, containerLayout
         )?.requestFocusAndMoveCursorToEnd()

@@ -26,7 +26,7 @@ import com.zoho.desk.platform.sdk.util.FragmentStoreOwner
 import com.zoho.desk.platform.sdk.util.ListFailEvent
 import com.zoho.desk.platform.sdk.util.UIStateEvent
 import com.zoho.desk.platform.sdk.util.ViewModelFactoryProvider
-import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observe
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
@@ -50,83 +50,84 @@ class EditListFragment : BaseScreenFragment() {
     private var containerWrapper: ViewGroup? = null
     private lateinit var adapterData: PatternListAdapter.AdapterData
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun observeUiStates() {
         // If no listItem segment exists, listItemSegment stays uninitialised and building the
         // adapter in setupObservers would throw.
         zpScreen.segmentsList.find { it.segmentType == ZPSegmentType.listItem }?.let {
             listItemSegment = it
         }
-        headerSegment?.let {
-            containerView?.let { containerView ->
-                containerView.applySegmentStyle(it, componentListener)
+        containerSegment?.let {
+            containerLayout?.let { containerLayout ->
+                containerLayout.applySegmentStyle(it, zPlatformComponentListener)
             }
             // The progress overlay takes the header's background colour so it blends with the
             // header while loading.
-            it.style.bgColorId.resolveColor(dataHolder.theme)?.let { bgColor ->
+            it.style.bgColorId.resolveColor(zPlatformAppData.componentData)?.let { bgColor ->
                 progressWrapper.setBackgroundColor(bgColor)
             }
         }
-        viewModel = createViewModel(
+        viewModel = obtainViewModel(
             EditListViewModel::class,
             ViewModelFactoryProvider(FragmentStoreOwner(this))
         ) { viewModelFactory }
 
-        bindViewModel(viewModel)
+        baseViewModel = viewModel
+        super.observeUiStates()
         // Data is fetched only after the view model is bound, so its results reach this fragment's
         // observers.
-        viewModel.fetchData(dataHolder.bundle, zpScreen, onFetchError)
+        viewModel.createBridge(zPlatformAppData.platformCoreData, zpScreen, platformArguments)
+        viewModel.requestData(platformArguments)
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         val adapterData = PatternListAdapter.AdapterData(
-            bindItemData = { zPlatformContentPatternItem, viewDataList ->
+            getItems = { zPlatformContentPatternItem, viewDataList ->
                 viewModel.bindListItem(zPlatformContentPatternItem, viewDataList)
             },
-            bindSectionData = { platformContentPatternItem, viewDataList ->
+            getSectionItems = { platformContentPatternItem, viewDataList ->
                 viewModel.bindSectionItem(platformContentPatternItem, viewDataList)
             },
-            onListRendered = { listView ->
+            onLayoutRendered = { listView ->
                 containerWrapper = listView
                 viewModel.onListRendered()
             },
-            componentListener = componentListener
+            componentListener = zPlatformComponentListener
         ).apply {
             // Kept in a field as well as the local value, so the same callbacks are available
             // outside this method.
             this@EditListFragment.adapterData = this
         }
         listAdapter = PatternListAdapter(
-            listWrapper, headerSegment, listItemSegment, listFooterSegment,
+            listWrapper, containerSegment, listItemSegment, sectionHeaderSegment,
             adapterData
         )
         observe(viewModel.title, viewLifecycleOwner) {
             // A configured initial loader pattern takes the place of the plain progress indicator;
             // only one of them is shown.
             zpScreen.configuration.initialLoaderPattern?.let {
-                loadInitialPattern(it)
-            } ?: setProgressVisible(true)
+                registerLoad(it)
+            } ?: setLoadingVisible(true)
 
             // Edit list data is requested only after the title arrives, so the loader is already
             // visible while items load.
             viewModel.forwardEditListData()
         }
-        observe(viewModel.updateDataSubject, viewLifecycleOwner) { (platformContentPatternItems, index) ->
+        observe(viewModel.updateDataSubjectProperty, viewLifecycleOwner) { (platformContentPatternItems, index) ->
             index?.let {
                 listAdapter?.updateData(platformContentPatternItems, it)
-            } ?: listAdapter?.dataList?.indexOfFirst { it.uniqueId == platformContentPatternItems.uniqueId }
+            } ?: listAdapter?.getData()?.indexOfFirst { it.uniqueId == platformContentPatternItems.uniqueId }
                 ?.takeIf { it >= 0 }?.let {
                     listAdapter?.updateData(platformContentPatternItems, it)
                 }
         }
-        observe(viewModel.itemHiddenSubject, viewLifecycleOwner) {
+        observe(viewModel.listItemVisibilitySubjectProperty, viewLifecycleOwner) {
             it.first.forEach { obj ->
                 listAdapter?.setItemHidden(obj, it.second)
             }
         }
-        observe(viewModel.listItemUpdateSubject, viewLifecycleOwner) { (id, viewData) ->
-            val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
+        observe(viewModel.listItemUpdateSubjectProperty, viewLifecycleOwner) { (id, viewData) ->
+            val index = listAdapter?.getData()?.indexOfFirst { it.uniqueId == id } ?: return@observe
             // containerWrapper is only set once the adapter reports the list rendered; before
             // that, item updates and focus requests are dropped rather than queued.
             val containerWrapper = containerWrapper ?: return@observe
@@ -141,8 +142,8 @@ class EditListFragment : BaseScreenFragment() {
             val uiLiveData = v.tag as? PlatformUiLiveData ?: return@observe
             uiLiveData.postValue?.invoke(viewData)
         }
-        observe(viewModel.focusListItemSubject, viewLifecycleOwner) { (id, viewName) ->
-            val index = listAdapter?.dataList?.indexOfFirst { it.uniqueId == id } ?: return@observe
+        observe(viewModel.focusListItemSubjectProperty, viewLifecycleOwner) { (id, viewName) ->
+            val index = listAdapter?.getData()?.indexOfFirst { it.uniqueId == id } ?: return@observe
             val containerWrapper = containerWrapper ?: return@observe
             // Same bounds rule as item updates: dataList position must map to an existing child of
             // the rendered list.
@@ -151,7 +152,7 @@ class EditListFragment : BaseScreenFragment() {
             val childViewContainer = child.findViewByFieldName(viewName) ?: return@observe
             childViewContainer.requestFocusAndMoveCursorToEnd()
         }
-        observe(viewModel.scrollSubject, viewLifecycleOwner) { (it, smoothScroll) ->
+        observe(viewModel.scrollSubjectProperty, viewLifecycleOwner) { (it, smoothScroll) ->
             val scrollview = view?.findViewById<ScrollStateScrollView>(R.id.z_platform_edit_list_scroll_view) ?: return@observe
             val v = listAdapter?.getPreviousItemView(it) ?: return@observe
             // The item view's y is relative to its parent, so the scroll lands on that item's top
@@ -174,18 +175,18 @@ class EditListFragment : BaseScreenFragment() {
                 is DataUpdateEvent -> {
                     // New data replaces the adapter's list, then the progress indicator is hidden;
                     // a failure hides it too, so it never stays visible after a result.
-                    listAdapter?.setDataList(it.get())
-                    onDataUpdated()
-                    setProgressVisible(false)
+                    listAdapter?.setData(it.data)
+                    hideUiStateLayout()
+                    setLoadingVisible(false)
                 }
 
                 is ListFailEvent -> {
-                    showFailure(it.get())
-                    setProgressVisible(false)
+                    inflateUIState(it.errorState)
+                    setLoadingVisible(false)
                 }
 
                 is ContentPatternEvent -> {
-                    renderHeader(it.get())
+                    renderHeader(it.data)
                 }
             }
         }
@@ -195,10 +196,10 @@ class EditListFragment : BaseScreenFragment() {
         val containerSegment = containerSegment ?: return
         headerWrapper.renderHeader(containerSegment, {
             viewModel.bindItems(headerData, it)
-        }, componentListener)
+        }, zPlatformComponentListener)
     }
 
-    override fun updateSegment(segmentType: ZPSegmentType) {
+    override fun showSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             // When the view model has no header data to forward, an empty pattern is rendered so
             // the header segment is still bound.
@@ -215,7 +216,7 @@ class EditListFragment : BaseScreenFragment() {
             ZPSegmentType.bottomNavigationBar -> bottomNavigationSegment?.let {
                 bottomNavigationWrapper.renderBottomNavigation(it, {
                     viewModel.bindBottomNavigation(it)
-                }, componentListener)
+                }, zPlatformComponentListener)
             }
 
             ZPSegmentType.topNavigationBar -> {
@@ -226,7 +227,7 @@ class EditListFragment : BaseScreenFragment() {
                 if (segment.configuration.isNative) {
                     this@EditListFragment.bindToolbar(topNavigationToolbar,
                         "topNavigation",
-                        containerView
+                        containerLayout
                     )
                     topNavigationWrapper.visibility = View.GONE
                 } else {
@@ -236,21 +237,21 @@ class EditListFragment : BaseScreenFragment() {
                         {
                             viewModel.bindTopNavigation(it)
                         },
-                        componentListener)
+                        zPlatformComponentListener)
                 }
             }
             else -> {}
         }
     }
 
-    override fun bindSegmentViews(
+    override fun setSegmentItems(
         segmentType: ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
         when (segmentType) {
             ZPSegmentType.container -> {
                 bindViewDataToViews(
-                    arrayOf(containerView, headerWrapper),
+                    arrayOf(containerLayout, headerWrapper),
                     viewDataList
                 )
             }
@@ -258,7 +259,7 @@ class EditListFragment : BaseScreenFragment() {
             ZPSegmentType.bottomNavigationBar -> bindViewDataToViews(arrayOf(bottomNavigationWrapper), viewDataList)
             ZPSegmentType.topNavigationBar -> {
                 val segment = topNavigationSegment
-                // Must match the branch chosen in updateSegment, or the data would go to the
+                // Must match the branch chosen in showSegment, or the data would go to the
                 // hidden bar.
                 if (segment?.configuration?.isNative == true) {
                     this.dispatchToolbarData(topNavigationToolbar, viewDataList)
@@ -274,18 +275,18 @@ class EditListFragment : BaseScreenFragment() {
         }
     }
 
-    override fun dispatchKeyAction(key: String) {
+    override fun handleRequestKey(key: String) {
         // Views are searched in this order, so a key present in several sections resolves to the
         // first match.
         val viewGroup = arrayOf(
             topNavigationWrapper, bottomNavigationWrapper,
-            headerWrapper, containerView
+            headerWrapper, containerLayout
         )
-        findViewInParents(key, viewGroup)?.requestFocusAndMoveCursorToEnd()
+        findViewInParents(key, *viewGroup)?.requestFocusAndMoveCursorToEnd()
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
-        super.setProgressVisible(isVisible)
+    override fun setLoadingVisible(isVisible: Boolean) {
+        super.setLoadingVisible(isVisible)
         progressWrapper.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -296,16 +297,16 @@ class EditListFragment : BaseScreenFragment() {
     ): View? {
         return inflater.inflate(R.layout.zplatform_fragment_edit_list, container, false)?.apply {
             progressBar = findViewById(R.id.zplatform_progress)
-            containerView = findViewById(R.id.container_wrapper)
-            listWrapper = findViewById(R.id.list_wrapper)
-            topNavigationWrapper = findViewById(R.id.top_navigation_wrapper)
+            containerLayout = findViewById(R.id.container_wrapper)
+            listWrapper = findViewById(R.id.list_wrapper)!!
+            topNavigationWrapper = findViewById(R.id.top_navigation_wrapper)!!
             // The toolbar is looked up against the segment's native flag at inflation time.
             topNavigationToolbar = findViewById<View>(R.id.top_navigation_toolbar_wrapper)
                 .findToolbar { topNavigationSegment?.configuration?.isNative != true }
-            headerWrapper = findViewById(R.id.header_wrapper)
-            bottomNavigationWrapper = findViewById(R.id.bottom_navigation_wrapper)
-            progressWrapper = findViewById(R.id.z_platform_progress_wrapper)
-            errorWrapper = findViewById(R.id.error_wrapper)
+            headerWrapper = findViewById(R.id.header_wrapper)!!
+            bottomNavigationWrapper = findViewById(R.id.bottom_navigation_wrapper)!!
+            progressWrapper = findViewById(R.id.z_platform_progress_wrapper)!!
+            uiStateLayout = findViewById(R.id.error_wrapper)
         }
     }
 

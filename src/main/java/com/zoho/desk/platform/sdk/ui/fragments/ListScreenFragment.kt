@@ -30,15 +30,15 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPattern
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.setupRecyclerView
 import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindErrorSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindHeaderSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindSearchSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.dispatchToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderHeader
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSearch
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbar
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.classic.screens.restoreAppBarState
-import com.zoho.desk.platform.sdk.ui.classic.screens.saveAdapterData
+import com.zoho.desk.platform.sdk.ui.classic.screens.restoreLoadMoreState
 import com.zoho.desk.platform.sdk.ui.classic.screens.saveAppBarState
 import com.zoho.desk.platform.sdk.ui.classic.screens.saveLayoutManagerState
 import com.zoho.desk.platform.sdk.ui.classic.screens.saveLoadMoreState
@@ -73,12 +73,12 @@ internal class ListScreenFragment : BaseScreenFragment() {
 
     private lateinit var adapterData: ContentPatternAdapter.AdapterData
 
-    override fun clearViewByKey(key: String) {
+    override fun handleRequestKey(key: String) {
         val targetView = findViewInParents(
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
-            listAdapter?.containerView(),
+            listAdapter?.container,
             containerLayout
         )
         targetView?.let { view ->
@@ -86,9 +86,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         }
     }
 
-    override fun bindViewModel() {
-        super.bindViewModel()
-
+    override fun observeUiStates() {
         // Only the first listItem segment is used. listItemSegment is lateinit, so a screen
         // without one fails later when the adapter is created or the list is set up.
         zpScreen.segmentsList.firstOrNull { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.listItem }?.let { item ->
@@ -101,23 +99,21 @@ internal class ListScreenFragment : BaseScreenFragment() {
             listWrapper.applyPadding(segment.segmentSizeAttribute)
         }
 
-        viewModel = obtainViewModel(classKotlin = ZPlatformListViewModel::class) { viewModelFactory }
-        attachViewModel(viewModel)
+        viewModel = obtainViewModel(ZPlatformListViewModel::class, { viewModelStore }) { viewModelFactory }
+        baseViewModel = viewModel
         // The adapter and RecyclerView are dropped before fetching, so the first data event builds
         // them anew for this view model.
         listAdapter = null
         recyclerView = null
+        super.observeUiStates()
 
-        viewModel.fetchData(
-            dataBridge().zPlatformComponentListener,
-            zpScreen,
-            fragmentArguments()
-        )
+        viewModel.initializeBridge(zPlatformAppData.platformCoreData, zpScreen, platformArguments)
+        viewModel.requestData(platformArguments)
 
     }
 
-    override fun createListAdapter() {
-        super.createListAdapter()
+    override fun observeViewModel() {
+        super.observeViewModel()
         val listStyle = listItemSegment.style.listStyle
         val itemOffset = viewModel.getLoadMoreOffset()
 
@@ -127,30 +123,31 @@ internal class ListScreenFragment : BaseScreenFragment() {
             if (viewModel.getLoadMoreOffset() > 0)
                 // Every load-more request reloads with the current search query and the flag set
                 // to true; the position and last item are not used.
-                BaseContentAdapter.LoadMoreListener<ZPlatformContentPatternData> { position, lastData ->
-                    viewModel.loadList(viewModel.searchQuery, true)
+                object : BaseContentAdapter.LoadMoreListener<ZPlatformContentPatternData> {
+                    override fun onLoadMore(position: Int, item: ZPlatformContentPatternData) =
+                        viewModel.loadList(viewModel.searchQuery, true)
                 }
             else
                 null
 
         adapterData = ContentPatternAdapter.AdapterData(
-            bindItem = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
-            bindSectionItem = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
-            bindItems = { data, itemList -> viewModel.bindItems(data, itemList) },
-            lifecycleOwner = zPlatformComponentListener,
+            getItems = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
+            getSectionItems = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
+            getHeaderItems = { data, itemList -> viewModel.bindItems(data, itemList) },
+            componentListener = zPlatformComponentListener,
             loadMoreListener = loadMoreListener,
-            loadMoreOffset = itemOffset,
+            loadMoreOffSet = itemOffset,
             listStyle = listStyle
         )
 
         listAdapter = ContentPatternAdapter(
-            pattern = listHeaderSegment,
-            patternItem = listItemSegment,
-            sectionItem = sectionSegment(),
+            headerSegmentData = listHeaderSegment,
+            itemSegmentData = listItemSegment,
+            sectionSegmentData = sectionHeaderSegment,
             adapterData = adapterData
         )
 
-        listAdapter?.setDiffUtil(viewModel.getDiffUtil())
+        listAdapter?.diffUtil = viewModel.getDiffUtil()
         observe(viewModel.insertDataSubject, viewLifecycleOwner) {
             // Grows the view-holder cache by one for the single inserted item, on top of the
             // adapter's current item count, before the item is added.
@@ -158,7 +155,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             // When the adapter is missing or empty, the list was never set up or was cleared, so
             // recyclerView is dropped to force setupList to rebuild the RecyclerView and layout
             // manager before items are added.
-            if (listAdapter == null || listAdapter?.items?.isEmpty() == true) {
+            if (listAdapter == null || listAdapter?.getAllItems()?.isEmpty() == true) {
                 recyclerView = null
                 setupList()
             }
@@ -170,17 +167,17 @@ internal class ListScreenFragment : BaseScreenFragment() {
             val insertedIndex = updateDataPair.second
             // A known index is tried first; when no index is given or updateItem at that index
             // returns null, the item is looked up by uniqueId instead.
-            if (insertedIndex == null || listAdapter?.updateItem(
+            if (insertedIndex == null || listAdapter?.setItem(
                     updateData,
                     insertedIndex
                 ) == null
             ) {
                 // Nothing is updated when no item shares the uniqueId, since indexOfFirst gives -1
                 // and takeIf drops it.
-                listAdapter?.items
+                listAdapter?.getAllItems()
                     ?.indexOfFirst { it.uniqueId == updateData.uniqueId }
                     ?.takeIf { it >= 0 }
-                    ?.let { listAdapter?.updateItem(updateData, it) }
+                    ?.let { listAdapter?.setItem(updateData, it) }
             }
         }
 
@@ -189,7 +186,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
             // The position comes from the adapter's items, but only a bound, on-screen view holder
             // can be reached; for an off-screen row findViewHolderForAdapterPosition gives null
             // and the update is skipped.
-            val index = listAdapter?.items?.indexOfFirst { it.uniqueId == data.uniqueId }
+            val index = listAdapter?.getAllItems()?.indexOfFirst { it.uniqueId == data.uniqueId }
             if (index != null && index >= 0) {
                 updateData.second.forEach { viewData ->
                     val view = recyclerView
@@ -211,7 +208,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         }
 
         observe(viewModel.clearDataLiveData, viewLifecycleOwner) {
-            listAdapter?.clear()
+            listAdapter?.clearItems()
         }
 
         observe(viewModel.scrollSubject, viewLifecycleOwner) { scrollPosition ->
@@ -222,27 +219,28 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
         }
 
-        // Pending callbacks show the screen's initial loader pattern when one is set, otherwise
-        // the plain loading state, and then start loading.
-        observe(viewModel.pendingCallbacks, viewLifecycleOwner) { pendingCallbacks ->
+        // The title (posted by refresh with an empty query and by search with the query) shows the
+        // screen's initial loader pattern when one is set, otherwise the plain loading state, and
+        // then starts loading.
+        observe(viewModel.title, viewLifecycleOwner) { searchQuery ->
             zpScreen.configuration.initialLoaderPattern
-                ?.let { renderInitialLoader(it) }
-                ?: setLoading(true)
+                ?.let { registerLoad(it) }
+                ?: setLoadingVisible(true)
 
-            viewModel.loadList(pendingCallbacks)
+            viewModel.loadList(searchQuery)
         }
 
-        observe(viewModel.topNavigationBarVisible, viewLifecycleOwner) { navigationVisibility ->
+        observe(viewModel.visibilityChanges, viewLifecycleOwner) { navigationVisibility ->
             view?.findAppBarLayout()?.setExpanded(navigationVisibility.first, navigationVisibility.second)
         }
         observe(viewModel.loadMoreLiveData, viewLifecycleOwner) {
-            listAdapter?.setLoadMore(it)
+            listAdapter?.updateHasMore(it)
         }
 
-        observe(viewModel.visibilityChanges, viewLifecycleOwner) { event ->
+        observe(viewModel.resultData, viewLifecycleOwner) { event ->
             when (event) {
                 is ContentPatternEvent -> {
-                    listAdapter?.addPattern(event.value)
+                    listAdapter?.updateHeader(event.data)
                 }
 
                 is UIStateEvent -> {
@@ -254,27 +252,27 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     // bar state again at its end.
                     view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
                     setupList()
-                    // When isReplace is true the new items are appended with addItems; otherwise
+                    // When isLoadMore is true the new items are appended with addItems; otherwise
                     // setItems replaces the whole list, and only that path reports onListRendered.
-                    if (event.isReplace) {
+                    if (event.isLoadMore) {
                         // Appending sizes the cache to the new items plus the current count, e.g.
                         // 20 new items on 40 give a cache of 60.
-                        updateItemCache(event.items.size)
-                        listAdapter?.addItems(event.items)
+                        updateItemCache(event.data.size)
+                        listAdapter?.addItems(event.data)
                     } else {
                         // Replacing the list passes an itemCount of 0, so the cache is sized to
                         // the new items alone, e.g. 20 items give a cache of 20 whatever the old
                         // count was.
-                        updateItemCache(event.items.size, 0)
-                        listAdapter?.setItems(event.items)
+                        updateItemCache(event.data.size, 0)
+                        listAdapter?.setItems(event.data)
                         viewModel.onListRendered()
                     }
-                    setLoading(false)
+                    setLoadingVisible(false)
                 }
 
                 is ListFailEvent -> {
-                    showError(event.message)
-                    setLoading(false)
+                    inflateUIState(event.errorState)
+                    setLoadingVisible(false)
                 }
             }
         }
@@ -285,12 +283,10 @@ internal class ListScreenFragment : BaseScreenFragment() {
         // visibility and save the app bar state.
         if (recyclerView == null) {
             listAdapter?.apply {
-                initialize()
                 // Adapter data, then the layout manager, are created from the same saved state so
                 // a recreated screen resumes where it was.
-                saveAdapterData(viewStateBundle)
-                layoutManager = createLayoutManager(
-                    adapterData = adapterData,
+                restoreLoadMoreState(viewStateBundle)
+                layoutManager = adapterData.createLayoutManager(
                     context = requireContext(),
                     viewStateBundle
                 )
@@ -304,11 +300,10 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     // recyclerView is set only in this callback, so until it runs, scroll, cache
                     // and view-data updates do nothing.
                     recyclerView = it
-                    val dataBridge = dataBridge()
                     it.bindSegmentData(
-                        dataBridge.uiData(),
+                        zPlatformComponentListener.uiData,
                         listItemSegment,
-                        itemContainer()
+                        containerLayout
                     )
                     it.applyRecyclerTint(
                         tintResId = listItemSegment.style?.tintColorId,
@@ -317,7 +312,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 }
             }
         }
-        updateListVisibility()
+        hideUiStateLayout()
         view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
     }
 
@@ -334,18 +329,18 @@ internal class ListScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 val segment = containerSegment ?: return
                 val contentPatternData = ZPlatformContentPatternData(segment.segmentType.name)
-                val rootLayout = itemContainer() ?: return
+                val rootLayout = containerLayout ?: return
                 val item = segment.findSegmentPatternItem(
-                    globalData = dataBridge().uiData()
+                    zPlatformComponentListener.uiData
                 ) ?: return
                 val itemViewData = item.flattenViewData(
-                    globalData = dataBridge().uiData()
+                    zPlatformComponentListener.uiData
                 )
                 val viewData = viewModel.bindItems(contentPatternData, itemViewData)
                 item.renderItem(
                     rootLayout,
                     contentPatternData.uniqueId,
-                    dataGetter = { key -> viewData?.find { it.key == key } },
+                    { key -> viewData?.find { it.key == key } },
                     zPlatformComponentListener
                 )
             }
@@ -359,29 +354,29 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 if (segment.configuration.isNative) {
                     bindToolbar(topNavigationToolbar, "topNavigation", containerLayout)
                     topNavigationWrapper.visibility = View.GONE
-                    topNavigationToolbar?.bindViewGroup(containerLayout)
+                    topNavigationToolbar?.attachContainerWrapper(containerLayout)
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    topNavigationWrapper.bindTopNavigationSegment(
+                    topNavigationWrapper.renderTopNavigation(
                         segment,
                         { viewModel.bindTopNavigation(it) },
                         zPlatformComponentListener
                     )
-                    topNavigationWrapper.bindViewGroup(containerLayout)
+                    topNavigationWrapper.attachContainerWrapper(containerLayout)
                     topNavigationToolbar?.visibility = View.GONE
                 }
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.search -> {
                 val segment = searchSegment ?: return
-                topNavigationWrapper.bindSearchSegment(
+                topNavigationWrapper.renderSearch(
                     segment,
                     { viewModel.bindSearch(it) },
                     zPlatformComponentListener
                 )
                 // The search field takes focus, with the cursor put at the start and the keyboard
                 // opened as soon as the search segment is rendered.
-                topNavigationWrapper.findEditText()?.let {
+                findEditText(topNavigationWrapper)?.let {
                     it.requestFocus()
                     it.setSelection(0)
                     it.showKeyboard()
@@ -390,7 +385,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
 
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
                 val segment = bottomNavigationSegment ?: return
-                bottomNavigationWrapper.bindBottomNavigation(
+                bottomNavigationWrapper.renderBottomNavigation(
                     segment,
                     { viewModel.bindBottomNavigation(it) },
                     zPlatformComponentListener
@@ -400,10 +395,10 @@ internal class ListScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
                 val segment = collapsingHeaderSegment ?: return
                 val contentPatternData = ZPlatformContentPatternData(segment.segmentType.name)
-                collapsingHeaderWrapper?.bindHeaderSegment(
+                collapsingHeaderWrapper?.renderHeader(
                     segment,
-                    uiData = {
-                        segment.collectSegmentPatternViewData(globalData = dataBridge().uiData())
+                    {
+                        segment.collectSegmentPatternViewData(zPlatformComponentListener.uiData)
                             .let { viewModel.bindItems(contentPatternData, it) }
                     },
                     zPlatformComponentListener
@@ -412,16 +407,16 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 // in use, toolbar or wrapper, is bound to the container again.
                 view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
                 (topNavigationToolbar.takeIf { topNavigationSegment?.configuration?.isNative == true }
-                    ?: topNavigationWrapper).bindViewGroup(containerLayout)
+                    ?: topNavigationWrapper).attachContainerWrapper(containerLayout)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
                 val segment = floatingHeaderSegment ?: return
                 val contentPatternData = ZPlatformContentPatternData(segment.segmentType.name)
-                floatingHeaderWrapper?.bindHeaderSegment(
+                floatingHeaderWrapper?.renderHeader(
                     segment,
-                    uiData = {
-                        segment.collectSegmentPatternViewData(globalData = dataBridge().uiData())
+                    {
+                        segment.collectSegmentPatternViewData(zPlatformComponentListener.uiData)
                             .let { viewModel.bindItems(contentPatternData, it) }
                     },
                     zPlatformComponentListener
@@ -429,10 +424,10 @@ internal class ListScreenFragment : BaseScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.listHeader -> {
-                // The header pattern is only added while it is not shown yet
-                if (viewModel.listHeaderVisible) return
+                // The header pattern is only added when the bridge gives no header data of its own
+                if (viewModel.loadHeaderData()) return
                 // The header is added as a pattern named "zPlatformListHeader".
-                listAdapter?.addPattern(ZPlatformContentPatternData("zPlatformListHeader"))
+                listAdapter?.updateHeader(ZPlatformContentPatternData("zPlatformListHeader"))
             }
 
             else -> {}
@@ -448,42 +443,42 @@ internal class ListScreenFragment : BaseScreenFragment() {
                 // A native top bar takes the data through bindErrorSegment on the toolbar;
                 // otherwise it is bound across the wrapper and the toolbar.
                 if (topNavigationSegment?.configuration?.isNative == true) {
-                    bindErrorSegment(topNavigationToolbar, viewDataList)
+                    dispatchToolbarData(topNavigationToolbar, viewDataList)
                 } else {
                     bindViewDataToViews(
-                        topNavigationWrapper,
-                        topNavigationToolbar,
+                        arrayOf(topNavigationWrapper,
+                        topNavigationToolbar),
                         viewDataList = viewDataList
                     )
                 }
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.search -> bindViewDataToViews(
-                topNavigationWrapper,
+                arrayOf(topNavigationWrapper),
                 viewDataList = viewDataList
             )
 
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> bindViewDataToViews(
-                bottomNavigationWrapper,
+                arrayOf(bottomNavigationWrapper),
                 viewDataList = viewDataList
             )
 
             ZPlatformUIProtoConstants.ZPSegmentType.container -> bindViewDataToViews(
-                listAdapter?.containerView(),
-                containerLayout,
+                arrayOf(listAdapter?.container,
+                containerLayout),
                 viewDataList = viewDataList
             )
 
             ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader -> {
                 bindViewDataToViews(
-                    collapsingHeaderWrapper,
+                    arrayOf(collapsingHeaderWrapper),
                     viewDataList = viewDataList
                 )
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader -> {
                 bindViewDataToViews(
-                    floatingHeaderWrapper,
+                    arrayOf(floatingHeaderWrapper),
                     viewDataList = viewDataList
                 )
             }
@@ -497,9 +492,8 @@ internal class ListScreenFragment : BaseScreenFragment() {
         super.onCreate(savedInstanceState)
         // Header segments are taken from the screen definition in onCreate, before any view
         // exists; renderSegment later binds them into their wrappers.
-        renderCollapsingHeader(
+        collapsingHeaderSegment =
             zpScreen.segmentsList.find { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader }
-        )
         floatingHeaderSegment =
             zpScreen.segmentsList.find { it.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader }
     }
@@ -512,13 +506,13 @@ internal class ListScreenFragment : BaseScreenFragment() {
         return createScreenView(inflater, container, zpScreen, savedInstanceState).apply {
             progressBar = findViewById(R.id.z_platform_progress)
             containerLayout = findViewById(R.id.z_platform_container_wrapper)
-            listWrapper = findViewById(R.id.z_platform_list_wrapper)
+            listWrapper = findViewById(R.id.z_platform_list_wrapper)!!
             floatingHeaderWrapper = findViewById(R.id.z_platform_floating_wrapper)
-            topNavigationWrapper = findViewById(R.id.z_platform_top_navigation_wrapper)
-            // The container is bound after the wrappers above it are found and before the bottom
-            // navigation, error and header wrappers are looked up.
-            bindContainer(this as ViewGroup)
-            bottomNavigationWrapper = findViewById(R.id.z_platform_bottom_navigation_wrapper)
+            topNavigationWrapper = findViewById(R.id.z_platform_top_navigation_wrapper)!!
+            // The drawer layout (the root itself when the screen has a drawer) is found after the
+            // wrappers above it and before the bottom navigation, error and header wrappers.
+            drawerLayout = findViewById(R.id.z_platform_drawer_layout)
+            bottomNavigationWrapper = findViewById(R.id.z_platform_bottom_navigation_wrapper)!!
             uiStateLayout = findViewById(R.id.z_platform_error_wrapper)
             collapsingHeaderWrapper = findViewById(R.id.z_platform_header_wrapper)
             // findToolbar is given a rule that is true unless the top navigation segment is
@@ -545,7 +539,7 @@ internal class ListScreenFragment : BaseScreenFragment() {
         // Scroll position, app bar state and load-more state are written into savedState before
         // the base class saves the bundle.
         layoutManager?.saveLayoutManagerState(viewStateBundle)
-        view?.findAppBarLayout()?.restoreAppBarState(viewStateBundle)
+        view?.findAppBarLayout()?.saveAppBarState(viewStateBundle)
         listAdapter?.saveLoadMoreState(viewStateBundle)
         super.onSaveInstanceState(outState)
     }

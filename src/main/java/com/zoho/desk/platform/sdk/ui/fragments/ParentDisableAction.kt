@@ -5,8 +5,8 @@ internal class ParentDisableAction(private val fragment: ZPlatformBaseFragment) 
      * The parent's back button is touched only when the parent is a ZPlatformBaseFragment.
      */
     override fun invoke() {
-        (fragment.parentFragment as? ZPlatformBaseFragment)?.backButton?.isEnabled = false
+        (fragment.parentFragment as? ZPlatformBaseFragment)?.backPressedCallback?.isEnabled = false
         // Called with its default argument.
-        fragment.setBackEnabled()
+        fragment.backClicked()
     }
 }

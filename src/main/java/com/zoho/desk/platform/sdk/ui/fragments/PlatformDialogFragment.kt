@@ -26,7 +26,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformViewModelFactory
 import com.zoho.desk.platform.sdk.util.ContentPatternEvent
 import com.zoho.desk.platform.sdk.util.UIStateEvent
-import com.zoho.desk.platform.sdk.util.fragmentViewModel
+import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observe
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
@@ -40,7 +40,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
 
     private var dialog: Dialog? = null
     private lateinit var viewModel: DetailViewModel
-    private lateinit var containerLayout: FrameLayout
+    private lateinit var dialogLayout: FrameLayout
     private lateinit var detailAdapterData: DetailAdapter
     private var errorWrapper: ViewGroup? = null
 
@@ -50,46 +50,48 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.zplatform_fragment_dialog, container, false)
-        containerLayout = view.findViewById(R.id.container)
+        dialogLayout = view.findViewById(R.id.container)!!
         uiStateLayout = view.findViewById(R.id.error_wrapper)
         return view
     }
 
-    override fun onActivityCreated() {
-        super.onActivityCreated()
-        rootSegment?.let {
-            containerLayout.applySegmentStyle(it, colorResolver)
+    override fun observeUiStates() {
+        containerSegment?.let {
+            dialogLayout.applySegmentStyle(it, zPlatformComponentListener)
         }
         viewModel =
-            fragmentViewModel(
-                clazz = DetailViewModel::class,
-                factory = { ZPlatformViewModelFactory() }
+            obtainViewModel(
+                DetailViewModel::class,
+                { viewModelStore },
+                { ZPlatformViewModelFactory() }
             )
-        bindViewModel(viewModel)
-        viewModel.fetchData(screenData.screenName, rootScreen, keys)
+        baseViewModel = viewModel
+        super.observeUiStates()
+        viewModel.createDetailBridge(zPlatformAppData.platformCoreData, zpScreen, platformArguments)
+        viewModel.requestData(platformArguments)
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun observeViewModel() {
+        super.observeViewModel()
         detailAdapterData = DetailAdapter(
-            { data, itemList -> viewModel.bindItems(data, itemList) },
+            { data, itemList -> viewModel.bindItems(data, itemList) ?: arrayListOf() },
             { errorWrapper = it },
-            colorResolver
+            zPlatformComponentListener
         )
         // The first title emission marks data as ready: content is shown directly, or the
         // configured initial loader is shown in its place.
         viewModel.title.observe(viewLifecycleOwner) {
-            val initialLoaderPattern = rootScreen.configuration.initialLoaderPattern
+            val initialLoaderPattern = zpScreen.configuration.initialLoaderPattern
             if (initialLoaderPattern == null)
                 setLoadingVisible(true)
             else
-                showInitialLoader(initialLoaderPattern)
+                registerLoad(initialLoaderPattern)
             viewModel.observeHeaderData()
         }
 
-        viewModel.viewDataSubject.observe(viewLifecycleOwner) { viewData ->
+        observe(viewModel.viewDataSubject, viewLifecycleOwner) { viewData ->
             viewData.forEach {
-                (errorWrapper ?: containerLayout).apply {
+                (errorWrapper ?: dialogLayout).apply {
                     // When DetailAdapter has reported an error wrapper, lookups go there instead
                     // of the container, so updates reach the error views first.
                     val view = findViewByFieldName(it.key)
@@ -98,13 +100,13 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             }
         }
 
-        viewModel.resultData.observe(viewLifecycleOwner) {
+        observe(viewModel.resultData, viewLifecycleOwner) {
             when (it) {
                 is ContentPatternEvent -> {
                     buildDialogLayout(it.data)
                 }
                 is UIStateEvent -> {
-                    showUiState(it.data)
+                    inflateUIState(it.errorState)
                     // Error and empty states replace the content, which stays hidden until a
                     // dialog or new content is shown.
                     setLoadingVisible(false)
@@ -120,30 +122,30 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         // A fresh container is created on every build, replacing the one inflated in onCreateView,
         // so later field lookups and focusView search the dialog's views rather than the fragment
         // layout.
-        containerLayout = FrameLayout(requireContext())
-        containerLayout.layoutParams = FrameLayout.LayoutParams(
+        dialogLayout = FrameLayout(requireContext())
+        dialogLayout.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        rootSegment?.let { rootSegment ->
-            containerLayout.applySegmentStyle(rootSegment, colorResolver)
-            containerLayout.bindDetailItemsInContainer(rootSegment, data, detailAdapterData)
+        containerSegment?.let { rootSegment ->
+            dialogLayout.applySegmentStyle(rootSegment, zPlatformComponentListener)
+            dialogLayout.bindDetailItemsInContainer(rootSegment, data, detailAdapterData)
         }
         // Each build replaces the dialog field without dismissing the previous instance.
         dialog = Dialog(requireContext())
-        showDialog(dialog!!, containerLayout)
+        showDialog(dialog!!, dialogLayout)
     }
 
-    override fun onActionPerformed(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
-        super.onActionPerformed(action, data)
+    override fun handleAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
+        super.handleAction(action, data)
         // Any action performed from the dialog closes it after the base handling runs.
         dialog?.dismiss()
     }
 
-    override fun onSegmentTypeSelected(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun showSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
-                if (rootSegment?.configuration?.isNative == true) {
+                if (containerSegment?.configuration?.isNative == true) {
                     val nativeDialog = arrayListOf(
                         ZPlatformViewData(ZPlatformAlertDialog.TITLE.key),
                         ZPlatformViewData(ZPlatformAlertDialog.MESSAGE.key),
@@ -168,7 +170,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         }
     }
 
-    override fun onSegmentTypeSelectedViewActions(
+    override fun setSegmentItems(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
@@ -176,7 +178,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 // Only container segments resolve to a root; for other segment types every lookup
                 // yields nothing and the list is ignored.
-                errorWrapper ?: containerLayout
+                errorWrapper ?: dialogLayout
             }
             else -> null
         }
@@ -187,8 +189,8 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         }
     }
 
-    override fun focusView(key: String) {
-        findViewInParents(key, errorWrapper, containerLayout)
+    override fun handleRequestKey(key: String) {
+        findViewInParents(key, errorWrapper, dialogLayout)
             ?.requestFocusAndMoveCursorToEnd()
     }
 
@@ -250,7 +252,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
         contentView?.let {
             newDialog.setContentView(it)
         }
-        hideInitialLoader()
+        hideProgressLayout()
         setLoadingVisible(false)
         // Shows the dialog field rather than newDialog, so callers must assign the field before
         // calling, as buildDialogLayout and showAlertDialog do.

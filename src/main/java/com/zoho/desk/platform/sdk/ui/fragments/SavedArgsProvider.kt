@@ -4,7 +4,7 @@ import android.os.Bundle
 
 internal class SavedArgsProvider(private val fragment: ZPlatformBaseFragment) : () -> Bundle? {
     /**
-     * Read on each call, so it reflects savedArgs at invocation time.
+     * Read on each call, so it reflects viewStateBundle at invocation time.
      */
-    override fun invoke() = fragment.savedArgs
+    override fun invoke() = fragment.viewStateBundle
 }

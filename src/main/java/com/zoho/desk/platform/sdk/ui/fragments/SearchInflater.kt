@@ -11,7 +11,7 @@ internal class SearchInflater(
     override fun invoke(container: ViewGroup) {
         container.renderSearch(segment,
             SearchBinder(fragment),
-            fragment.actionHandler(),)
+            fragment.zPlatformComponentListener,)
         // Runs after binding, so the peek height is computed with the search segment already in
         // the container.
         fragment.refreshPeekHeight()

@@ -11,7 +11,7 @@ internal class TopNavigationInflater(
     override fun invoke(container: ViewGroup) {
         container.renderTopNavigation(segment,
             TopNavigationBinder(fragment),
-            fragment.actionHandler(),)
+            fragment.zPlatformComponentListener,)
         // Runs after binding, so the peek height is computed with the top navigation segment
         // already in the container.
         fragment.refreshPeekHeight()

@@ -53,7 +53,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
 
     /**
      * The bridge is resolved only once. Later calls, for example after a configuration change,
-     * keep the existing instance and just register it again through setDataBridge.
+     * keep the existing instance and just register it again through attachDataBridge.
      */
     fun createDataBridge(zPlatformCoreData: PlatformCoreData?, zpScreen: ZPlatformUIProto.ZPScreen, arguments: Bundle?) {
         if (bottomSheetDataBridge == null) {
@@ -61,7 +61,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
             // no-op. A bridge of another type makes this cast throw.
             bottomSheetDataBridge = zPlatformCoreData?.createDataBridge(zpScreen, arguments) as ZPlatformBottomSheetDataBridge?
         }
-        dataBridge = bottomSheetDataBridge
+        attachDataBridge(bottomSheetDataBridge)
     }
 
     /**
@@ -188,7 +188,8 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
         override fun <T> observeLiveData(liveData: LiveData<T>, callback: (T) -> Unit) {
             // Queued as a pair so the LiveData can be observed by whoever subscribes to
             // pendingCallbacks, not from here.
-            pendingCallbacks.onNext(Pair(liveData, callback))
+            @Suppress("UNCHECKED_CAST")
+            pendingCallbacks.onNext(Pair(liveData, callback) as Pair<LiveData<Any>, (Any) -> Unit>)
         }
 
         override fun refresh() {

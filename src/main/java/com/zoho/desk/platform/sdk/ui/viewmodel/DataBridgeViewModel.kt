@@ -24,6 +24,15 @@ class DataBridgeViewModel : ViewModel() {
 
     fun getBridgeKey() = bridgeKey
 
+    private val requestKeys = ArrayList<String>()
+
+    /**
+     * Keeps each request key once, in first-registration order.
+     */
+    fun registerRequestKey(requestKey: String) {
+        if (!requestKeys.contains(requestKey)) requestKeys.add(requestKey)
+    }
+
     override fun onCleared() {
         dataBridge = null
         super.onCleared()

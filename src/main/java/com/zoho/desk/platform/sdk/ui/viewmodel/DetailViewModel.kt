@@ -119,10 +119,11 @@ class DetailViewModel : ZPlatformViewModel(), ZPlatformDetailDataBridge {
             title.postValue("")
         }
 
-        override fun <T> observeLiveData(data: LiveData<T>, callback: (T?) -> Unit) {
-            // The callback's parameter type is erased to Any? so that all callbacks can share one
+        override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
+            // The callback's parameter type is erased to Any so that all callbacks can share one
             // subject. A value of any other type would reach it uncast.
-            pendingCallbacks.onNext(Pair(data, callback as (Any?) -> Unit))
+            @Suppress("UNCHECKED_CAST")
+            pendingCallbacks.onNext(Pair(data as LiveData<Any>, callback as (Any) -> Unit))
         }
     }
 
@@ -143,7 +144,7 @@ class DetailViewModel : ZPlatformViewModel(), ZPlatformDetailDataBridge {
         }
         // This runs on every call, even when the bridge was already there, so the base class gets
         // the same instance each time.
-        this@DetailViewModel.dataBridge = detailBridge
+        attachDataBridge(detailBridge)
     }
 
     override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPUIStateType) -> Unit) {

@@ -158,7 +158,8 @@ internal class EditListViewModel : ZPlatformViewModel(),
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // The LiveData and callback are queued on a subject, presumably for the screen to
             // observe with its own lifecycle; the view model does not observe them itself.
-            pendingCallbacks.onNext(Pair(data, callback))
+            @Suppress("UNCHECKED_CAST")
+            pendingCallbacks.onNext(Pair(data, callback) as Pair<LiveData<Any>, (Any) -> Unit>)
         }
 
         override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
@@ -208,7 +209,7 @@ internal class EditListViewModel : ZPlatformViewModel(),
         }
         // Runs on every call, including repeats, so the base view model always holds the same
         // bridge this class forwards to (possibly null).
-        dataBridge = bridge
+        attachDataBridge(bridge)
     }
 
     override fun fetchData(

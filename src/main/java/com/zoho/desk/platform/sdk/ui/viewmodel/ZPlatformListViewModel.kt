@@ -101,7 +101,7 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
             // A null coreData leaves the bridge null, and every delegated call then becomes a
             // no-op or returns its null, false or -1 default.
             listDataBridge = coreData?.createDataBridge(zpScreen, arguments) as ZPlatformListDataBridge?
-        dataBridge = listDataBridge
+        attachDataBridge(listDataBridge)
     }
 
     // --- Data Loading and Processing ---
@@ -305,7 +305,8 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // The LiveData and callback pair is queued as an event rather than observed here, so
             // the observer can attach it to a lifecycle owner.
-            pendingCallbacks.onNext(data to callback)
+            @Suppress("UNCHECKED_CAST")
+            pendingCallbacks.onNext((data to callback) as Pair<LiveData<Any>, (Any) -> Unit>)
         }
 
         override fun refresh() {
@@ -343,7 +344,7 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
         }
 
         override fun requestPermissions(permissions: Array<String>) {
-            permissionsToRequest.postValue(permissions)
+            this@ZPlatformListViewModel.permissions.postValue(permissions)
         }
 
         override fun scrollToPosition(position: Int, isSmoothScroll: Boolean) {
@@ -356,12 +357,11 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
         }
 
         override fun setContentProgressVisibility(isVisible: Boolean) {
-            // A plain assignment with no LiveData, so nothing is notified of the change.
-            contentVisible = isVisible
+            setContentVisible(isVisible)
         }
 
         override fun setExpanded(expand: Boolean, animate: Boolean) {
-            visibilityCallback.onNext(expand to animate)
+            visibilityChanges.onNext(expand to animate)
         }
 
         override fun showToast(message: String) {
@@ -390,11 +390,11 @@ internal class ZPlatformListViewModel : ZPlatformViewModel(), ZPlatformListDataB
         }
 
         override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewData: ZPlatformViewData) {
-            setSegmentItemUI(segmentType, arrayListOf(viewData))
+            setSegmentItems(segmentType, arrayListOf(viewData))
         }
 
         override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
-            setSegmentItemUI(segmentType, viewDataList)
+            setSegmentItems(segmentType, viewDataList)
         }
     }
 }
