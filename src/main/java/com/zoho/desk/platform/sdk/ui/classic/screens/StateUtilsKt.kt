@@ -77,7 +77,7 @@ fun ImagePreviewFragment.saveBottomSheetState(state: Int) {
         BottomSheetBehavior.STATE_EXPANDED,
         BottomSheetBehavior.STATE_COLLAPSED,
         BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-            stateBundle?.apply {
+            viewStateBundle?.apply {
                 remove("Z_PLATFORM_BOTTOM_SHEET_STATE")
                 putInt("Z_PLATFORM_BOTTOM_SHEET_STATE", state)
             }
@@ -86,7 +86,7 @@ fun ImagePreviewFragment.saveBottomSheetState(state: Int) {
 }
 
 fun ImagePreviewFragment.restoreBottomSheetState(): Int? {
-    stateBundle?.apply {
+    viewStateBundle?.apply {
         // -1 marks a missing value, and takeIf keeps only positive states, so no restore happens
         // without a saved one.
         val state = getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1).takeIf { it > 0 }
