@@ -18,7 +18,6 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.PatternListAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.*
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.findToolbar
-import com.zoho.desk.platform.sdk.ui.util.setScrollEnabled
 import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel
 import com.zoho.desk.platform.sdk.util.ContentPatternEvent
 import com.zoho.desk.platform.sdk.util.DataUpdateEvent
@@ -164,7 +163,7 @@ class EditListFragment : BaseScreenFragment() {
                 scrollview.scrollTo(0, top)
             // Scrolling is turned off after a programmatic scroll, so the list stays positioned at
             // the target item.
-            scrollview.setScrollEnabled(false)
+            scrollview.isNestedScrollingEnabled = false
         }
         observe(viewModel.resultData, viewLifecycleOwner) {
             when (it) {

@@ -15,7 +15,7 @@ import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupBackgroundStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
 import com.zoho.desk.platform.sdk.ui.classic.applyRecyclerTint
-import com.zoho.desk.platform.sdk.ui.classic.bindSegmentData
+import com.zoho.desk.platform.sdk.ui.classic.attachFabScrollListener
 import com.zoho.desk.platform.sdk.ui.classic.bindViewDataToViews
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentPatternViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenView
@@ -300,13 +300,13 @@ internal class ListScreenFragment : BaseScreenFragment() {
                     // recyclerView is set only in this callback, so until it runs, scroll, cache
                     // and view-data updates do nothing.
                     recyclerView = it
-                    it.bindSegmentData(
+                    it.attachFabScrollListener(
                         zPlatformComponentListener.uiData,
                         listItemSegment,
                         containerLayout
                     )
                     it.applyRecyclerTint(
-                        tintResId = listItemSegment.style?.tintColorId,
+                        tintColorId = listItemSegment.style?.tintColorId,
                         zPlatformComponentListener.themeData
                     )
                 }
