@@ -24,7 +24,7 @@ class ASAPConfiguration {
     var isZiaEnabled = false
     var isGcEnabled = false
     var showSubmitTicketForGuest = false
-    var showFeedbackFormOnDislike = false
+    var showFeedbackFormOnDislike: String? = null
     var isSecondaryTicketsEnabled = false
     var isTeamTicketsEnabled = false
 }

@@ -4,7 +4,7 @@ class ASAPUser {
     var id: String? = null
     var name: String? = null
     var photoURL: String? = null
-    var label: String? = null
+    var label: ASAPUserLabel? = null
     var isFollowing = false
     var type: String? = null
 }

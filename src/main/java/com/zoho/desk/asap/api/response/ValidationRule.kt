@@ -4,6 +4,13 @@ class ValidationRule {
     var id: String? = null
     var layoutId: String? = null
     var ruleName: String? = null
-    var conditions = ArrayList<ValidationRuleCondition>()
-    var action: ValidationRuleAction? = null
+    var fieldName: String? = null
+    var fieldConditions: ArrayList<ValidationRuleFieldCondition>? = null
+}
+
+/** The conditions' results joined by the pattern decide whether the field shows the action's alert. */
+class ValidationRuleFieldCondition {
+    var pattern = ""
+    var conditions: ArrayList<ValidationRuleCondition>? = null
+    var actions: ValidationRuleAction? = null
 }

@@ -105,7 +105,7 @@ public class ZohoDeskPrefUtil {
                 .putBoolean(PREF_KEY_IS_ZIA_BOT_ENABLED, config.isZiaEnabled())
                 .putBoolean(PREF_KEY_IS_ZIA_GUIDE_ENABLED, config.isGcEnabled())
                 .putBoolean(PREF_KEY_SHOW_SUBMIT_TICKET_FOR_GUEST, config.getShowSubmitTicketForGuest())
-                .putBoolean(PREF_KEY_SHOW_FEEDBACK_FORM_ON_DISLIKE, config.getShowFeedbackFormOnDislike())
+                .putString(PREF_KEY_SHOW_FEEDBACK_FORM_ON_DISLIKE, config.getShowFeedbackFormOnDislike())
                 .putBoolean(PREF_KEY_IS_SECONDARY_TICKETS_ENABLED, config.isSecondaryTicketsEnabled())
                 .putBoolean(PREF_KEY_IS_TEAM_TICKETS_ENABLED, config.isTeamTicketsEnabled())
                 .putBoolean(PREF_KEY_IS_INIT_FETCH_DONE, true)
@@ -257,8 +257,8 @@ public class ZohoDeskPrefUtil {
         return prefs.getBoolean(PREF_KEY_IS_LIVE_CHAT_ENABLED, false) && !TextUtils.isEmpty(prefs.getString(PREF_KEY_CHAT_APP_KEY, ""));
     }
 
-    public boolean showFeedbackFormOnDislike() {
-        return prefs.getBoolean(PREF_KEY_SHOW_FEEDBACK_FORM_ON_DISLIKE, false);
+    public String showFeedbackFormOnDislike() {
+        return prefs.getString(PREF_KEY_SHOW_FEEDBACK_FORM_ON_DISLIKE, ArticleFeedbackFormOnDislike.HIDE.getKey());
     }
 
     public boolean showSubmitTicketForGuest() {

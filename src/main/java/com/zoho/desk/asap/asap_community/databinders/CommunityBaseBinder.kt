@@ -27,8 +27,8 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
     private var followSeparatorView: ZPlatformViewData? = null
     private var topicLabelView: ZPlatformViewData? = null
     private var followView: ZPlatformViewData? = null
-    var categData: CommunityCategoryEntity? = null
-    var categoryId: String? = null
+    internal var categData: CommunityCategoryEntity? = null
+    internal var categoryId: String? = null
 
     var isLocked: Boolean = false
     private var hasHeader = false
