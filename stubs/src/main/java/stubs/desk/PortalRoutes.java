@@ -30,7 +30,10 @@ final class PortalRoutes {
             if (isEmpty(req.query.get("appId")) || isEmpty(req.query.get("orgId")))
                 throw new DeskServer.Failure(400, "appId and orgId are required");
             st.configRequests.add(req.query);
-            return st.config();
+            JsonObject config = st.config();
+            // A disliked article asks a guest why (ArticleFeedbackFormOnDislike: hide, show, anonymous).
+            config.addProperty("showFeedbackFormOnDislike", "show");
+            return config;
         });
         portal(s, "GET", "departments", req -> list(st.departments.values()));
         portal(s, "GET", "myLayouts", req -> list(st.layouts.values()));
@@ -80,18 +83,34 @@ final class PortalRoutes {
             return null;
         });
         portal(s, "GET", "ticketsFields", req -> list(List.of(
-                obj("id", "1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true, "maxLength", 255),
-                obj("id", "2", "apiName", "description", "displayLabel", "Description", "type", "Textarea", "isMandatory", false))));
+                obj("id", "1", "apiName", "subject", "name", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true, "maxLength", 255),
+                obj("id", "2", "apiName", "description", "name", "description", "displayLabel", "Description", "type", "Textarea", "isMandatory", false))));
         portal(s, "GET", "ticketForm", req -> {
             JsonObject form = obj("layoutId", DeskStore.LAYOUT_ID, "departmentId", DeskStore.DEPARTMENT_ID);
-            form.add("sections", new JsonArray());
+            // One section: the guest's contact, the subject, a phone that a layout rule shows and a description.
+            JsonArray fields = new JsonArray();
+            String[][] formFields = {{"3", "contactName", "Name", "Text", "true"}, {"4", "email", "Email", "Email", "true"},
+                    {"1", "subject", "Subject", "Text", "true"}, {"5", "phone", "Phone", "Phone", "false"},
+                    {"2", "description", "Description", "Textarea", "false"}};
+            for (String[] f : formFields)
+                fields.add(obj("id", f[0], "apiName", f[1], "fieldName", f[1], "displayLabel", f[2], "type", f[3],
+                        "isMandatory", Boolean.parseBoolean(f[4]), "maxLength", 255));
+            JsonObject section = obj("id", "1", "name", "Ticket Information");
+            section.add("fields", fields);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            form.add("sections", sections);
             JsonObject answer = new JsonObject();
             answer.add("form", form);
             return answer;
         });
         portal(s, "GET", "ticketTemplates", req -> new JsonArray());
-        portal(s, "GET", "layoutRules", req -> list(new ArrayList<>()));
-        portal(s, "GET", "validationRules", req -> list(new ArrayList<>()));
+        // The phone shows, and must be given, only when the subject says "urgent"; a description that mentions a
+        // password is refused with the rule's alert.
+        portal(s, "GET", "layoutRules", req -> list(List.of(rule("phone", "subject", "contains", "urgent",
+                obj("showFields", "phone", "setMandatoryFields", "phone"), true))));
+        portal(s, "GET", "validationRules", req -> list(List.of(rule("description", "description", "contains", "password",
+                obj("alert", "Never share your password"), false))));
 
         portal(s, "GET", "kbRootCategories", req -> list(st.kbCategories.values()));
         portal(s, "GET", "kbRootCategories/{id}/categoryTree", req -> found(st.kbCategories.get(req.param("id"))));
@@ -169,6 +188,33 @@ final class PortalRoutes {
         st.threads.put(id, threads);
         st.comments.put(id, new ArrayList<>());
         return ticket;
+    }
+
+    /**
+     * A layout or validation rule with one field condition: the rule's pattern "1" holds when the condition
+     * does; a layout rule's actions name fields in lists ({"showFields": ["phone"]}).
+     */
+    private static JsonObject rule(String field, String onField, String condition, String value, JsonObject actions, boolean layout) {
+        JsonArray values = new JsonArray();
+        values.add(value);
+        JsonObject cond = obj("fieldName", onField, "condition", condition);
+        cond.add("value", values);
+        JsonArray conditions = new JsonArray();
+        conditions.add(cond);
+        JsonObject fieldCondition = obj("pattern", "1");
+        fieldCondition.add("conditions", conditions);
+        if (layout)
+            for (String key : actions.keySet().toArray(new String[0])) {
+                JsonArray names = new JsonArray();
+                names.add(actions.get(key));
+                actions.add(key, names);
+            }
+        fieldCondition.add("actions", actions);
+        JsonArray fieldConditions = new JsonArray();
+        fieldConditions.add(fieldCondition);
+        JsonObject rule = obj("id", layout ? "901" : "902", "layoutId", DeskStore.LAYOUT_ID, "fieldName", field);
+        rule.add("fieldConditions", fieldConditions);
+        return rule;
     }
 
     private static JsonObject vote(JsonObject item, String counter) {
