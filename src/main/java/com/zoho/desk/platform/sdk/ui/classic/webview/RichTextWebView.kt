@@ -275,6 +275,8 @@ class RichTextWebView(context: Context) : WebView(context) {
         }
     }
 
+    // Named apart from the property's own setter, whose JVM signature it would share.
+    @JvmName("attachWebViewListener")
     fun setWebViewListener(webViewListener: WebViewListener) {
         // If the page has already loaded, a listener attached late still receives onPageLoaded.
         if (onPageFinished) {
