@@ -3,7 +3,11 @@ package com.zoho.desk.asap.livechat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -25,6 +29,7 @@ import com.zoho.messenger.api.PEXLibrary;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,6 +53,8 @@ public final class LiveChatSupport {
     private static DeskServer desk;
     private static String deskUrl;
     private static String chatUrl;
+    /** Ids of the pushed messages the chat has stored and handed to its chat interface. */
+    static final List<String> pushed = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The Desk stand-in answers the SDK's portal calls; its chat routes run on their own server
@@ -94,7 +101,22 @@ public final class LiveChatSupport {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ZDPortalLiveChat.show(home);
         Intent started = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ZDChatActivity.class, started).setup().get();
+        pushed.clear();
+        ActivityController<ZDChatActivity> controller = Robolectric.buildActivity(ZDChatActivity.class, started).create();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager manager, Fragment created, Bundle state) {
+                if (!(created instanceof ZDChatFragment)) {
+                    return;
+                }
+                ZDChatFragment chat = (ZDChatFragment) created;
+                chat.getViewModel().setChatInterface(message -> {
+                    pushed.add(message.getChat().getMessageId());
+                    chat.onMessage(message);
+                });
+            }
+        }, false);
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     static ZDChatFragment fragment(ZDChatActivity activity) {

@@ -122,7 +122,8 @@ public class LiveChatTest {
     public void loggingOutClearsTheChatData() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
-        waitFor("the greeting", () -> storedWithText(fragment, "What can we help you with?") != null);
+        // The opening settles once the pushed greeting is stored and the connect's conversation sync is in.
+        waitFor("the opening", () -> !LiveChatSupport.pushed.isEmpty() && fragment.getViewModel().getConversationList().getValue() != null);
         boolean[] cleared = {false};
         ZDUtil.Companion.clearData(new ZDClearDataInterface() {
             @Override public void onClearedSuccess() { cleared[0] = true; }
