@@ -161,6 +161,10 @@ public class ZohoDeskPrefUtil {
         prefs.edit().clear().apply();
     }
 
+    public String getUserTimeZone() {
+        return prefs.getString(PREF_KEY_USER_TIMEZONE, "");
+    }
+
     public boolean isUserSignedIn() {
         return prefs.getBoolean(PREF_KEY_IS_USER_SIGNED_IN, false);
     }
