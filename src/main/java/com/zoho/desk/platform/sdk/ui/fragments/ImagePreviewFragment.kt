@@ -95,13 +95,12 @@ class ImagePreviewFragment : BaseScreenFragment() {
         baseViewModel = viewModel
         super.observeUiStates()
         viewModel.createDataBridge(zPlatformAppData.platformCoreData, zpScreen, platformArguments)
-        viewModel.fetchData(platformArguments, { viewModel.fetchListData() }) { inflateUIState(it) }
+        viewModel.requestData(platformArguments)
         restoreBottomSheetState()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        showSegment(ZPSegmentType.search)
         val itemSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem } ?: return
         // More rows are asked for only when the bridge gives a positive load-more offset.
         val loadMoreListener = if (viewModel.getLoadMoreOffset() > 0)
@@ -175,6 +174,8 @@ class ImagePreviewFragment : BaseScreenFragment() {
         when (segmentType) {
             ZPSegmentType.topNavigationBar -> topNavigationSegment?.let { TopNavigationInflater(it, this)(topNavigationWrapper) }
             ZPSegmentType.search -> searchSegment?.let { SearchInflater(it, this)(searchWrapper) }
+            // The bridge asks for its rows by rendering the list segment.
+            ZPSegmentType.listItem -> viewModel.fetchListData()
             else -> Unit
         }
     }

@@ -1,0 +1,207 @@
+package com.zoho.desk.platform.sdk
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
+import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
+import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import org.json.JSONObject
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * ZPlatformBaseActivity.inflatePlatformFragment draws a small ZPApp: a list screen whose rows come
+ * from its list bridge; tapping a row's "open" runs the bridge's navigation to the detail screen,
+ * which shows its bridge's values; the "call" button is taken by the activity's onZPlatformAction.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlatformScreensTest {
+
+    class HostActivity : ZPlatformBaseActivity() {
+        val hostActions = arrayListOf<String>()
+        override fun onZPlatformAction(screenId: String, actionKey: String, data: ZPlatformPatternData?, passData: () -> Bundle): Boolean =
+            (actionKey == "call").also { if (it) hostActions += "$screenId/$actionKey/${data?.uniqueId}" }
+    }
+
+    private val app = """{
+      "screens": [
+        {"uid": "s1", "rUid": "ticketList", "module": "tickets", "screenType": "list", "segments": [
+          {"segmentType": "listItem", "patterns": [{"key": "row", "itemType": "hStack", "items": [
+            {"key": "subject", "itemType": "label", "actions": [{"actionKey": "open", "actionType": "tap", "navigationIDs": ["n1"]}]},
+            {"key": "call", "itemType": "button", "actions": [{"actionKey": "call", "actionType": "tap"}]}]}]}]},
+        {"uid": "s2", "rUid": "ticketDetail", "module": "tickets", "screenType": "detail", "segments": [
+          {"segmentType": "container", "patterns": [{"key": "info", "itemType": "vStack", "items": [
+            {"key": "status", "itemType": "label"}]}]}]},
+        {"uid": "s3", "rUid": "ticketActions", "module": "tickets", "screenType": "actionSheet", "segments": [
+          {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]}],
+      "uiStates": [{"uiState": "noData", "containerSegment": {"segmentType": "container", "patterns": [
+        {"key": "empty", "itemType": "vStack", "items": [{"key": "message", "itemType": "label"}]}]}}],
+      "navigations": [{"navigationUid": "n1", "navigationKey": "detail", "destinationId": "s2"}]
+    }"""
+
+    private val opened = arrayListOf<String?>()
+    private var rows: ArrayList<ZPlatformContentPatternData>? = arrayListOf(
+        ZPlatformContentPatternData("t1", "Printer down", "row"), ZPlatformContentPatternData("t2", "No wifi", "row"))
+    private var uiJson: String? = app
+
+    private val listBridge = object : ZPlatformListDataBridge {
+        lateinit var navigation: ZPlatformOnNavigationHandler
+        override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
+                                listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+            navigation = navigationHandler
+            onSuccess()
+            listUIHandler.renderSegmentUI(ZPSegmentType.listItem)
+        }
+        override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+                                          onFail: (ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) =
+            rows?.let(onListSuccess) ?: onFail(ZPUIStateType.noData)
+        override fun bindDataError(uiStateType: ZPUIStateType, items: ArrayList<ZPlatformViewData>) =
+            items.onEach { it.setData("No tickets ($uiStateType)") }
+        override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
+            items.onEach { if (it.key == "subject") it.setData(data.data as String) else it.setData("Call") }
+        override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
+            opened += data?.uniqueId
+            navigation.startNavigation("detail")
+        }
+    }
+
+    private val detailBridge = object : ZPlatformDetailDataBridge {
+        override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
+                                detailUIHandler: ZPlatformOnDetailUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+            onSuccess()
+            detailUIHandler.renderSegmentUI(ZPSegmentType.container)
+        }
+        override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPUIStateType) -> Unit) =
+            onHeaderSuccess(ZPlatformContentPatternData("t1", null, "info"))
+        override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
+            items.onEach { if (it.key == "status") it.setData("Open") }
+    }
+
+    private val sheetBridge = object : ZPlatformBottomSheetDataBridge {
+        override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
+                                bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler, navigationHandler: ZPlatformOnNavigationHandler) =
+            bottomSheetUIHandler.renderSegmentUI(ZPSegmentType.listItem)
+        override fun getZPlatformListData(onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+                                          onFail: (ZPUIStateType) -> Unit, isLoadMore: Boolean) =
+            onSuccess(arrayListOf(ZPlatformContentPatternData("close", "Close ticket", "option")))
+        override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
+            items.onEach { it.setData(data.data as String) }
+        override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
+            opened += "$actionKey:${data?.uniqueId}"
+        }
+    }
+
+    private val getDataBridge = object : ZPlatformUIManager.GetDataBridge {
+        override fun invoke(screenRId: String, screenType: ZPScreenType, module: String, arguments: Bundle?): ZPlatformBaseDataBridge? =
+            when (screenType) {
+                ZPScreenType.list -> listBridge
+                ZPScreenType.actionSheet -> sheetBridge
+                else -> detailBridge
+            }
+        override fun invokeUIProvider() = object : ZPlatformUIDataBridge {
+            override fun getUIResponse(onSuccess: (JSONObject) -> Unit, onFail: () -> Unit) =
+                uiJson?.let { onSuccess(JSONObject(it)) } ?: onFail()
+        }
+    }
+
+    private fun View.texts(): List<String> = when {
+        this is TextView && isShown -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && isShown && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    // Screens enter with a short fade animator, so the clock is moved on past it.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun start(screenId: String = "ticketList"): HostActivity {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.inflatePlatformFragment(getDataBridge, screenId = screenId)
+        idle()
+        return activity
+    }
+
+    @Test
+    fun listScreenShowsTheRowsOfItsBridge() {
+        val root = start().window.decorView
+        assertNotNull(root.find("Printer down"))
+        assertNotNull(root.find("No wifi"))
+    }
+
+    @Test
+    fun tapOnARowNavigatesToTheDetailScreenWithItsValues() {
+        val activity = start()
+        activity.window.decorView.find("No wifi")!!.performClick()
+        idle()
+        assertEquals(listOf<String?>("t2"), opened)
+        val root = activity.window.decorView
+        assertNotNull(root.find("Open"))
+        assertNull(root.find("Printer down"))
+    }
+
+    @Test
+    fun actionTakenByTheActivityDoesNotReachTheBridge() {
+        val activity = start()
+        (activity.window.decorView as ViewGroup).find("Call")!!.performClick()
+        idle()
+        assertEquals(listOf("ticketList/call/t1"), activity.hostActions)
+        assertEquals(emptyList<String?>(), opened)
+    }
+
+    @Test
+    fun aFailedListShowsTheAppsNoDataStateWithTheBridgesText() {
+        rows = null
+        val root = start().window.decorView
+        assertNotNull(root.find("No tickets (noData)"))
+        assertNull(root.find("Printer down"))
+    }
+
+    @Test
+    fun anActionSheetShowsItsBridgesRowsAndRunsTheirAction() {
+        val root = start("ticketActions").window.decorView
+        root.find("Close ticket")!!.performClick()
+        idle()
+        assertEquals(listOf<String?>("pick:close"), opened)
+    }
+
+    @Test
+    fun anUnknownScreenIdOpensTheFirstScreen() {
+        assertNotNull(start("nowhere").window.decorView.find("Printer down"))
+    }
+
+    @Test
+    fun aFailedUIResponseStopsTheBuild() {
+        uiJson = null
+        assertEquals("UI Initialization Failed", assertThrows(Exception::class.java) { start() }.message)
+    }
+}
