@@ -40,8 +40,6 @@ public final class ChatRoutes {
     private static final Map<String, BlockingQueue<JsonObject>> QUEUES = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger();
-    /** Sends still to refuse (answered 500), so a client's failed-send path can be driven. */
-    private static final AtomicInteger FAILING_SENDS = new AtomicInteger();
     /** How long a poll waits for a message. */
     public static volatile long pollMillis = 2000;
 
@@ -60,11 +58,6 @@ public final class ChatRoutes {
     public static void register(HttpServer server) {
         server.createContext(PREFIX, ChatRoutes::handleChat);
         server.createContext("/wms/", ChatRoutes::handleWms);
-    }
-
-    /** The next n sends are refused. */
-    public static void failSends(int n) {
-        FAILING_SENDS.set(n);
     }
 
     public static Map<String, String> ratings(String sessionId) {
@@ -118,10 +111,6 @@ public final class ChatRoutes {
                         send(exchange, 200, page.toString());
                         return;
                     case "chat":
-                        if (FAILING_SENDS.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
-                            send(exchange, 500, "{\"message\":\"send failed\",\"code\":\"500\"}");
-                            return;
-                        }
                         JsonObject sent = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                         String text = sent.has("message") ? sent.get("message").getAsString() : "";
                         send(exchange, 200, visitorChat(session, text, "GC_SELECTED").toString());

@@ -25,6 +25,7 @@ import com.zoho.desk.conversation.database.ZDChatLocalDataSource
 import com.zoho.desk.conversation.pojo.ZDChat
 import com.zoho.desk.conversation.pojo.ZDMessage
 import com.zoho.desk.conversation.util.ChatMessageUtil
+import com.zoho.desk.conversation.util.ZDDateUtil
 import com.zoho.desk.conversation.util.ZDMessageType
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.filechooser.ZDFileChooserActivity
@@ -100,6 +101,9 @@ class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInte
         chat.appId = viewModel.appId
         chat.value = text
         chat.message = text
+        chat.direction = "in"
+        chat.type = "TEXT"
+        chat.createdTime = ZDDateUtil.getCurrentDateForDummyMessage(latest.chat.createdTime)
         val body = HashMap<String, Any>()
         body[ZDConstants.MESSAGE] = text
         viewModel.getTokenForMessage(sdk, chat, body)

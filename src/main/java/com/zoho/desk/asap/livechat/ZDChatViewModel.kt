@@ -1374,8 +1374,7 @@ class ZDChatViewModel(
         var question: WeakReference<ZDChat> = WeakReference(question)
         override fun onFailure(exception: Exception?) {
             // A 403 is reported as session expiry. Any other failure marks an unsent question with
-            // a connection error and rebuilds it as a TEXT message through convertTo, which also
-            // writes it to the database.
+            // a connection error and writes it back in its own place (index), error included.
             if (exception is ZDGCBaseException && exception.response.code() == 403) {
                 sessionError.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
             } else {
@@ -1383,21 +1382,8 @@ class ZDChatViewModel(
                 if (lastConversation != null && !lastConversation.isSubmitted) {
                     lastConversation.status = "ERROR"
                     lastConversation.errorMessage = "Connection error"
-                    // viewModel.get()!! throws once the view model has been collected.
-                    conversationList.postValue(viewModel.get()!!.convertTo(ArrayList<ZDGCChat>().apply {
-                        add(ZDGCChat().apply {
-                            this.messageId = lastConversation.messageId
-                            this.direction = lastConversation.direction
-                            this.meta = ArrayList<ZDGCMeta>().apply {
-                                    add(ZDGCMeta().apply {
-                                        this.name = lastConversation.info
-                                        this.value = lastConversation.value
-                                    })
-                            }
-                            this.message = lastConversation.message
-                            this.type = "TEXT"
-                        })
-                    }, appId))
+                    insertMessage(lastConversation, ArrayList<ZDLayoutDetail>())
+                    conversationList.postValue(arrayListOf(ZDMessage().apply { chat = lastConversation }))
                 }
             }
         }

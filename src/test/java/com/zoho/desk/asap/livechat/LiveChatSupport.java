@@ -53,6 +53,8 @@ public final class LiveChatSupport {
     private static DeskServer desk;
     private static String deskUrl;
     private static String chatUrl;
+    private static HttpServer chat;
+    static int chatPort;
     /** Ids of the pushed messages the chat has stored and handed to its chat interface. */
     static final List<String> pushed = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -64,12 +66,23 @@ public final class LiveChatSupport {
         if (desk == null) {
             desk = new DeskServer();
             deskUrl = "http://127.0.0.1:" + desk.start(0) + "/";
-            HttpServer chat = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            ChatRoutes.register(chat);
-            chat.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-            chat.start();
-            chatUrl = "http://127.0.0.1:" + chat.getAddress().getPort() + "/";
+            chatPort = chatServerUp(0);
+            chatUrl = "http://127.0.0.1:" + chatPort + "/";
         }
+    }
+
+    /** Starts the chat routes' server on the port (0: any free one) and returns its port. */
+    static int chatServerUp(int port) throws Exception {
+        chat = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ChatRoutes.register(chat);
+        chat.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        chat.start();
+        return chat.getAddress().getPort();
+    }
+
+    /** Takes the chat server down (its open polls answered first), so the chat's requests can't connect. */
+    static void chatServerDown() {
+        chat.stop(3);
     }
 
     /** Opens the chat from an activity of the app, the way the help-desk home does. */

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.livechat;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,12 +53,19 @@ public class LiveChatTest {
     }
 
     @Test
-    public void aTypedMessageIsSentAndTheAnswerIsPushedBack() throws Exception {
+    public void aTypedMessageThatFailsToSendIsResentAndTheAnswerIsPushedBack() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
-        waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
+        View window = chat.getWindow().getDecorView();
+        waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
+        LiveChatSupport.chatServerDown();
         ((EditText) chat.findViewById(R.id.chat_input)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
+        waitFor("the failed send", () -> findText(window, "Connection error") != null);
+
+        LiveChatSupport.chatServerUp(LiveChatSupport.chatPort);
+        findText(window, "Connection error").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Resend").performClick();
         waitFor("the pushed answer", () -> storedWithText(fragment, "You chose hello") != null);
     }
 
