@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,7 +62,8 @@ class PlatformScreensTest {
           {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]}],
       "uiStates": [{"uiState": "noData", "containerSegment": {"segmentType": "container", "patterns": [
         {"key": "empty", "itemType": "vStack", "items": [{"key": "message", "itemType": "label"}]}]}}],
-      "navigations": [{"navigationUid": "n1", "navigationKey": "detail", "destinationId": "s2"}]
+      "navigations": [{"navigationUid": "n1", "navigationKey": "detail", "destinationId": "s2",
+        "configuration": {"addToBackStack": "ticketDetail"}}]
     }"""
 
     private val opened = arrayListOf<String?>()
@@ -167,6 +169,20 @@ class PlatformScreensTest {
         val root = activity.window.decorView
         assertNotNull(root.find("Open"))
         assertNull(root.find("Printer down"))
+    }
+
+    @Test
+    @Suppress("DEPRECATION") // the system's back key still arrives through Activity.onBackPressed
+    fun backReturnsFromTheDetailScreenAndFinishesOnTheFirstScreen() {
+        val activity = start()
+        activity.window.decorView.find("No wifi")!!.performClick()
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertNotNull(activity.window.decorView.find("Printer down"))
+        assertNull(activity.window.decorView.find("Open"))
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
