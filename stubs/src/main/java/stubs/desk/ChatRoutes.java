@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer, rate, attach,
  * resources and files/&lt;id&gt;; every answer of the bot or agent is pushed to the visitor's WMS id
  * (/wms/connect, /wms/poll long-poll, /wms/send) as {type: imTalk, appId, message}. The bot walks a
- * fixed flow: topic buttons, an email field, a date, a time, a file, then thanks with a rating.
+ * fixed flow: topic buttons, an email field, a date and a time (each with a submit button), a file,
+ * then thanks with a rating.
  * Register on the Desk server with ChatRoutes.register(server).
  */
 public final class ChatRoutes {
@@ -193,11 +194,11 @@ public final class ChatRoutes {
                 break;
             case 2:
                 question = chat(session, "Which day suits you?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("d1", "INPUT", "input", input("DATE")), skip()));
+                question.add("layout", layout(element("d1", "INPUT", "input", input("DATE")), submit("d2"), skip()));
                 break;
             case 3:
                 question = chat(session, "At what time?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("t1", "INPUT", "input", input("TIME")), skip()));
+                question.add("layout", layout(element("t1", "INPUT", "input", input("TIME")), submit("t2"), skip()));
                 break;
             case 4:
                 question = chat(session, "Please attach a screenshot.", "LAYOUT", "out", bot());
@@ -309,6 +310,14 @@ public final class ChatRoutes {
         button.addProperty("value", value);
         button.addProperty("action", "REPLY");
         return button;
+    }
+
+    /** The button that sends what was picked in the input before it. */
+    private static JsonObject submit(String id) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "Submit");
+        button.addProperty("action", "SUBMIT");
+        return element(id, "SUBMIT", "button", button);
     }
 
     private static JsonObject skip() {

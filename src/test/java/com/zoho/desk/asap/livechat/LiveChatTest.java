@@ -1,7 +1,9 @@
 package com.zoho.desk.asap.livechat;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
 
 import stubs.desk.ChatRoutes;
 
@@ -70,20 +74,39 @@ public class LiveChatTest {
     }
 
     @Test
-    public void aBotButtonIsAnsweredThenSkippedAndRated() throws Exception {
+    public void aBotLayoutIsAnsweredByButtonAndPickersThenSkippedAndRated() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
-        waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
-        findText(chat.getWindow().getDecorView(), "Billing").performClick();
+        View window = chat.getWindow().getDecorView();
+        waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
+        findText(window, "Billing").performClick();
         waitFor("the email question", () -> storedWithText(fragment, "Your email address?") != null);
 
         ZDMessage emailQuestion = storedWithText(fragment, "Your email address?");
         fragment.getViewModel().getTokenToSkip(ZohoDeskPortalSDK.getInstance(chat), emailQuestion.getChat());
-        waitFor("the date question", () -> storedWithText(fragment, "Which day suits you?") != null);
+        String session = fragment.getViewModel().getSessionId();
+        pick(fragment, "Which day suits you?", "d1", R.id.date, picker -> findText(picker, "20").performClick());
+        pick(fragment, "At what time?", "t1", R.id.time, picker -> picker.findViewWithTag("PM").performClick());
+        waitFor("the file question", () -> storedWithText(fragment, "Please attach a screenshot.") != null);
+        String answers = ChatRoutes.chats(session).toString();
+        assertTrue(answers, answers.contains("\"displayMessage\":\"20/") && answers.contains(" PM\""));
 
         fragment.giveRating("1", emailQuestion);
-        String session = fragment.getViewModel().getSessionId();
         waitFor("the rating", () -> "1".equals(ChatRoutes.ratings(session).get(emailQuestion.getChat().getMessageId())));
+    }
+
+    /** Picks a value in the question's date or time picker, then sends it with the question's Confirm button. */
+    private static void pick(ZDChatFragment fragment, String question, String input, int field, Consumer<View> choose) {
+        View window = fragment.requireView();
+        waitFor(question, () -> window.findViewWithTag(input) != null && findText(window, "Confirm") != null);
+        window.findViewWithTag(input).findViewById(field).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.accept(picker.getWindow().getDecorView());
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the picked value", () -> !storedWithText(fragment, question).getChat().getValue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        findText(window, "Confirm").performClick();
     }
 
     @Test
