@@ -116,7 +116,7 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         // The DetailAdapter's second callback replaces contentWrapper, so later view-data updates
-        // and hideItem look in the content the adapter built instead of the wrapper found at
+        // and handleRequestKey look in the content the adapter built instead of the wrapper found at
         // inflation.
         detailAdapterData = DetailAdapter(
             { pattern, data ->

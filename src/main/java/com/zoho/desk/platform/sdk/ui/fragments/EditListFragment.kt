@@ -51,7 +51,7 @@ class EditListFragment : BaseScreenFragment() {
 
     override fun observeUiStates() {
         // If no listItem segment exists, listItemSegment stays uninitialised and building the
-        // adapter in setupObservers would throw.
+        // adapter in observeViewModel would throw.
         zpScreen.segmentsList.find { it.segmentType == ZPSegmentType.listItem }?.let {
             listItemSegment = it
         }

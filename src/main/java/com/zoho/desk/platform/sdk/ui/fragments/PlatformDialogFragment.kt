@@ -120,7 +120,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
 
     private fun buildDialogLayout(data: ZPlatformContentPatternData) {
         // A fresh container is created on every build, replacing the one inflated in onCreateView,
-        // so later field lookups and focusView search the dialog's views rather than the fragment
+        // so later field lookups and handleRequestKey search the dialog's views rather than the fragment
         // layout.
         dialogLayout = FrameLayout(requireContext())
         dialogLayout.layoutParams = FrameLayout.LayoutParams(
