@@ -11,6 +11,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
@@ -49,6 +50,7 @@ class PlatformScreensTest {
             (actionKey == "call").also { if (it) hostActions += "$screenId/$actionKey/${data?.uniqueId}" }
     }
 
+    private val fill = """{"width": {"valueType": "stretchToParent"}, "height": {"valueType": "stretchToParent"}}"""
     private val app = """{
       "screens": [
         {"uid": "s1", "rUid": "ticketList", "module": "tickets", "screenType": "list", "segments": [
@@ -58,12 +60,16 @@ class PlatformScreensTest {
         {"uid": "s2", "rUid": "ticketDetail", "module": "tickets", "screenType": "detail", "segments": [
           {"segmentType": "container", "patterns": [{"key": "info", "itemType": "vStack", "items": [
             {"key": "status", "itemType": "label"}]}]}]},
+        {"uid": "s4", "rUid": "ticketTabs", "module": "tickets", "screenType": "detail", "segments": [
+          {"segmentType": "container", "segmentSizeAttribute": $fill, "patterns": [{"key": "info", "itemType": "vStack",
+            "itemSizeAttribute": $fill, "items": [{"key": "pages", "itemType": "tabLayoutViewPager", "itemSizeAttribute": $fill,
+              "actions": [{"actionKey": "tabs", "actionType": "onCreate", "navigationIDs": ["n2"]}]}]}]}]},
         {"uid": "s3", "rUid": "ticketActions", "module": "tickets", "screenType": "actionSheet", "segments": [
           {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]}],
       "uiStates": [{"uiState": "noData", "containerSegment": {"segmentType": "container", "patterns": [
         {"key": "empty", "itemType": "vStack", "items": [{"key": "message", "itemType": "label"}]}]}}],
       "navigations": [{"navigationUid": "n1", "navigationKey": "detail", "destinationId": "s2",
-        "configuration": {"addToBackStack": "ticketDetail"}}]
+        "configuration": {"addToBackStack": "ticketDetail"}}, {"navigationUid": "n2", "navigationKey": "status", "destinationId": "s2"}]
     }"""
 
     private val opened = arrayListOf<String?>()
@@ -102,6 +108,8 @@ class PlatformScreensTest {
             onHeaderSuccess(ZPlatformContentPatternData("t1", null, "info"))
         override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
             items.onEach { if (it.key == "status") it.setData("Open") }
+        override fun getZPlatformViewPagerData(recordId: String, fieldName: String) =
+            arrayListOf<ZPlatformPageContentPatternData?>(ZPlatformPageContentPatternData("p1", "status", Bundle(), "Status"))
     }
 
     private val sheetBridge = object : ZPlatformBottomSheetDataBridge {
@@ -208,6 +216,11 @@ class PlatformScreensTest {
         root.find("Close ticket")!!.performClick()
         idle()
         assertEquals(listOf<String?>("pick:close"), opened)
+    }
+
+    @Test
+    fun aPagerShowsTheScreensItsOnCreateActionNavigatesTo() {
+        assertNotNull(start("ticketTabs").window.decorView.find("Open"))
     }
 
     @Test
