@@ -190,7 +190,7 @@ public final class ChatRoutes {
                 break;
             case 1:
                 question = chat(session, "You chose " + answer + ". Your email address?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("i1", "INPUT", "input", input("EMAIL")), skip()));
+                question.add("layout", layout(element("i1", "INPUT", "input", input("EMAIL")), submit("i2"), skip()));
                 break;
             case 2:
                 question = chat(session, "Which day suits you?", "LAYOUT", "out", bot());
@@ -312,7 +312,7 @@ public final class ChatRoutes {
         return button;
     }
 
-    /** The button that sends what was picked in the input before it. */
+    /** The button that sends what was typed or picked in the input before it. */
     private static JsonObject submit(String id) {
         JsonObject button = new JsonObject();
         button.addProperty("text", "Submit");

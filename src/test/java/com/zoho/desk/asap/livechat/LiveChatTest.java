@@ -7,12 +7,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.asap.livechat.util.ZDConstants;
 import com.zoho.desk.asap.livechat.util.ZDUtil;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.util.ZDResourceUtil;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 import com.zoho.messenger.api.PEXLibrary;
@@ -74,39 +77,56 @@ public class LiveChatTest {
     }
 
     @Test
-    public void aBotLayoutIsAnsweredByButtonAndPickersThenSkippedAndRated() throws Exception {
+    public void aBotLayoutIsAnsweredByButtonFieldAndPickersThenSkippedAndRated() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
         View window = chat.getWindow().getDecorView();
         waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
         findText(window, "Billing").performClick();
-        waitFor("the email question", () -> storedWithText(fragment, "Your email address?") != null);
+
+        answer(fragment, "Your email address?", "i1", row -> ((EditText) row.findViewById(R.id.input_box)).setText("not-an-email"));
+        String invalid = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_VALIDATION);
+        waitFor("the field's validation", () -> findText(window, invalid) != null);
+        findText(row(window, "i1"), "Skip").performClick();
+        answer(fragment, "Which day suits you?", "d1", row -> pick(row, R.id.date, picker -> findText(picker, "20").performClick()));
+        answer(fragment, "At what time?", "t1", row -> pick(row, R.id.time, picker -> picker.findViewWithTag("PM").performClick()));
+        waitFor("the file question", () -> storedWithText(fragment, "Please attach a screenshot.") != null);
+        String session = fragment.getViewModel().getSessionId();
+        String answers = ChatRoutes.chats(session).toString();
+        assertTrue(answers, answers.contains("GC_SKIPPED") && answers.contains("\"displayMessage\":\"20/") && answers.contains(" PM\""));
+        assertFalse(answers.contains("not-an-email"));
 
         ZDMessage emailQuestion = storedWithText(fragment, "Your email address?");
-        fragment.getViewModel().getTokenToSkip(ZohoDeskPortalSDK.getInstance(chat), emailQuestion.getChat());
-        String session = fragment.getViewModel().getSessionId();
-        pick(fragment, "Which day suits you?", "d1", R.id.date, picker -> findText(picker, "20").performClick());
-        pick(fragment, "At what time?", "t1", R.id.time, picker -> picker.findViewWithTag("PM").performClick());
-        waitFor("the file question", () -> storedWithText(fragment, "Please attach a screenshot.") != null);
-        String answers = ChatRoutes.chats(session).toString();
-        assertTrue(answers, answers.contains("\"displayMessage\":\"20/") && answers.contains(" PM\""));
-
         fragment.giveRating("1", emailQuestion);
         waitFor("the rating", () -> "1".equals(ChatRoutes.ratings(session).get(emailQuestion.getChat().getMessageId())));
     }
 
-    /** Picks a value in the question's date or time picker, then sends it with the question's Confirm button. */
-    private static void pick(ZDChatFragment fragment, String question, String input, int field, Consumer<View> choose) {
+    /** The chat window's row that holds the input tagged so. */
+    private static View row(View window, String input) {
+        View row = window.findViewWithTag(input);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Fills the question's input; once the window holds the value, sends it with the question's Confirm button. */
+    private static void answer(ZDChatFragment fragment, String question, String input, Consumer<View> fill) {
         View window = fragment.requireView();
-        waitFor(question, () -> window.findViewWithTag(input) != null && findText(window, "Confirm") != null);
-        window.findViewWithTag(input).findViewById(field).performClick();
+        waitFor(question, () -> window.findViewWithTag(input) != null && findText(row(window, input), "Confirm") != null);
+        fill.accept(row(window, input));
+        waitFor("the value", () -> !storedWithText(fragment, question).getChat().getValue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        findText(row(window, input), "Confirm").performClick();
+    }
+
+    /** Opens the row's date or time picker, lets choose tap in it and presses OK. */
+    private static void pick(View row, int field, Consumer<View> choose) {
+        row.findViewById(field).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         choose.accept(picker.getWindow().getDecorView());
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("the picked value", () -> !storedWithText(fragment, question).getChat().getValue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        findText(window, "Confirm").performClick();
     }
 
     @Test
