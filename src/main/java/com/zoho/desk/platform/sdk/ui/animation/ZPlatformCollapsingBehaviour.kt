@@ -414,9 +414,9 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
         }
 
         if (shouldUpdate) {
-            // Assigning new params makes the view lay out again. The in-place edits above only
-            // decide whether that is needed.
-            targetView?.layoutParams = CoordinatorLayout.LayoutParams(width, height)
+            // Assigning the edited params again makes the view lay out again; they stay the kind
+            // its parent gave it.
+            targetView?.layoutParams = layoutParams
         }
     }
 
