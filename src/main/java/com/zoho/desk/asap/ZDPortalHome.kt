@@ -2,6 +2,7 @@ package com.zoho.desk.asap
 
 import android.app.Activity
 import android.content.Intent
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil
 
 /**
@@ -17,8 +18,7 @@ object ZDPortalHome {
 
     @JvmStatic
     fun show(activity: Activity) {
-        // By name, as ZDPCommonUtil loads the modules: the screens need the platform renderer.
-        val intent = Intent().setClassName(activity, "com.zoho.desk.asap.common.activities.ZDPBaseActivity")
+        val intent = Intent(activity, ZDPBaseActivity::class.java)
         // ZDPBaseActivity picks its start screen from this extra.
         intent.putExtra("onLangChanged", "home")
         activity.startActivity(intent)

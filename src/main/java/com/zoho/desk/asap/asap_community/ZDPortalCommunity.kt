@@ -3,6 +3,7 @@ package com.zoho.desk.asap.asap_community
 import android.app.Activity
 import android.content.Intent
 import com.zoho.desk.asap.asap_community.utils.CommunityUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 
 /**
  * Entry point of the community. ZDPCommonUtil looks this class up by name to know that the
@@ -17,8 +18,7 @@ object ZDPortalCommunity {
 
     @JvmStatic
     fun show(activity: Activity) {
-        // By name, as ZDPCommonUtil loads the modules: the screens need the platform renderer.
-        val intent = Intent().setClassName(activity, "com.zoho.desk.asap.common.activities.ZDPBaseActivity")
+        val intent = Intent(activity, ZDPBaseActivity::class.java)
         intent.putExtra("onLangChanged", "Community")
         activity.startActivity(intent)
     }

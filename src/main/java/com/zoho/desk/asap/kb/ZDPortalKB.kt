@@ -2,6 +2,7 @@ package com.zoho.desk.asap.kb
 
 import android.app.Activity
 import android.content.Intent
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.utils.KBUtil
 
 /**
@@ -22,8 +23,7 @@ object ZDPortalKB {
 
     @JvmStatic
     fun show(activity: Activity) {
-        // By name, as ZDPCommonUtil loads the modules: the screens need the platform renderer.
-        val intent = Intent().setClassName(activity, "com.zoho.desk.asap.common.activities.ZDPBaseActivity")
+        val intent = Intent(activity, ZDPBaseActivity::class.java)
         intent.putExtra("onLangChanged", "Solutions")
         activity.startActivity(intent)
     }

@@ -607,7 +607,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
             50,
             null,
             {
-                accountsList.addAll(it!!)
+                accountsList.addAll(it.orEmpty())
                 dispatcherGrp.leave()
             })
     }

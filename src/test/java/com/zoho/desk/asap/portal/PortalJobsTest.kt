@@ -1,0 +1,82 @@
+package com.zoho.desk.asap.portal
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zoho.desk.asap.ZDPHomeConfiguration
+import com.zoho.desk.asap.ZDPortalHome
+import com.zoho.desk.asap.api.DeskTestSupport
+import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 10's jobs: each SDK entry point opens ZDPBaseActivity, whose screens are drawn by the platform renderer from
+ * the shipped ASAP_*.json with the portal's binders, against the Desk stand-in (a guest, as the app uses the SDK).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PortalJobsTest {
+
+    @Before
+    fun setUp() = DeskTestSupport.initSdk()
+
+    private val desk get() = DeskTestSupport.desk()
+
+    private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+    private fun ZDPBaseActivity.texts() = window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun ZDPBaseActivity.keyed(key: String) = window.decorView.all().first { (it.tag as? PlatformUiLiveData)?.key == key }
+
+    /** Runs the main looper (screens fade in, answers arrive on other threads) until the screen shows the text. */
+    private fun ZDPBaseActivity.waitFor(text: String) = DeskTestSupport.waitFor("\"$text\" in ${texts()}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        text in texts()
+    }
+
+    /** What the entry point starts, as Android would: ZDPBaseActivity with the entry point's extras. */
+    private fun open(entry: (Activity) -> Unit): ZDPBaseActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        entry(host)
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun homeShowsTheModulesTheDrawersConfigurationEnables() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
+            .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
+        val home = open(ZDPortalHome::show)
+        home.waitFor("Addticket home title")
+        // A guest of a portal without chat keys: no my-tickets or chat rows; KB and community are switched off.
+        assertEquals(emptyList<String>(), home.texts().filter { it == "Knowledge Base" || it == "Community" })
+    }
+
+    @Test
+    fun submitTicketRefusesAnEmptyRequiredFieldThenCreatesTheTicket() {
+        val form = open(ZDPortalSubmitTicket::show)
+        form.waitFor("Subject")
+        val created = { synchronized(desk.requests) { desk.requests.count { it.endsWith("Tickets") && it.startsWith("POST") } } }
+        val before = created()
+        val edits = form.window.decorView.all().filterIsInstance<EditText>()
+        edits[0].setText("Ann")
+        edits[1].setText("ann@mail.example")
+        form.keyed("zpsend").performClick()
+        form.waitFor("Subject cannot be empty")
+        assertEquals(before, created())
+        edits[2].setText("Staking question")
+        form.keyed("zpsend").performClick()
+        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Staking question" } }
+    }
+}
