@@ -238,7 +238,7 @@ fun build(
             val containerFragManager = appData.platformCoreData?.fragmentManagerProvider?.invoke()
             val containerFrag =
                 containerFragManager?.findFragmentById(appData.platformCoreData?.containerViewId ?: -1)
-            requestKey?.let { (containerFrag as? BaseScreenFragment)?.dispatchResult(it, data) }
+            (containerFrag as? BaseScreenFragment)?.dispatchResult(requestKey.orEmpty(), data)
         }
     }
 }

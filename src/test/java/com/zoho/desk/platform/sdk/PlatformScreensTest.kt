@@ -96,6 +96,9 @@ class PlatformScreensTest {
             opened += data?.uniqueId
             navigation.startNavigation("detail")
         }
+        override fun onResultData(data: Bundle?) {
+            opened += data?.getString("ticket")
+        }
     }
 
     private val detailBridge = object : ZPlatformDetailDataBridge {
@@ -200,6 +203,12 @@ class PlatformScreensTest {
         idle()
         assertEquals(listOf("ticketList/call/t1"), activity.hostActions)
         assertEquals(emptyList<String?>(), opened)
+    }
+
+    @Test
+    fun aResultSetOnTheActivityReachesTheShownScreensBridge() {
+        start().setResult(Bundle().apply { putString("ticket", "t9") })
+        assertEquals(listOf<String?>("t9"), opened)
     }
 
     @Test
