@@ -2,6 +2,7 @@ package com.zoho.desk.platform.sdk
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,9 +22,12 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zoho.desk.platform.sdk.view.R
 import org.json.JSONObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -64,6 +68,8 @@ class PlatformScreensTest {
           {"segmentType": "container", "segmentSizeAttribute": $fill, "patterns": [{"key": "info", "itemType": "vStack",
             "itemSizeAttribute": $fill, "items": [{"key": "pages", "itemType": "tabLayoutViewPager", "itemSizeAttribute": $fill,
               "actions": [{"actionKey": "tabs", "actionType": "onCreate", "navigationIDs": ["n2"]}]}]}]}]},
+        {"uid": "s5", "rUid": "home", "module": "tickets", "screenType": "detail", "configuration": {"drawer": {"destinationId": "s1"}},
+          "segments": [{"segmentType": "container", "patterns": [{"key": "info", "itemType": "vStack", "items": [{"key": "status", "itemType": "label"}]}]}]},
         {"uid": "s3", "rUid": "ticketActions", "module": "tickets", "screenType": "actionSheet", "segments": [
           {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]}],
       "uiStates": [{"uiState": "noData", "containerSegment": {"segmentType": "container", "patterns": [
@@ -192,6 +198,20 @@ class PlatformScreensTest {
         idle()
         assertNotNull(activity.window.decorView.find("Printer down"))
         assertNull(activity.window.decorView.find("Open"))
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun backOnADrawerScreenTakesTheOpenDrawerFirst() {
+        val activity = start("home")
+        val drawer = activity.findViewById<DrawerLayout>(R.id.z_platform_drawer_layout)!!
+        drawer.openDrawer(Gravity.START, false)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        // Robolectric draws nothing, so the drawer's closing slide is finished by hand.
+        drawer.closeDrawer(Gravity.START, false)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
