@@ -21,6 +21,7 @@ import com.zoho.desk.asap.api.response.ASAPConfiguration;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
+import com.zoho.desk.asap.livechat.util.ZDUtil;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
@@ -102,6 +103,7 @@ public final class LiveChatSupport {
         ZDChatDatabase.instance = null;
         ZDGCDatabase.Companion.setInstance(null);
         PEXLibrary.a.clear();
+        ZDUtil.Companion.setClearCallbackRegistered(false);
         System.setProperty("zohodesk.url", deskUrl);
         ZohoDeskPortalSDK.getInstance(app).initDesk(ORG_ID, APP_ID, ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefs = ZohoDeskPrefUtil.getInstance(app);

@@ -10,15 +10,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.asap.livechat.util.ZDConstants;
 import com.zoho.desk.asap.livechat.util.ZDUtil;
-import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 import com.zoho.messenger.api.PEXLibrary;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,17 +174,16 @@ public class LiveChatTest {
     }
 
     @Test
-    public void loggingOutClearsTheChatData() throws Exception {
+    public void signingOutClearsTheChatData() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
         // The opening settles once the pushed greeting is stored and the connect's conversation sync is in.
         waitFor("the opening", () -> !LiveChatSupport.pushed.isEmpty() && fragment.getViewModel().getConversationList().getValue() != null);
-        boolean[] cleared = {false};
-        ZDUtil.Companion.clearData(new ZDClearDataInterface() {
-            @Override public void onClearedSuccess() { cleared[0] = true; }
-            @Override public void onFailed(Throwable throwable) { throw new AssertionError(throwable); }
-        });
-        waitFor("the clear", () -> cleared[0]);
+        // Signing out of the SDK runs the clear-data contract the chat registered when it was shown.
+        ZohoDeskAPIImpl.getInstance().removeUser();
+        // The session goes last, once the chat store is cleared.
+        waitFor("the cleared session", () -> ZDGCDatabase.Companion.getDatabase(chat).sessionDao()
+                .getAvailableSession(LiveChatSupport.APP_ID).subscribeOn(Schedulers.io()).blockingGet() == null);
         assertFalse(PEXLibrary.isConnected(ZDPortalLiveChat.getUserId()));
         assertTrue(LiveChatSupport.stored(fragment).isEmpty());
         assertNotNull(fragment.getViewModel());

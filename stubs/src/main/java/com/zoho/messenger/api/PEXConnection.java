@@ -31,7 +31,7 @@ import java.util.Map;
 public class PEXConnection {
     final String wmsId;
     ConnectionHandler connectionHandler = new ConnectionHandler();
-    MessageHandler messageHandler;
+    volatile MessageHandler messageHandler;
     final Map<BaseChatAPI.handlerType, List<Object>> handlers = new HashMap<>();
     private volatile boolean connected;
     private Thread poller;
@@ -114,6 +114,15 @@ public class PEXConnection {
 
     private void poll() {
         while (connected) {
+            // Pushed messages stay queued on the server until the client has set its message handler.
+            if (messageHandler == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException interrupted) {
+                    return;
+                }
+                continue;
+            }
             try {
                 String answer = request("GET", "/wms/poll?wmsid=" + enc(wmsId), null, 30000);
                 JsonArray messages = new Gson().fromJson(answer, JsonArray.class);
