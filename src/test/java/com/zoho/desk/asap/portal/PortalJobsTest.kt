@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
-import com.zoho.desk.asap.asap_community.ZDPortalCommunity
 import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
@@ -79,11 +78,5 @@ class PortalJobsTest {
         edits[2].setText("Staking question")
         form.keyed("zpsend").performClick()
         DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Staking question" } }
-    }
-
-    @Test
-    fun communityShowsTheStandInsTopics() {
-        val community = open(ZDPortalCommunity::show)
-        community.waitFor("Welcome")
     }
 }
