@@ -183,14 +183,14 @@ internal class ListScreenFragment : BaseScreenFragment() {
 
         observe(viewModel.updateViewDataSubject, viewLifecycleOwner) { updateData ->
             val data = updateData.first
-            // The position comes from the adapter's items, but only a bound, on-screen view holder
-            // can be reached; for an off-screen row findViewHolderForAdapterPosition gives null
-            // and the update is skipped.
+            // The position comes from the adapter's items (moved past a shown header row), but
+            // only a bound, on-screen view holder can be reached; for an off-screen row
+            // findViewHolderForAdapterPosition gives null and the update is skipped.
             val index = listAdapter?.getAllItems()?.indexOfFirst { it.uniqueId == data.uniqueId }
             if (index != null && index >= 0) {
                 updateData.second.forEach { viewData ->
                     val view = recyclerView
-                        ?.findViewHolderForAdapterPosition(index)
+                        ?.findViewHolderForAdapterPosition(listAdapter?.toAdapterPosition(index) ?: index)
                         ?.itemView
                         ?.let { it.findViewByFieldName(viewData.key) }
                     // Only views whose tag is a PlatformUiLiveData take the update; any other view
