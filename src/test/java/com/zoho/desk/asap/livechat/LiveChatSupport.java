@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +18,10 @@ import com.zoho.desk.asap.api.repositorys.DeskContactsAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskKBAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskUsersAPIRepository;
-import com.zoho.desk.asap.api.response.ASAPConfiguration;
+import com.zoho.desk.asap.ZDPHomeConfiguration;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity;
+import com.zoho.desk.asap.api.util.APIProviderConstants;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
@@ -42,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import stubs.desk.ChatRoutes;
 import stubs.desk.DeskServer;
 
+import static com.zoho.desk.conversation.ChatTestSupport.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,8 +91,15 @@ public final class LiveChatSupport {
         chat.stop(3);
     }
 
-    /** Opens the chat from an activity of the app, the way the help-desk home does. */
     static ZDChatActivity openChat() throws Exception {
+        return openChat(false);
+    }
+
+    /**
+     * Opens the chat with the portal's guided conversation on: from the help-desk home's chat card as
+     * the drawer configures the home, or (fromHome false) through ZDPortalLiveChat.show from an activity.
+     */
+    static ZDChatActivity openChat(boolean fromHome) throws Exception {
         servers();
         Application app = RuntimeEnvironment.getApplication();
         for (Class<?> c : new Class<?>[]{ZohoDeskPortalSDK.class, ZohoDeskAPIImpl.class, ZohoDeskPrefUtil.class,
@@ -108,13 +120,21 @@ public final class LiveChatSupport {
         ZohoDeskPortalSDK.getInstance(app).initDesk(ORG_ID, APP_ID, ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefs = ZohoDeskPrefUtil.getInstance(app);
         waitFor("the portal config", prefs::isInitFetchDone);
-        ASAPConfiguration config = new ASAPConfiguration();
-        config.setGcEnabled(true);
-        prefs.setDeskKey(config);
-        System.setProperty("zohodesk.url", chatUrl);
-
+        prefs.getPrefs().edit().putBoolean(APIProviderConstants.PREF_KEY_IS_ZIA_GUIDE_ENABLED, true).apply();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.show(home);
+        if (fromHome) {
+            ZDPortalHome.setConfiguration(new ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
+                    .isLiveChatEnabled(true).isMyTicketsEnabled(true).build());
+            ZDPortalHome.show(home);
+            home = Robolectric.buildActivity(ZDPBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            View window = home.getWindow().getDecorView();
+            waitFor("the home's chat card", () -> findText(window, "Gc button") != null);
+            System.setProperty("zohodesk.url", chatUrl);
+            findText(window, "Gc button").performClick();
+        } else {
+            System.setProperty("zohodesk.url", chatUrl);
+            ZDPortalLiveChat.show(home);
+        }
         Intent started = shadowOf(home).getNextStartedActivity();
         pushed.clear();
         ActivityController<ZDChatActivity> controller = Robolectric.buildActivity(ZDChatActivity.class, started).create();

@@ -49,14 +49,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live chat's jobs from ZDPortalLiveChat.show against the Desk chat stand-in and the messaging stand-in. */
+/** The live chat's jobs from the help-desk home's chat card and ZDPortalLiveChat.show against the Desk chat stand-in and the messaging stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveChatTest {
 
     @Test
-    public void openingTheChatInitiatesASessionAndShowsTheGreeting() throws Exception {
-        ZDChatActivity chat = LiveChatSupport.openChat();
+    public void openingTheChatFromTheHelpDeskHomeInitiatesASessionAndShowsTheGreeting() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat(true);
         waitFor("the greeting's buttons", () -> findText(chat.getWindow().getDecorView(), "Billing") != null);
         assertFalse(fragment(chat).getViewModel().getSessionId().isEmpty());
         assertTrue(PEXLibrary.isConnected(ZDPortalLiveChat.getUserId()));
