@@ -11,6 +11,7 @@ import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import stubs.desk.DeskStore
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,8 @@ class CommunityJobTest {
 
     @Test
     fun guestBrowsesCategoriesTopicsAndATopicButMayNotVoteOrFollow() {
+        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
+            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalCommunity.show(host)
         val community = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -60,8 +63,8 @@ class CommunityJobTest {
         community.keyed("zpThumpsUpIcon").performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(0, requests("communityTopics/410/like"))
-        // The reply icon opens the topic's replies, fetched from the stand-in.
+        // The reply icon opens the topic's replies from the stand-in.
         community.keyed("zpReplyIcon").performClick()
-        DeskTestSupport.waitFor("the topic's comments") { requests("communityTopics/410/comments") > 0 }
+        community.waitFor("Bob")
     }
 }
