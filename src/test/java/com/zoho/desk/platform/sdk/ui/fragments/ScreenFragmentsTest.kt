@@ -162,4 +162,14 @@ class ScreenFragmentsTest {
         idle()
         assertNotNull(root.find("Tickets for printer"))
     }
+
+    @Test
+    fun rowUpdateUnderTheListHeaderReachesItsOwnRow() {
+        val root = start("list")
+        listHandler.insertData(ZPlatformContentPatternData("b", "Second", "row"))
+        idle()
+        listHandler.updateData(ZPlatformContentPatternData("b", null, "row"), ZPlatformViewData("subject").apply { setData("Second, edited") })
+        idle()
+        listOf("Tickets for all", "Second, edited").forEach { assertNotNull(it, root.find(it)) }
+    }
 }
