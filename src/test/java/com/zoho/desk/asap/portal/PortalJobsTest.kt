@@ -11,6 +11,7 @@ import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.kb.ZDPortalKB
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -78,5 +79,11 @@ class PortalJobsTest {
         edits[2].setText("Staking question")
         form.keyed("zpsend").performClick()
         DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Staking question" } }
+    }
+
+    @Test
+    fun knowledgeBaseListsTheArticlesOfItsOnlyCategory() {
+        // ZDPortalPlatformDataBridge makes each list binder by its (Context) constructor.
+        open(ZDPortalKB::show).waitFor("How to stake")
     }
 }

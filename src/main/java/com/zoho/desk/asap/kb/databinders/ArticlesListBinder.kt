@@ -18,7 +18,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
-class ArticlesListBinder(
+class ArticlesListBinder @JvmOverloads constructor(
     c: Context,
     var articleType: String? = null,
     var articleData: KBArticleEntity? = null,
@@ -208,6 +208,7 @@ class ArticlesListBinder(
         search: String?,
         isLoadMore: Boolean
     ) {
+        println("KBDBG getList $isLoadMore $categoryId ${currentListData.size} $articleType $selectedTag")
         // A plain reload with cached rows replays currentListData and skips the network; only load
         // more or an empty cache goes to the repository.
         if (isLoadMore.not() && currentListData.isNotEmpty()) {
@@ -335,6 +336,7 @@ class ArticlesListBinder(
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
+        println("KBDBG init $arguments")
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_articles
         // The language-error empty state applies only when the locale changed. Otherwise the
@@ -395,6 +397,7 @@ class ArticlesListBinder(
                 listUIHandler.renderSegmentUI(ZPSegmentType.floatingHeader)
             }
         }
+        println("KBDBG render $uiHandler")
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
         if (isSearchEnabled) {
