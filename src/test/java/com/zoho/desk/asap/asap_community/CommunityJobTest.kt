@@ -13,6 +13,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import stubs.desk.DeskStore
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ class CommunityJobTest {
 
     @Before
     fun setUp() = DeskTestSupport.initSdk()
+
+    /** The stand-in outlives the test: the reply added here goes again. */
+    @After
+    fun tearDown() = desk.store.topicComments["410"]!!.clear()
 
     private val desk get() = DeskTestSupport.desk()
 
