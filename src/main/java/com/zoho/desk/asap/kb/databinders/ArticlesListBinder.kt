@@ -208,7 +208,6 @@ class ArticlesListBinder @JvmOverloads constructor(
         search: String?,
         isLoadMore: Boolean
     ) {
-        println("KBDBG getList $isLoadMore $categoryId ${currentListData.size} $articleType $selectedTag")
         // A plain reload with cached rows replays currentListData and skips the network; only load
         // more or an empty cache goes to the repository.
         if (isLoadMore.not() && currentListData.isNotEmpty()) {
@@ -336,7 +335,6 @@ class ArticlesListBinder @JvmOverloads constructor(
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
-        println("KBDBG init $arguments")
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_articles
         // The language-error empty state applies only when the locale changed. Otherwise the
@@ -397,7 +395,6 @@ class ArticlesListBinder @JvmOverloads constructor(
                 listUIHandler.renderSegmentUI(ZPSegmentType.floatingHeader)
             }
         }
-        println("KBDBG render $uiHandler")
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
         if (isSearchEnabled) {

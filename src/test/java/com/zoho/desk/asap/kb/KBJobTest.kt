@@ -1,0 +1,79 @@
+package com.zoho.desk.asap.kb
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zoho.desk.asap.api.DeskTestSupport
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Issue 10 job 5: the knowledge base from ZDPortalKB's entry, drawn from ASAP_KB.json against the Desk stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class KBJobTest {
+
+    @Before
+    fun setUp() = DeskTestSupport.initSdk()
+
+    private val desk get() = DeskTestSupport.desk()
+
+    /** The shared stand-in's store is left as other tests expect it: one category with its one unvoted article. */
+    @After
+    fun tearDown() {
+        desk.store.kbCategories.remove("320")
+        desk.store.articles.remove("311")
+        desk.store.articles["310"]!!.addProperty("likeCount", 0)
+    }
+
+    private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+    private fun Activity.texts() = window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun Activity.tap(key: String, text: String? = null) = window.decorView.all().last {
+        (it.tag as? PlatformUiLiveData)?.key == key && it.isShown && (text == null || (it as TextView).text == text) }.performClick()
+    private fun Activity.tapText(text: String) = generateSequence(window.decorView.all().first { it is TextView && it.isShown && it.text == text }) { it.parent as? View }
+        .first { it.hasOnClickListeners() }.performClick()
+
+    /** Runs the main looper until the text shows (count times: a detail's title beside the list row behind it). */
+    private fun Activity.waitForCount(text: String, count: Int = 1) = DeskTestSupport.waitFor("\"$text\" in ${texts()}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        texts().count { it == text } >= count
+    }
+    private fun Activity.waitFor(text: String) = waitForCount(text)
+
+    @Test
+    fun categoriesArticleDetailSearchAndVotes() {
+        // A second root category, so the list is shown (a lone category opens its articles at once).
+        desk.store.kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
+            "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject
+        desk.store.articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
+            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalKB.show(host)
+        val kb = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        kb.waitFor("Security")
+        kb.tap("zpCategoryTitle", "Getting started")
+        kb.waitFor("How to stake")
+        kb.tapText("How to stake")
+        kb.waitForCount("How to stake", 2)
+        kb.tap("zpThumpsUpIcon")
+        DeskTestSupport.waitFor("the like") { desk.store.articles["310"]!!["likeCount"].asInt == 1 }
+        kb.tapText("Backups")
+        kb.waitForCount("Backups", 2)
+        kb.tap("zpThumpsDownIcon")
+        DeskTestSupport.waitFor("the dislike") { desk.store.articles["311"]!!["dislikeCount"].asInt == 1 }
+        // The portal asks a guest why (showFeedbackFormOnDislike "show"): the feedback form with its email row.
+        kb.waitFor("Article feedback title")
+        assertEquals(listOf("Email", "Description"), kb.texts().filter { it == "Email" || it == "Description" })
+    }
+}
