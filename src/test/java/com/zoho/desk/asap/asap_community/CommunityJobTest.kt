@@ -61,6 +61,8 @@ class CommunityJobTest {
         community.waitFor("Talk about anything")
         community.keyed("categoryCell").performClick()
         community.waitFor("0 Followers")
+        // The topic rows come after the category header: tap only once the topic shows.
+        community.waitFor("Welcome")
         community.keyed("default").performClick()
         community.waitFor("Topic stats")
         // A guest gets no follow button, and a tap on the thumbs up sends no vote.
