@@ -93,6 +93,9 @@ public final class DeskServer {
     private HttpServer server;
 
     public DeskServer() {
+        TicketRoutes.register(this);
+        KBRoutes.register(this);
+        CommunityRoutes.register(this);
         PortalRoutes.register(this);
     }
 

@@ -36,6 +36,8 @@ public final class DeskStore {
     public final Map<String, JsonObject> communityCategories = new LinkedHashMap<>();
     public final Map<String, JsonObject> topics = new LinkedHashMap<>();
     public final Map<String, List<JsonObject>> topicComments = new HashMap<>();
+    /** Signed-in users by their access token (the token the IAM stand-in hands the SDK). */
+    public final Map<String, JsonObject> users = new HashMap<>();
     /** Guest ticket fields the server refuses when present (empty: every ticket is taken). */
     public final List<String> refusedFields = new ArrayList<>();
 
@@ -67,6 +69,16 @@ public final class DeskStore {
         locales.add(obj("locale", "en", "name", "English"));
         config.add("locales", locales);
         return config;
+    }
+
+    /** Signs a user in (a new one for a new email) and returns a fresh access token for them. */
+    public String signIn(String name, String email) {
+        JsonObject user = null;
+        for (JsonObject u : users.values()) if (email.equals(u.get("emailId").getAsString())) user = u;
+        if (user == null) user = obj("id", nextId(), "name", name, "emailId", email, "timeZone", "UTC");
+        String token = "token-" + nextId();
+        users.put(token, user);
+        return token;
     }
 
     public String nextId() {

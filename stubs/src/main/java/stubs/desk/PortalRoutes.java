@@ -35,6 +35,12 @@ final class PortalRoutes {
             config.addProperty("showFeedbackFormOnDislike", "show");
             return config;
         });
+        portal(s, "POST", "me", req -> {
+            JsonObject answer = new JsonObject();
+            answer.add("userDetails", signedIn(st, req));
+            return answer;
+        });
+        portal(s, "GET", "me", req -> signedIn(st, req));
         portal(s, "GET", "departments", req -> list(st.departments.values()));
         portal(s, "GET", "myLayouts", req -> list(st.layouts.values()));
         portal(s, "GET", "products", req -> list(st.products.values()));
@@ -157,12 +163,26 @@ final class PortalRoutes {
     }
 
     /** A portal route: refused with 401 unless the request carries the desk key as portalId. */
-    private static void portal(DeskServer s, String method, String path, DeskServer.Handler handler) {
+    static void portal(DeskServer s, String method, String path, DeskServer.Handler handler) {
         s.route(method, API + path, req -> {
             if (!DeskStore.DESK_KEY.equals(req.query.get("portalId")))
                 throw new DeskServer.Failure(401, "Invalid portal");
             return handler.handle(req);
         });
+    }
+
+    /** The signed-in user the request's token stands for, or null for a guest; an unknown token is refused. */
+    static JsonObject user(DeskStore st, DeskServer.Request req) {
+        if (req.auth == null) return null;
+        JsonObject user = st.users.get(req.auth.replaceFirst("^Zoho-oauthtoken ", ""));
+        if (user == null) throw new DeskServer.Failure(401, "Invalid OAuth token");
+        return user;
+    }
+
+    static JsonObject signedIn(DeskStore st, DeskServer.Request req) {
+        JsonObject user = user(st, req);
+        if (user == null) throw new DeskServer.Failure(401, "Sign in first");
+        return user;
     }
 
     /**
@@ -217,12 +237,12 @@ final class PortalRoutes {
         return rule;
     }
 
-    private static JsonObject vote(JsonObject item, String counter) {
+    static JsonObject vote(JsonObject item, String counter) {
         item.addProperty(counter, item.has(counter) ? item.get(counter).getAsInt() + 1 : 1);
         return null;
     }
 
-    private static JsonObject copy(JsonObject from, Object... extra) {
+    static JsonObject copy(JsonObject from, Object... extra) {
         JsonObject o = from.deepCopy();
         JsonObject add = obj(extra);
         for (Map.Entry<String, JsonElement> e : add.entrySet()) o.add(e.getKey(), e.getValue());
@@ -230,7 +250,7 @@ final class PortalRoutes {
     }
 
     /** The items whose field contains the text (case-insensitive); all of them when text is empty. */
-    private static List<JsonObject> matching(Iterable<JsonObject> items, String field, String text) {
+    static List<JsonObject> matching(Iterable<JsonObject> items, String field, String text) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) {
             String value = str(item, field);
@@ -239,22 +259,22 @@ final class PortalRoutes {
         return out;
     }
 
-    private static JsonObject byId(List<JsonObject> items, String id) {
+    static JsonObject byId(List<JsonObject> items, String id) {
         if (items != null)
             for (JsonObject item : items) if (id.equals(str(item, "id"))) return item;
         return null;
     }
 
-    private static JsonObject found(JsonObject item) {
+    static JsonObject found(JsonObject item) {
         if (item == null) throw new DeskServer.Failure(404, "Not found");
         return item;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() && o.get(name).isJsonPrimitive() ? o.get(name).getAsString() : null;
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

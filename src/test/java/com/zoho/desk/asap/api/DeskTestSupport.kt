@@ -2,6 +2,7 @@ package com.zoho.desk.asap.api
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.zoho.accounts.clientframework.IAMClientSDK
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskCommunityAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskContactsAPIRepository
@@ -49,10 +50,23 @@ object DeskTestSupport {
     fun initSdk() {
         desk()
         resetSdk()
+        IAMClientSDK.signInForTest(null)
         ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication())
             .initDesk(ORG_ID, APP_ID, ZohoDeskPortalSDK.DataCenter.US)
         val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
         waitFor("the portal config") { prefs.isInitFetchDone }
+    }
+
+    /**
+     * Signs a help-desk user in as the host app's sign-in would: the IAM stand-in gets the Desk stand-in's token,
+     * then the SDK's own profile call stores the user.
+     */
+    fun signIn(name: String, email: String) {
+        IAMClientSDK.signInForTest(desk().store.signIn(name, email))
+        result { done -> DeskBaseAPIRepository.getInstance(RuntimeEnvironment.getApplication()).getProfileInfo(object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() = done(null)
+            override fun onException(exception: ZDPortalException?) = done(exception)
+        }) }.let { check(it == null) { "sign-in failed: $it" } }
     }
 
     fun waitFor(what: String, done: () -> Boolean) {

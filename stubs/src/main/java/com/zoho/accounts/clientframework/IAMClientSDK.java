@@ -3,12 +3,14 @@ package com.zoho.accounts.clientframework;
 import android.content.Context;
 
 /**
- * Stand-in for Zoho's IAM client SDK (sign-in service, not available here). No account can sign
- * in through it: a guest is never signed in, and token requests fail with no_user.
+ * Stand-in for Zoho's IAM client SDK (sign-in service, not available here). It has no sign-in
+ * screen: a guest is never signed in and token requests fail with no_user, unless a test's own call
+ * to {@link #signInForTest} hands it a token that the Desk stand-in issued.
  */
 public class IAMClientSDK {
     private static IAMClientSDK instance;
     private static IAMTokenCallback tokenCallback;
+    private static String signedInToken;
     private final Context context;
 
     private IAMClientSDK(Context context) {
@@ -26,13 +28,22 @@ public class IAMClientSDK {
         return tokenCallback;
     }
 
+    /** Only tests call this: the token stands for the user the Desk stand-in signed in; null signs out. */
+    public static void signInForTest(String token) {
+        signedInToken = token;
+    }
+
     public boolean isUserSignedIn() {
-        return false;
+        return signedInToken != null;
     }
 
     public void getToken(IAMTokenCallback callback) {
         tokenCallback = callback;
-        callback.onTokenFetchFailed(IAMErrorCodes.no_user);
+        if (signedInToken != null) {
+            callback.onTokenFetchComplete(new IAMToken(signedInToken));
+        } else {
+            callback.onTokenFetchFailed(IAMErrorCodes.no_user);
+        }
     }
 
     /**
@@ -46,6 +57,7 @@ public class IAMClientSDK {
     }
 
     public void logout() {
+        signedInToken = null;
     }
 
     public String getClientID() {
