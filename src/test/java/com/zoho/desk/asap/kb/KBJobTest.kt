@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -75,5 +77,19 @@ class KBJobTest {
         // The portal asks a guest why (showFeedbackFormOnDislike "show"): the feedback form with its email row.
         kb.waitFor("Article feedback title")
         assertEquals(listOf("Email", "Description"), kb.texts().filter { it == "Email" || it == "Description" })
+        val (email, description) = kb.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }
+        email.setText("ann@mail.example")
+        kb.tap("zpsend")
+        // The description is required: refused on the form, nothing sent.
+        kb.waitFor("Feedback empty")
+        assertFalse(desk.store.articles["311"]!!.has("feedbacks"))
+        description.setText("Which phrase?")
+        kb.tap("zpsend")
+        DeskTestSupport.waitFor("the feedback") { desk.store.articles["311"]!!.has("feedbacks") }
+        val feedback = desk.store.articles["311"]!!["feedbacks"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("Which phrase?", "ann@mail.example"), listOf(feedback["feedback"].asString, feedback["email"].asString))
+        // The sent form closes back to the article (its navigation is on the back stack), not the whole KB.
+        DeskTestSupport.waitFor("the form to close") { shadowOf(Looper.getMainLooper()).idle(); "Article feedback title" !in kb.texts() }
+        assertFalse(kb.isFinishing)
     }
 }
