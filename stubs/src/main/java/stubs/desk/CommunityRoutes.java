@@ -1,13 +1,98 @@
 package stubs.desk;
 
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubs.desk.DeskStore.list;
+import static stubs.desk.DeskStore.obj;
+import static stubs.desk.PortalRoutes.copy;
+import static stubs.desk.PortalRoutes.found;
+import static stubs.desk.PortalRoutes.isEmpty;
+import static stubs.desk.PortalRoutes.portal;
+import static stubs.desk.PortalRoutes.signedIn;
+import static stubs.desk.PortalRoutes.str;
+import static stubs.desk.PortalRoutes.user;
+
 /**
  * The Desk portal API's Community routes added for signed-in users (see {@link PortalRoutes} for the rest);
- * registered before PortalRoutes, so a route here answers in place of one there.
+ * registered before PortalRoutes, so a route here answers in place of one there. A signed-in user posts topics
+ * and replies, follows a topic and likes it once; each topic keeps its followers and voters
+ * by user id, and a topic's answer says whether the asking user follows and has liked it.
  */
 final class CommunityRoutes {
     private CommunityRoutes() {
     }
 
     static void register(DeskServer s) {
+        DeskStore st = s.store;
+        Map<String, Set<String>> followers = new HashMap<>();
+        Map<String, Set<String>> voters = new HashMap<>();
+
+        portal(s, "GET", "communityTopics/{id}", req -> {
+            JsonObject topic = found(st.topics.get(req.param("id")));
+            JsonObject user = user(st, req);
+            String id = topic.get("id").getAsString();
+            return copy(topic, "isFollowing", user != null && followers.getOrDefault(id, Set.of()).contains(str(user, "id")),
+                    "isVoted", user != null && voters.getOrDefault(id, Set.of()).contains(str(user, "id")));
+        });
+        portal(s, "POST", "communityTopics", req -> {
+            JsonObject user = signedIn(st, req);
+            if (isEmpty(str(req.body, "subject")) || isEmpty(str(req.body, "content")))
+                throw new DeskServer.Failure(422, "subject and content are required");
+            if (!st.communityCategories.containsKey(str(req.body, "categoryId")))
+                throw new DeskServer.Failure(422, "Unknown category " + str(req.body, "categoryId"));
+            boolean draft = "true".equals(str(req.body, "isDraft"));
+            JsonObject topic = copy(req.body, "id", st.nextId(), "status", draft ? "DRAFT" : "PUBLISHED",
+                    "createdTime", Instant.now().toString(), "likeCount", "0", "commentCount", "0", "followersCount", "0");
+            topic.add("creator", creator(user));
+            st.topics.put(topic.get("id").getAsString(), topic);
+            st.topicComments.put(topic.get("id").getAsString(), new ArrayList<>());
+            return topic;
+        });
+        portal(s, "GET", "communityMyDraftedTopics", req -> {
+            String id = str(signedIn(st, req), "id");
+            List<JsonObject> drafts = new ArrayList<>();
+            for (JsonObject t : st.topics.values())
+                if ("DRAFT".equals(str(t, "status")) && t.has("creator") && id.equals(str(t.getAsJsonObject("creator"), "id")))
+                    drafts.add(t);
+            return list(drafts);
+        });
+        portal(s, "POST", "communityTopics/{id}/follow", req -> follow(found(st.topics.get(req.param("id"))), signedIn(st, req), followers, true));
+        portal(s, "POST", "communityTopics/{id}/unFollow", req -> follow(found(st.topics.get(req.param("id"))), signedIn(st, req), followers, false));
+        portal(s, "POST", "communityTopics/{id}/like", req -> {
+            JsonObject topic = found(st.topics.get(req.param("id")));
+            if (voters.computeIfAbsent(topic.get("id").getAsString(), k -> new HashSet<>()).add(str(signedIn(st, req), "id")))
+                PortalRoutes.vote(topic, "likeCount");
+            return null;
+        });
+        portal(s, "POST", "communityTopics/{id}/comments", req -> {
+            JsonObject user = signedIn(st, req);
+            JsonObject topic = found(st.topics.get(req.param("id")));
+            if (isEmpty(str(req.body, "content"))) throw new DeskServer.Failure(422, "content is required");
+            JsonObject comment = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
+            comment.add("creator", creator(user));
+            st.topicComments.get(req.param("id")).add(comment);
+            PortalRoutes.vote(topic, "commentCount");
+            return comment;
+        });
+    }
+
+    private static JsonObject creator(JsonObject user) {
+        return obj("id", str(user, "id"), "name", str(user, "name"));
+    }
+
+    private static JsonObject follow(JsonObject topic, JsonObject user, Map<String, Set<String>> followers, boolean follow) {
+        Set<String> ids = followers.computeIfAbsent(topic.get("id").getAsString(), k -> new HashSet<>());
+        if (follow) ids.add(str(user, "id"));
+        else ids.remove(str(user, "id"));
+        topic.addProperty("followersCount", String.valueOf(ids.size()));
+        return null;
     }
 }

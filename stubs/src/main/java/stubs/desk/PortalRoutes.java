@@ -140,26 +140,12 @@ final class PortalRoutes {
         });
         portal(s, "GET", "communityTopics", req -> list(matching(st.topics.values(), "categoryId", req.query.get("categoryId"))));
         portal(s, "GET", "communityTopics/search", req -> list(matching(st.topics.values(), "subject", req.query.get("searchStr"))));
-        portal(s, "GET", "communityTopics/{id}", req -> found(st.topics.get(req.param("id"))));
-        portal(s, "POST", "communityTopics", req -> {
-            JsonObject topic = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
-            st.topics.put(topic.get("id").getAsString(), topic);
-            st.topicComments.put(topic.get("id").getAsString(), new ArrayList<>());
-            return topic;
-        });
         portal(s, "GET", "communityTopics/{id}/comments", req -> {
             found(st.topics.get(req.param("id")));
             JsonArray comments = new JsonArray();
             for (JsonObject c : st.topicComments.get(req.param("id"))) comments.add(c);
             return comments;
         });
-        portal(s, "POST", "communityTopics/{id}/comments", req -> {
-            found(st.topics.get(req.param("id")));
-            JsonObject comment = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
-            st.topicComments.get(req.param("id")).add(comment);
-            return comment;
-        });
-        portal(s, "POST", "communityTopics/{id}/like", req -> vote(found(st.topics.get(req.param("id"))), "likeCount"));
     }
 
     /** A portal route: refused with 401 unless the request carries the desk key as portalId. */

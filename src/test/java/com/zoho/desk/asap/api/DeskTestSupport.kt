@@ -34,12 +34,13 @@ object DeskTestSupport {
         return s
     }
 
-    /** Forgets the SDK's singletons (the KB's in-memory database too), which outlive each test's application. */
+    /** Forgets the SDK's singletons (the KB's and community's in-memory databases and the community repository too), which outlive each test's application. */
     fun resetSdk() {
         listOf(ZohoDeskPortalSDK::class.java, ZohoDeskAPIImpl::class.java, ZohoDeskPrefUtil::class.java,
             DeskBaseAPIRepository::class.java, DeskTicketsAPIRepository::class.java, DeskKBAPIRepository::class.java,
             DeskCommunityAPIRepository::class.java, DeskUsersAPIRepository::class.java, DeskContactsAPIRepository::class.java,
-            com.zoho.desk.asap.kb.localdata.DeskKBDatabase::class.java
+            com.zoho.desk.asap.kb.localdata.DeskKBDatabase::class.java, com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase::class.java,
+            com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo::class.java
         ).forEach { c ->
             c.declaredFields.filter { it.type == c && java.lang.reflect.Modifier.isStatic(it.modifiers) }
                 .forEach { it.isAccessible = true; it.set(null, null) }

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.zoho.desk.asap.ZDPHomeConfiguration
+import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import stubs.desk.DeskStore
@@ -30,9 +34,13 @@ class CommunityJobTest {
     @Before
     fun setUp() = DeskTestSupport.initSdk()
 
-    /** The stand-in outlives the test: the reply added here goes again. */
+    /** The stand-in outlives the test: the replies and topics added here go again. */
     @After
-    fun tearDown() = desk.store.topicComments["410"]!!.clear()
+    fun tearDown() {
+        desk.store.topicComments["410"]!!.clear()
+        desk.store.topics["410"]!!.addProperty("commentCount", "0")
+        desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT }
+    }
 
     private val desk get() = DeskTestSupport.desk()
 
@@ -46,12 +54,35 @@ class CommunityJobTest {
         text in texts()
     }
 
+    private fun ZDPBaseActivity.waitForKey(key: String) = DeskTestSupport.waitFor("$key in ${texts()}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shown().any { (it.tag as? PlatformUiLiveData)?.key == key }
+    }
+
+    /** Types into the screen's rich-text editor as its page does: through the editor's JavaScript bridge. */
+    private fun ZDPBaseActivity.type(html: String) {
+        val editor = shown().filterIsInstance<RichTextWebView>().single()
+        (shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler") as RichTextWebView.JsBridge).onContentChanged(html)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The add-topic screen, from the help-desk home's card, which a signed-in user gets. */
+    private fun openTopicEditor(): ZDPBaseActivity {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalHome.show(host)
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        home.waitFor("Add topic button")
+        home.shown().filterIsInstance<TextView>().last { it.text == "Add topic button" }.performClick()
+        home.waitFor("Add title hint")
+        return home
+    }
+
     private fun requests(path: String) = synchronized(desk.requests) { desk.requests.count { path in it } }
 
-    @Test
-    fun guestBrowsesCategoriesTopicsAndATopicButMayNotVoteOrFollow() {
-        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
-            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
+    /** From ZDPortalCommunity's entry: the categories page, the stand-in's category and its topic "Welcome". */
+    private fun openTopic(): ZDPBaseActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalCommunity.show(host)
         val community = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -65,6 +96,14 @@ class CommunityJobTest {
         community.waitFor("Welcome")
         community.keyed("default").performClick()
         community.waitFor("Topic stats")
+        return community
+    }
+
+    @Test
+    fun guestBrowsesCategoriesTopicsAndATopicButMayNotVoteOrFollow() {
+        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
+            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
+        val community = openTopic()
         // A guest gets no follow button, and a tap on the thumbs up sends no vote.
         assertFalse(community.shown().any { (it.tag as? PlatformUiLiveData)?.key == "zpFollowButton" })
         community.keyed("zpThumpsUpIcon").performClick()
@@ -73,5 +112,54 @@ class CommunityJobTest {
         // The reply icon opens the topic's replies from the stand-in.
         community.keyed("zpReplyIcon").performClick()
         community.waitFor("Bob")
+    }
+
+    @Test
+    fun signedInUserPostsATopicThenFollowsAndLikesIt() {
+        val community = openTopicEditor()
+        community.shown().filterIsInstance<EditText>().single().setText(SUBJECT)
+        community.type("<p>How often are rewards paid?</p>")
+        community.keyed("zpsend").performClick()
+        // The new topic opens, from the stand-in, in the category the editor picked.
+        community.waitFor("Topic stats")
+        community.waitFor(SUBJECT)
+        val topic = desk.store.topics.values.single { it.get("subject").asString == SUBJECT }
+        assertEquals(listOf("400", "Ann"), listOf(topic.get("categoryId").asString, topic.getAsJsonObject("creator").get("name").asString))
+        community.keyed("zpFollowButton").performClick()
+        community.waitFor("Unfollow")
+        assertEquals("1", topic.get("followersCount").asString)
+        community.keyed("zpThumpsUpIcon").performClick()
+        DeskTestSupport.waitFor("the like") { (community.keyed("zpThumpsUpCount") as TextView).text == "1" }
+        assertEquals(1, topic.get("likeCount").asInt)
+    }
+
+    @Test
+    fun signedInUserRepliesToATopic() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        val community = openTopic()
+        community.keyed("zpReplyIcon").performClick()
+        community.waitForKey("zpaddtopic")
+        community.keyed("zpaddtopic").performClick()
+        community.waitForKey("zpsend")
+        community.type("<p>Hello from Ann</p>")
+        community.keyed("zpsend").performClick()
+        // The reply shows under its author, who is the signed-in user.
+        community.waitFor("Ann")
+        val reply = desk.store.topicComments["410"]!!.single()
+        assertEquals(listOf("<p>Hello from Ann</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
+    }
+
+    @Test
+    fun aTopicWithoutATitleIsRefused() {
+        val editor = openTopicEditor()
+        editor.type("<p>No title</p>")
+        val posted = requests("POST portal/api/communityTopics")
+        editor.keyed("zpsend").performClick()
+        editor.waitFor("Add title")
+        assertEquals(posted, requests("POST portal/api/communityTopics"))
+    }
+
+    private companion object {
+        const val SUBJECT = "Staking rewards"
     }
 }

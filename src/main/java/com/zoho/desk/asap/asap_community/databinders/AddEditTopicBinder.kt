@@ -245,7 +245,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
             return false
         }else if(!isValidContent(null)){
             return false
-        }else if(tagsBinder?.validateAndAddTag(null, true)?:true) {
+        }else if(tagsBinder?.validateAndAddTag(isSubmit = true)?:true) {
             return true
         }
         return false
