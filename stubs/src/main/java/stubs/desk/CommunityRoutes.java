@@ -6,6 +6,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -71,6 +72,18 @@ final class CommunityRoutes {
             if (voters.computeIfAbsent(topic.get("id").getAsString(), k -> new HashSet<>()).add(str(signedIn(st, req), "id")))
                 PortalRoutes.vote(topic, "likeCount");
             return null;
+        });
+        // The topic's participants: its author, then each replier once, paged by from (1-based) and limit.
+        portal(s, "GET", "communityTopics/{id}/participants", req -> {
+            JsonObject topic = found(st.topics.get(req.param("id")));
+            Map<String, JsonObject> users = new LinkedHashMap<>();
+            if (topic.has("creator")) users.put(str(topic.getAsJsonObject("creator"), "id"), topic.getAsJsonObject("creator"));
+            for (JsonObject c : st.topicComments.get(req.param("id")))
+                if (c.has("creator")) users.putIfAbsent(str(c.getAsJsonObject("creator"), "id"), c.getAsJsonObject("creator"));
+            List<JsonObject> all = new ArrayList<>(users.values());
+            int from = Integer.parseInt(req.query.getOrDefault("from", "1")) - 1;
+            int limit = Integer.parseInt(req.query.getOrDefault("limit", "25"));
+            return list(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size())));
         });
         portal(s, "POST", "communityTopics/{id}/comments", req -> {
             JsonObject user = signedIn(st, req);

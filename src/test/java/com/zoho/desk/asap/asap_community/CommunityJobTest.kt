@@ -131,6 +131,11 @@ class CommunityJobTest {
         community.keyed("zpThumpsUpIcon").performClick()
         DeskTestSupport.waitFor("the like") { (community.keyed("zpThumpsUpCount") as TextView).text == "1" }
         assertEquals(1, topic.get("likeCount").asInt)
+        // Its author is its one participant.
+        community.waitFor("Recent participants")
+        community.keyed("zpRecentParticipantsActionLabel").performClick()
+        community.waitForKey("participantName")
+        assertEquals("Ann", (community.keyed("participantName") as TextView).text)
     }
 
     @Test
