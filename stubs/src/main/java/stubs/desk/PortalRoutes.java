@@ -53,7 +53,6 @@ final class PortalRoutes {
 
         portal(s, "POST", "createTickets", req -> createTicket(st, req.body));
         portal(s, "POST", "tickets", req -> createTicket(st, req.body));
-        portal(s, "GET", "tickets", req -> list(st.tickets.values()));
         portal(s, "GET", "tickets/search", req -> list(matching(st.tickets.values(), "subject", req.query.get("subject"))));
         portal(s, "GET", "tickets/{id}", req -> found(st.tickets.get(req.param("id"))));
         portal(s, "PUT", "tickets/{id}", req -> {
@@ -63,26 +62,9 @@ final class PortalRoutes {
         });
         portal(s, "GET", "tickets/{id}/threads", req -> list(st.threads.get(found(st.tickets.get(req.param("id"))).get("id").getAsString())));
         portal(s, "GET", "tickets/{id}/threads/{threadId}", req -> found(byId(st.threads.get(req.param("id")), req.param("threadId"))));
-        portal(s, "POST", "tickets/{id}/threads", req -> {
-            found(st.tickets.get(req.param("id")));
-            JsonObject thread = copy(req.body, "id", st.nextId(), "direction", "in", "createdTime", Instant.now().toString());
-            st.threads.get(req.param("id")).add(thread);
-            return thread;
-        });
-        portal(s, "GET", "tickets/{id}/conversations", req -> {
-            List<JsonObject> all = new ArrayList<>(st.threads.get(found(st.tickets.get(req.param("id"))).get("id").getAsString()));
-            all.addAll(st.comments.get(req.param("id")));
-            return list(all);
-        });
         portal(s, "GET", "tickets/{id}/resolution", req -> obj("content", found(st.tickets.get(req.param("id"))).has("resolution")
                 ? st.tickets.get(req.param("id")).get("resolution").getAsString() : null));
         portal(s, "GET", "tickets/{id}/attachments", req -> list(new ArrayList<>()));
-        portal(s, "POST", "tickets/{id}/comments", req -> {
-            found(st.tickets.get(req.param("id")));
-            JsonObject comment = copy(req.body, "id", st.nextId(), "type", "comment", "commentedTime", Instant.now().toString());
-            st.comments.get(req.param("id")).add(comment);
-            return comment;
-        });
         portal(s, "DELETE", "tickets/{id}/comments/{commentId}", req -> {
             JsonObject comment = found(byId(st.comments.get(req.param("id")), req.param("commentId")));
             st.comments.get(req.param("id")).remove(comment);

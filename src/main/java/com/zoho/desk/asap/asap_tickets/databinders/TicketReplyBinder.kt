@@ -42,7 +42,8 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         ticketId = arguments?.getString("ticketId")
         ticketChannel = arguments?.getString("ticketChannel")
         val conversation = arguments?.getString("conversation")
-        if (conversation != null) {
+        // Only an edit (eventType 1) opens with the conversation's content; a new reply is given the first thread too.
+        if (conversation != null && eventType == 1) {
             if (conversationType == 0) {
                 val thread = gson.fromJson(conversation, TicketThreadEntity::class.java)
                 // "firstThread" marks a reply with no draft behind it.

@@ -1,0 +1,147 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.zoho.desk.asap.ZDPHomeConfiguration
+import com.zoho.desk.asap.ZDPortalHome
+import com.zoho.desk.asap.api.DeskTestSupport
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.desk.DeskStore
+
+/** Issue 10 jobs 2 and 4 and job 1 signed in: a user's tickets from ZDPortalTickets' entry and the home, against the Desk stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MyTicketsJobTest {
+    private val desk get() = DeskTestSupport.desk()
+    private val added = listOf("880", "881", "885")
+    private val ann get() = desk.store.users.values.first { it["emailId"].asString == "ann@mail.example" }
+
+    @Before
+    fun setUp() {
+        DeskTestSupport.initSdk()
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        ticket("880", "Stake is stuck", "ann@mail.example", "890")
+        ticket("881", "Bob's ticket", "bob@mail.example")
+        ticket("885", "Fee question", "ann@mail.example")
+        ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]"""))
+        desk.store.threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
+            "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}"""))
+        desk.store.comments["880"]!!.add(json("""{"id":"883","content":"Looking into it","commenterName":"Zara",
+            "commentedTime":"2026-12-01T11:00:00.000Z","modifiedTime":"2026-12-01T11:00:00.000Z"}"""))
+    }
+
+    @After
+    fun tearDown() {
+        added.forEach { desk.store.tickets.remove(it); desk.store.threads.remove(it); desk.store.comments.remove(it) }
+        ann.remove("accounts")
+    }
+
+    private fun json(s: String) = JsonParser.parseString(s).asJsonObject
+    private fun ticket(id: String, subject: String, email: String, accountId: String? = null) {
+        desk.store.tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
+            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
+            "createdTime":"2026-12-01T10:00:00.000Z"}""")
+        desk.store.threads[id] = mutableListOf()
+        desk.store.comments[id] = mutableListOf()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+    private fun Activity.texts() = window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun Activity.keyed(key: String) = window.decorView.all().last { (it.tag as? PlatformUiLiveData)?.key == key && it.isShown }
+    private fun Activity.tapText(text: String) = generateSequence(window.decorView.all().last { it is TextView && it.isShown && it.text == text }) { it.parent as? View }
+        .first { it.isClickable }.performClick()
+    private fun Activity.waitFor(text: String, count: Int = 1) = DeskTestSupport.waitFor("$count \"$text\" in ${texts()}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        texts().count { it == text } >= count
+    }
+
+    private fun Activity.waitForGone(text: String) = DeskTestSupport.waitFor("no \"$text\" in ${texts()}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        text !in texts()
+    }
+
+    /** The signed-in user's tickets from the entry point (filtered to an account when asked), then one ticket's conversation. */
+    private fun openTicket(byAccount: Boolean = false): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalTickets.show(host)
+        val tickets = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tickets.waitFor("Fee question")
+        assertFalse("Bob's ticket" in tickets.texts())
+        if (byAccount) {
+            tickets.keyed("zpticketFilter").performClick()
+            tickets.waitFor("All account")
+            tickets.tapText("All account")
+            tickets.waitFor("Acme")
+            tickets.tapText("Acme")
+            tickets.waitFor("Acme", 2)
+            tickets.tapText("Done")
+            tickets.waitForGone("Fee question")
+        }
+        tickets.tapText("Stake is stuck")
+        tickets.waitFor("Zara")
+        return tickets
+    }
+
+    /** The editor's page hands typed content to the JS bridge that the web view registered. */
+    private fun Activity.type(html: String) {
+        val editor = window.decorView.all().last { it is WebView && it.isShown } as WebView
+        val bridge = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
+        bridge.javaClass.getMethod("onContentChanged", String::class.java).invoke(bridge, html)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun myTicketsListDetailPropertiesAndConversation() {
+        val tickets = openTicket(byAccount = true)
+        assertEquals(1, tickets.texts().count { it == "Ann" })
+        tickets.tapText("Properites")
+        tickets.waitFor("ann@mail.example")
+    }
+
+    @Test
+    fun homeWithTheDrawersConfigurationShowsASignedInUsersTickets() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
+            .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalHome.show(host)
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        home.waitFor("Recent Tickets")
+        home.waitFor("Open", 2)
+    }
+
+    @Test
+    fun replyAndCommentReachTheStandInAndTheConversation() {
+        val tickets = openTicket()
+        tickets.keyed("zpreplyicon").performClick()
+        tickets.waitFor("Send")
+        tickets.keyed("zpsend").performClick()
+        tickets.waitFor("Reply cannot be empty")
+        tickets.type("<p>Thanks</p>")
+        tickets.keyed("zpsend").performClick()
+        tickets.waitFor("Ann", 2)
+        assertEquals("<p>Thanks</p>", desk.store.threads["880"]!!.last()["content"].asString)
+        tickets.keyed("zpcommenticon").performClick()
+        tickets.waitFor("Send")
+        tickets.type("Also the fee")
+        tickets.keyed("zpsend").performClick()
+        tickets.waitFor("Ann", 3)
+        assertEquals("Also the fee", desk.store.comments["880"]!!.last()["content"].asString)
+    }
+}
