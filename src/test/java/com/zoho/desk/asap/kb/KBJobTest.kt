@@ -36,7 +36,7 @@ class KBJobTest {
     fun tearDown() {
         desk.store.kbCategories.remove("320")
         desk.store.articles.remove("311")
-        desk.store.articles["310"]!!.addProperty("likeCount", 0)
+        desk.store.articles["310"]!!.apply { addProperty("likeCount", 0); addProperty("dislikeCount", 0); remove("feedbacks") }
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
@@ -53,6 +53,13 @@ class KBJobTest {
     }
     private fun Activity.waitFor(text: String) = waitForCount(text)
 
+    /** What ZDPortalKB.show starts, as Android would. */
+    private fun openKB(): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalKB.show(host)
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun categoriesArticleDetailSearchAndVotes() {
         // A second root category, so the list is shown (a lone category opens its articles at once).
@@ -60,9 +67,7 @@ class KBJobTest {
             "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject
         desk.store.articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
             "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZDPortalKB.show(host)
-        val kb = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val kb = openKB()
         kb.waitFor("Security")
         kb.tap("zpCategoryTitle", "Getting started")
         kb.waitFor("How to stake")
@@ -91,5 +96,21 @@ class KBJobTest {
         // The sent form closes back to the article (its navigation is on the back stack), not the whole KB.
         DeskTestSupport.waitFor("the form to close") { shadowOf(Looper.getMainLooper()).idle(); "Article feedback title" !in kb.texts() }
         assertFalse(kb.isFinishing)
+    }
+
+    @Test
+    fun aSignedInUsersDislikeFeedbackIsTheirsWithoutAnEmailRow() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        val kb = openKB()
+        // The lone root category opens its articles at once.
+        kb.tapText("How to stake".also { kb.waitFor(it) })
+        kb.waitForCount("How to stake", 2)
+        kb.tap("zpThumpsDownIcon")
+        kb.waitFor("Article feedback title")
+        assertEquals(listOf("Description"), kb.texts().filter { it == "Email" || it == "Description" })
+        kb.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Out of date")
+        kb.tap("zpsend")
+        DeskTestSupport.waitFor("the feedback") { desk.store.articles["310"]!!.has("feedbacks") }
+        assertEquals("ann@mail.example", desk.store.articles["310"]!!["feedbacks"].asJsonArray.single().asJsonObject["email"].asString)
     }
 }
