@@ -99,6 +99,33 @@ final class PortalRoutes {
                 obj("showFields", "phone", "setMandatoryFields", "phone"), true))));
         portal(s, "GET", "validationRules", req -> list(List.of(rule("description", "description", "contains", "password",
                 obj("alert", "Never share your password"), false))));
+        // The home's global search over the asked modules (SOLUTIONS, COMMUNITY, CASES: a signed-in user's own
+        // tickets), each hit with its module; from (1-based) and limit page the hits.
+        portal(s, "GET", "search", req -> {
+            JsonObject user = user(st, req);
+            String modules = String.valueOf(req.query.get("searchModule")), text = req.query.get("searchStr");
+            List<JsonObject> hits = new ArrayList<>();
+            if (modules.contains("SOLUTIONS"))
+                for (JsonObject a : matching(st.articles.values(), "title", text)) {
+                    JsonObject hit = copy(a, "module", "Solutions");
+                    hit.add("category", obj("id", str(a, "categoryId"), "name", str(st.kbCategories.get(str(a, "categoryId")), "name")));
+                    hits.add(hit);
+                }
+            if (modules.contains("COMMUNITY"))
+                for (JsonObject t : matching(st.topics.values(), "subject", text)) hits.add(copy(t, "module", "Community"));
+            if (modules.contains("CASES") && user != null)
+                for (JsonObject t : matching(st.tickets.values(), "subject", text)) {
+                    if (!user.get("emailId").getAsString().equals(str(t, "email"))) continue;
+                    // The customer's last response: the newest incoming thread, else the ticket's creation.
+                    String responded = str(t, "createdTime");
+                    for (JsonObject th : st.threads.getOrDefault(str(t, "id"), List.of()))
+                        if ("in".equals(str(th, "direction")) && str(th, "createdTime") != null) responded = str(th, "createdTime");
+                    hits.add(copy(t, "module", "tickets", "customerResponseTime", responded));
+                }
+            int from = Integer.parseInt(req.query.getOrDefault("from", "1")) - 1;
+            int limit = Integer.parseInt(req.query.getOrDefault("limit", "50"));
+            return list(hits.subList(Math.min(from, hits.size()), Math.min(from + limit, hits.size())));
+        });
 
         portal(s, "GET", "kbRootCategories", req -> list(st.kbCategories.values()));
         portal(s, "GET", "kbRootCategories/{id}/categoryTree", req -> found(st.kbCategories.get(req.param("id"))));
@@ -111,7 +138,6 @@ final class PortalRoutes {
         portal(s, "GET", "kbArticles/{id}/locale/{locale}/attachments", req -> list(new ArrayList<>()));
 
         portal(s, "GET", "communityCategory", req -> list(st.communityCategories.values()));
-        portal(s, "GET", "communityCategory/{id}", req -> found(st.communityCategories.get(req.param("id"))));
         portal(s, "GET", "communityPreferences", req -> {
             JsonObject pref = obj("defaultTopicType", "DISCUSSION", "landingPage", "categories");
             JsonArray types = new JsonArray();

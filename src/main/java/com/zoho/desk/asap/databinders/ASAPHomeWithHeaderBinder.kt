@@ -201,12 +201,12 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     ticketsData = ticketsList.data
                 }
                 // Tickets are converted to TicketEntity by a JSON round trip through gson; with no
-                // data this serializes null, and the failed fetch leaves the list untouched since
-                // onException does nothing.
+                // data this serializes null, read back as an empty list, and the failed fetch leaves
+                // the list untouched since onException does nothing.
                 val ticketsJson = gson.toJson(ticketsData)
-                val tickets : List<TicketEntity> = gson.fromJson(ticketsJson, object :
+                val tickets : List<TicketEntity> = gson.fromJson<List<TicketEntity>?>(ticketsJson, object :
                     TypeToken<List<TicketEntity?>?>() {}.type
-                )
+                ) ?: emptyList()
                 ticketsContentDataList.clear()
                 // The header's flag is true only when exactly four tickets came back; four are
                 // requested but three are shown, so a fourth means more exist and "view all" is

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
@@ -14,6 +15,7 @@ import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.ZDPortalKB
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.desk.DeskStore
 
 /**
  * Issue 10's jobs: each SDK entry point opens ZDPBaseActivity, whose screens are drawn by the platform renderer from
@@ -36,10 +39,18 @@ class PortalJobsTest {
 
     private val desk get() = DeskTestSupport.desk()
 
+    @After
+    fun tearDown() {
+        desk.store.tickets.remove("890")
+        desk.store.articles.remove("891")
+    }
+
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
     private fun ZDPBaseActivity.texts() = window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     private fun ZDPBaseActivity.keyed(key: String) = window.decorView.all().first { (it.tag as? PlatformUiLiveData)?.key == key }
+
+    private fun json(s: String) = JsonParser.parseString(s).asJsonObject
 
     /** Runs the main looper (screens fade in, answers arrive on other threads) until the screen shows the text. */
     private fun ZDPBaseActivity.waitFor(text: String) = DeskTestSupport.waitFor("\"$text\" in ${texts()}") {
@@ -62,6 +73,25 @@ class PortalJobsTest {
         home.waitFor("Addticket home title")
         // A guest of a portal without chat keys: no my-tickets or chat rows; KB and community are switched off.
         assertEquals(emptyList<String>(), home.texts().filter { it == "Knowledge Base" || it == "Community" })
+    }
+
+    @Test
+    fun signedInHomeShowsTheUsersRecentTicketAndItsSearchFindsArticles() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        desk.store.tickets["890"] = json("""{"id":"890","ticketNumber":"890","subject":"Gas fee question","email":"ann@mail.example",
+            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","threadCount":"1","createdTime":"2026-12-01T10:00:00.000Z"}""")
+        desk.store.articles["891"] = json("""{"id":"891","title":"Gas fees explained","categoryId":"300","locale":"en"}""")
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
+            .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
+        val home = open(ZDPortalHome::show)
+        home.waitFor("Gas fee question")
+        home.waitFor("Recent Tickets")
+        home.keyed("zpsearchicon").performClick()
+        // The search's tabs: the portal's modules and, signed in, the user's tickets.
+        home.waitFor("My Tickets")
+        assertEquals(listOf("Knowledge Base", "Community", "My Tickets"), home.texts().takeLast(3))
+        home.window.decorView.all().filterIsInstance<EditText>().last { it.isShown }.setText("gas")
+        home.waitFor("Gas fees explained")
     }
 
     @Test
