@@ -36,6 +36,12 @@ final class CommunityRoutes {
         Map<String, Set<String>> followers = new HashMap<>();
         Map<String, Set<String>> voters = new HashMap<>();
 
+        // A category as the asking user sees it: a signed-in user may post and reply in it, a guest may not.
+        portal(s, "GET", "communityCategory/{id}", req -> {
+            JsonObject category = found(st.communityCategories.get(req.param("id"))).deepCopy();
+            category.add("permission", obj("topicPost", user(st, req) != null));
+            return category;
+        });
         portal(s, "GET", "communityTopics/{id}", req -> {
             JsonObject topic = found(st.topics.get(req.param("id")));
             JsonObject user = user(st, req);

@@ -138,7 +138,6 @@ final class PortalRoutes {
         portal(s, "GET", "kbArticles/{id}/locale/{locale}/attachments", req -> list(new ArrayList<>()));
 
         portal(s, "GET", "communityCategory", req -> list(st.communityCategories.values()));
-        portal(s, "GET", "communityCategory/{id}", req -> found(st.communityCategories.get(req.param("id"))));
         portal(s, "GET", "communityPreferences", req -> {
             JsonObject pref = obj("defaultTopicType", "DISCUSSION", "landingPage", "categories");
             JsonArray types = new JsonArray();

@@ -38,7 +38,6 @@ class CommunityJobTest {
     @After
     fun tearDown() {
         desk.store.topicComments["410"]!!.clear()
-        desk.store.topics["410"]!!.addProperty("commentCount", "0")
         desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT }
     }
 
@@ -54,14 +53,15 @@ class CommunityJobTest {
         text in texts()
     }
 
-    private fun ZDPBaseActivity.waitForKey(key: String) = DeskTestSupport.waitFor("$key in ${texts()}") {
+    /** Waits until count views with the key show (a screen's views stay shown under the one opened from it). */
+    private fun ZDPBaseActivity.waitForKey(key: String, count: Int = 1) = DeskTestSupport.waitFor("$key in ${texts()}") {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        shown().any { (it.tag as? PlatformUiLiveData)?.key == key }
+        shown().count { (it.tag as? PlatformUiLiveData)?.key == key } >= count
     }
 
-    /** Types into the screen's rich-text editor as its page does: through the editor's JavaScript bridge. */
+    /** Types into the top screen's rich-text editor as its page does: through the editor's JavaScript bridge. */
     private fun ZDPBaseActivity.type(html: String) {
-        val editor = shown().filterIsInstance<RichTextWebView>().single()
+        val editor = shown().filterIsInstance<RichTextWebView>().last()
         (shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler") as RichTextWebView.JsBridge).onContentChanged(html)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -115,7 +115,7 @@ class CommunityJobTest {
     }
 
     @Test
-    fun signedInUserPostsATopicThenFollowsAndLikesIt() {
+    fun signedInUserPostsATopicThenFollowsLikesAndRepliesToIt() {
         val community = openTopicEditor()
         community.shown().filterIsInstance<EditText>().single().setText(SUBJECT)
         community.type("<p>How often are rewards paid?</p>")
@@ -126,8 +126,9 @@ class CommunityJobTest {
         val topic = desk.store.topics.values.single { it.get("subject").asString == SUBJECT }
         assertEquals(listOf("400", "Ann"), listOf(topic.get("categoryId").asString, topic.getAsJsonObject("creator").get("name").asString))
         community.keyed("zpFollowButton").performClick()
+        // The button flips at once; the stand-in has the follow when its answer is in.
         community.waitFor("Unfollow")
-        assertEquals("1", topic.get("followersCount").asString)
+        DeskTestSupport.waitFor("the follow") { topic.get("followersCount").asString == "1" }
         community.keyed("zpThumpsUpIcon").performClick()
         DeskTestSupport.waitFor("the like") { (community.keyed("zpThumpsUpCount") as TextView).text == "1" }
         assertEquals(1, topic.get("likeCount").asInt)
@@ -136,22 +137,21 @@ class CommunityJobTest {
         community.keyed("zpRecentParticipantsActionLabel").performClick()
         community.waitForKey("participantName")
         assertEquals("Ann", (community.keyed("participantName") as TextView).text)
-    }
-
-    @Test
-    fun signedInUserRepliesToATopic() {
-        DeskTestSupport.signIn("Ann", "ann@mail.example")
-        val community = openTopic()
+        // Back on the topic, the replies' add button opens the reply editor; the reply shows under its author.
+        @Suppress("DEPRECATION") community.onBackPressed()
+        community.waitForKey("zpReplyIcon")
         community.keyed("zpReplyIcon").performClick()
         community.waitForKey("zpaddtopic")
+        // The reply editor's send button comes on top of any shown below.
+        val sends = community.shown().count { (it.tag as? PlatformUiLiveData)?.key == "zpsend" }
         community.keyed("zpaddtopic").performClick()
-        community.waitForKey("zpsend")
-        community.type("<p>Hello from Ann</p>")
+        community.waitForKey("zpsend", sends + 1)
+        community.type("<p>Every day</p>")
         community.keyed("zpsend").performClick()
-        // The reply shows under its author, who is the signed-in user.
-        community.waitFor("Ann")
-        val reply = desk.store.topicComments["410"]!!.single()
-        assertEquals(listOf("<p>Hello from Ann</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
+        community.waitForKey("zpCommenterName")
+        assertEquals("Ann", (community.keyed("zpCommenterName") as TextView).text)
+        val reply = desk.store.topicComments[topic.get("id").asString]!!.single()
+        assertEquals(listOf("<p>Every day</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.api.response
 
+import com.google.gson.JsonObject
+
 class CommunityCategory {
     var id: String? = null
     var name: String? = null
@@ -9,6 +11,7 @@ class CommunityCategory {
     var isFollowing = false
     var followersCount: String? = null
     var topicsCount: String? = null
-    var permission: String? = null
+    /** What the user may do in the category ({"topicPost": true}), as CommunityCategoryEntity reads it. */
+    var permission: JsonObject? = null
     var child = ArrayList<CommunityCategory>()
 }
