@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.ZDPortalKB
@@ -92,6 +93,16 @@ class PortalJobsTest {
         assertEquals(listOf("Knowledge Base", "Community", "My Tickets"), home.texts().takeLast(3))
         home.window.decorView.all().filterIsInstance<EditText>().last { it.isShown }.setText("gas")
         home.waitFor("Gas fees explained")
+    }
+
+    @Test
+    fun aSignedOutUserGetsTheGuestsHome() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        ZohoDeskAPIImpl.getInstance().removeUser()
+        val home = open(ZDPortalHome::show)
+        home.waitFor("Addticket home title")
+        // Adding a topic and the recent tickets are a signed-in user's only.
+        assertEquals(emptyList<String>(), home.texts().filter { it == "Add topic title" || it == "Recent Tickets" })
     }
 
     @Test
