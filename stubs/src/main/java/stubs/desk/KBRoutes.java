@@ -33,9 +33,10 @@ final class KBRoutes {
             String email = by != null ? str(by, "emailId") : str(req.body, "email");
             if (by == null && !isEmpty(email) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
                 throw new DeskServer.Failure(422, "Invalid email");
-            if (!article.has("feedbacks")) article.add("feedbacks", new JsonArray());
-            article.getAsJsonArray("feedbacks").add(obj("id", st.nextId(), "feedback", str(req.body, "feedback"),
+            JsonArray feedbacks = article.has("feedbacks") ? article.getAsJsonArray("feedbacks") : new JsonArray();
+            feedbacks.add(obj("id", st.nextId(), "feedback", str(req.body, "feedback"),
                     "email", email, "userId", by != null ? str(by, "id") : null, "createdTime", Instant.now().toString()));
+            article.add("feedbacks", feedbacks);
             return null;
         });
     }

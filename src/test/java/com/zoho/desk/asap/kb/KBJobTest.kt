@@ -61,7 +61,7 @@ class KBJobTest {
     }
 
     @Test
-    fun categoriesArticleDetailSearchAndVotes() {
+    fun categoriesArticleBackSearchVotesAndFeedback() {
         // A second root category, so the list is shown (a lone category opens its articles at once).
         desk.store.kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
             "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject
@@ -75,6 +75,17 @@ class KBJobTest {
         kb.waitForCount("How to stake", 2)
         kb.tap("zpThumpsUpIcon")
         DeskTestSupport.waitFor("the like") { desk.store.articles["310"]!!["likeCount"].asInt == 1 }
+        // Back (the system's, through Activity.onBackPressed) pops the article, then the category's articles.
+        @Suppress("DEPRECATION") kb.onBackPressed()
+        kb.waitForCount("How to stake", 1)
+        @Suppress("DEPRECATION") kb.onBackPressed()
+        DeskTestSupport.waitFor("the categories") { shadowOf(Looper.getMainLooper()).idle(); "How to stake" !in kb.texts() }
+        assertEquals(listOf(false, true), listOf(kb.isFinishing, "Security" in kb.texts()))
+        // The categories' search opens the global search, whose knowledge-base page lists the stand-in's matches.
+        kb.tap("zpsearchicon")
+        kb.waitFor("Knowledge Base")
+        kb.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("back")
+        kb.waitFor("Backups")
         kb.tapText("Backups")
         kb.waitForCount("Backups", 2)
         kb.tap("zpThumpsDownIcon")
@@ -82,7 +93,7 @@ class KBJobTest {
         // The portal asks a guest why (showFeedbackFormOnDislike "show"): the feedback form with its email row.
         kb.waitFor("Article feedback title")
         assertEquals(listOf("Email", "Description"), kb.texts().filter { it == "Email" || it == "Description" })
-        val (email, description) = kb.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }
+        val (email, description) = kb.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }.takeLast(2)
         email.setText("ann@mail.example")
         kb.tap("zpsend")
         // The description is required: refused on the form, nothing sent.
