@@ -30,7 +30,7 @@ import stubs.desk.DeskStore
 @Config(application = android.app.Application::class)
 class MyTicketsJobTest {
     private val desk get() = DeskTestSupport.desk()
-    private val added = listOf("880", "881", "885")
+    private val added = listOf("880", "881", "885", "886")
     private val ann get() = desk.store.users.values.first { it["emailId"].asString == "ann@mail.example" }
 
     @Before
@@ -40,6 +40,7 @@ class MyTicketsJobTest {
         ticket("880", "Stake is stuck", "ann@mail.example", "890")
         ticket("881", "Bob's ticket", "bob@mail.example")
         ticket("885", "Fee question", "ann@mail.example")
+        ticket("886", "Old fee", "ann@mail.example", status = "Closed")
         ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]"""))
         desk.store.threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
             "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}"""))
@@ -54,9 +55,9 @@ class MyTicketsJobTest {
     }
 
     private fun json(s: String) = JsonParser.parseString(s).asJsonObject
-    private fun ticket(id: String, subject: String, email: String, accountId: String? = null) {
+    private fun ticket(id: String, subject: String, email: String, accountId: String? = null, status: String = "Open") {
         desk.store.tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
-            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
+            "status":"$status","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
             "createdTime":"2026-12-01T10:00:00.000Z"}""")
         desk.store.threads[id] = mutableListOf()
         desk.store.comments[id] = mutableListOf()
@@ -83,8 +84,11 @@ class MyTicketsJobTest {
         ZDPortalTickets.show(host)
         val tickets = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         tickets.waitFor("Fee question")
-        assertFalse("Bob's ticket" in tickets.texts())
+        assertFalse("Bob's ticket" in tickets.texts() || "Old fee" in tickets.texts())
         if (byAccount) {
+            tickets.tapText("Status closed")
+            tickets.waitFor("Old fee")
+            tickets.tapText("Status open")
             tickets.keyed("zpticketFilter").performClick()
             tickets.waitFor("All account")
             tickets.tapText("All account")
