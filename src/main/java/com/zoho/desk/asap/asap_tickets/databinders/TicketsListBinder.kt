@@ -395,7 +395,7 @@ class TicketsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.T
             val searchString=data?.getString("searchString");
             // The list reloads only when the query really changed, which keeps repeated identical
             // results from clearing the rows.
-            if(searchString!=searchString){
+            if(searchString!=this.searchString){
                 refreshList(searchString)
             }
         } else if (requestKey == "openTicketDetail") {
