@@ -24,8 +24,8 @@ import static stubs.desk.PortalRoutes.user;
 /**
  * The Desk portal API's Community routes added for signed-in users (see {@link PortalRoutes} for the rest);
  * registered before PortalRoutes, so a route here answers in place of one there. A signed-in user posts topics
- * and replies, follows a topic and likes it once; each topic keeps its followers and voters
- * by user id, and a topic's answer says whether the asking user follows and has liked it.
+ * and replies, follows a category or topic and likes a topic once; each keeps its followers (and a topic its
+ * voters) by user id, and a topic's answer says whether the asking user follows and has liked it.
  */
 final class CommunityRoutes {
     private CommunityRoutes() {
@@ -71,6 +71,8 @@ final class CommunityRoutes {
                     drafts.add(t);
             return list(drafts);
         });
+        portal(s, "POST", "communityCategory/{id}/follow", req -> follow(found(st.communityCategories.get(req.param("id"))), signedIn(st, req), followers, true));
+        portal(s, "POST", "communityCategory/{id}/unFollow", req -> follow(found(st.communityCategories.get(req.param("id"))), signedIn(st, req), followers, false));
         portal(s, "POST", "communityTopics/{id}/follow", req -> follow(found(st.topics.get(req.param("id"))), signedIn(st, req), followers, true));
         portal(s, "POST", "communityTopics/{id}/unFollow", req -> follow(found(st.topics.get(req.param("id"))), signedIn(st, req), followers, false));
         portal(s, "POST", "communityTopics/{id}/like", req -> {

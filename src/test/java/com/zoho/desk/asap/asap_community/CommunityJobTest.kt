@@ -38,6 +38,7 @@ class CommunityJobTest {
     @After
     fun tearDown() {
         desk.store.topicComments["410"]!!.clear()
+        desk.store.communityCategories["400"]!!.remove("followersCount")
         desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT }
     }
 
@@ -81,8 +82,8 @@ class CommunityJobTest {
 
     private fun requests(path: String) = synchronized(desk.requests) { desk.requests.count { path in it } }
 
-    /** From ZDPortalCommunity's entry: the categories page, the stand-in's category and its topic "Welcome". */
-    private fun openTopic(): ZDPBaseActivity {
+    /** From ZDPortalCommunity's entry: the categories page and the stand-in's category with its topics. */
+    private fun openCategory(): ZDPBaseActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalCommunity.show(host)
         val community = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -92,6 +93,12 @@ class CommunityJobTest {
         community.waitFor("Talk about anything")
         community.keyed("categoryCell").performClick()
         community.waitFor("0 Followers")
+        return community
+    }
+
+    /** From ZDPortalCommunity's entry: the categories page, the stand-in's category and its topic "Welcome". */
+    private fun openTopic(): ZDPBaseActivity {
+        val community = openCategory()
         // The topic rows come after the category header: tap only once the topic shows.
         community.waitFor("Welcome")
         community.keyed("default").performClick()
@@ -152,6 +159,15 @@ class CommunityJobTest {
         assertEquals("Ann", (community.keyed("zpCommenterName") as TextView).text)
         val reply = desk.store.topicComments[topic.get("id").asString]!!.single()
         assertEquals(listOf("<p>Every day</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
+    }
+
+    @Test
+    fun signedInUserFollowsACategory() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        val community = openCategory()
+        community.keyed("zpFollowButton").performClick()
+        community.waitFor("Unfollow")
+        DeskTestSupport.waitFor("the follow") { desk.store.communityCategories["400"]!!.get("followersCount")?.asString == "1" }
     }
 
     @Test
