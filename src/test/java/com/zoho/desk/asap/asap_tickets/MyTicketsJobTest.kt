@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.zoho.desk.asap.ZDPHomeConfiguration
@@ -12,6 +11,7 @@ import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
+import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,9 +105,8 @@ class MyTicketsJobTest {
 
     /** The editor's page hands typed content to the JS bridge that the web view registered. */
     private fun Activity.type(html: String) {
-        val editor = window.decorView.all().last { it is WebView && it.isShown } as WebView
-        val bridge = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
-        bridge.javaClass.getMethod("onContentChanged", String::class.java).invoke(bridge, html)
+        val editor = window.decorView.all().last { it is RichTextWebView && it.isShown } as RichTextWebView
+        (shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler") as RichTextWebView.JsBridge).onContentChanged(html)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
