@@ -2,7 +2,6 @@ package stubs.desk;
 
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,6 +15,7 @@ import static stubs.desk.DeskStore.obj;
 import static stubs.desk.PortalRoutes.copy;
 import static stubs.desk.PortalRoutes.found;
 import static stubs.desk.PortalRoutes.isEmpty;
+import static stubs.desk.PortalRoutes.now;
 import static stubs.desk.PortalRoutes.portal;
 import static stubs.desk.PortalRoutes.signedIn;
 import static stubs.desk.PortalRoutes.str;
@@ -38,7 +38,7 @@ final class CommunityRoutes {
 
         // A category as the asking user sees it: a signed-in user may post and reply in it, a guest may not.
         portal(s, "GET", "communityCategory/{id}", req -> {
-            JsonObject category = found(st.communityCategories.get(req.param("id"))).deepCopy();
+            JsonObject category = st.category(found(st.communityCategories.get(req.param("id"))));
             category.add("permission", obj("topicPost", user(st, req) != null));
             return category;
         });
@@ -57,7 +57,7 @@ final class CommunityRoutes {
                 throw new DeskServer.Failure(422, "Unknown category " + str(req.body, "categoryId"));
             boolean draft = "true".equals(str(req.body, "isDraft"));
             JsonObject topic = copy(req.body, "id", st.nextId(), "status", draft ? "DRAFT" : "PUBLISHED",
-                    "createdTime", Instant.now().toString(), "likeCount", "0", "commentCount", "0", "followersCount", "0");
+                    "createdTime", now(), "likeCount", "0", "commentCount", "0", "followersCount", "0");
             topic.add("creator", creator(user));
             st.topics.put(topic.get("id").getAsString(), topic);
             st.topicComments.put(topic.get("id").getAsString(), new ArrayList<>());
@@ -97,7 +97,7 @@ final class CommunityRoutes {
             JsonObject user = signedIn(st, req);
             JsonObject topic = found(st.topics.get(req.param("id")));
             if (isEmpty(str(req.body, "content"))) throw new DeskServer.Failure(422, "content is required");
-            JsonObject comment = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", Instant.now().toString());
+            JsonObject comment = copy(req.body, "id", st.nextId(), "status", "PUBLISHED", "createdTime", now());
             comment.add("creator", creator(user));
             st.topicComments.get(req.param("id")).add(comment);
             PortalRoutes.vote(topic, "commentCount");

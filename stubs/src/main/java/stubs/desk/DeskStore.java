@@ -54,7 +54,7 @@ public final class DeskStore {
                 "answer", "<p>Open the wallet and choose Stake.</p>", "categoryId", "300", "rootCategoryId", "300",
                 "locale", "en", "permalink", "how-to-stake", "likeCount", 0, "dislikeCount", 0));
         communityCategories.put("400", obj("id", "400", "name", "General", "description", "Talk about anything",
-                "isFollowing", false, "topicsCount", "1"));
+                "isFollowing", false));
         topics.put("410", obj("id", "410", "subject", "Welcome", "content", "Say hello", "type", "DISCUSSION",
                 "status", "PUBLISHED", "categoryId", "400", "likeCount", "0", "commentCount", "0", "isFollowing", false));
         topicComments.put("410", new ArrayList<>());
@@ -69,6 +69,17 @@ public final class DeskStore {
         locales.add(obj("locale", "en", "name", "English"));
         config.add("locales", locales);
         return config;
+    }
+
+    /** A community category as the portal answers it: its topicsCount is the number of its published topics. */
+    public JsonObject category(JsonObject category) {
+        int count = 0;
+        for (JsonObject t : topics.values())
+            if (category.get("id").getAsString().equals(PortalRoutes.str(t, "categoryId")) && "PUBLISHED".equals(PortalRoutes.str(t, "status")))
+                count++;
+        JsonObject answer = category.deepCopy();
+        answer.addProperty("topicsCount", String.valueOf(count));
+        return answer;
     }
 
     /** Signs a user in (a new one for a new email) and returns a fresh access token for them. */

@@ -3,11 +3,11 @@ package stubs.desk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 
 import static stubs.desk.DeskStore.obj;
 import static stubs.desk.PortalRoutes.found;
 import static stubs.desk.PortalRoutes.isEmpty;
+import static stubs.desk.PortalRoutes.now;
 import static stubs.desk.PortalRoutes.portal;
 import static stubs.desk.PortalRoutes.str;
 import static stubs.desk.PortalRoutes.user;
@@ -35,7 +35,7 @@ final class KBRoutes {
                 throw new DeskServer.Failure(422, "Invalid email");
             JsonArray feedbacks = article.has("feedbacks") ? article.getAsJsonArray("feedbacks") : new JsonArray();
             feedbacks.add(obj("id", st.nextId(), "feedback", str(req.body, "feedback"),
-                    "email", email, "userId", by != null ? str(by, "id") : null, "createdTime", Instant.now().toString()));
+                    "email", email, "userId", by != null ? str(by, "id") : null, "createdTime", now()));
             article.add("feedbacks", feedbacks);
             return null;
         });

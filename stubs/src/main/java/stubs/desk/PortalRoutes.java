@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +54,11 @@ final class PortalRoutes {
         });
 
         portal(s, "POST", "createTickets", req -> createTicket(st, req.body));
-        portal(s, "POST", "tickets", req -> createTicket(st, req.body));
+        // A signed-in user's ticket is theirs: its contact is the token's user.
+        portal(s, "POST", "tickets", req -> {
+            JsonObject user = signedIn(st, req);
+            return createTicket(st, copy(req.body, "email", str(user, "emailId"), "contactId", str(user, "id")));
+        });
         portal(s, "GET", "tickets/search", req -> list(matching(st.tickets.values(), "subject", req.query.get("subject"))));
         portal(s, "GET", "tickets/{id}", req -> found(st.tickets.get(req.param("id"))));
         portal(s, "PUT", "tickets/{id}", req -> {
@@ -137,7 +143,11 @@ final class PortalRoutes {
         portal(s, "GET", "kbArticles/{id}/locale/{locale}/comments", req -> list(new ArrayList<>()));
         portal(s, "GET", "kbArticles/{id}/locale/{locale}/attachments", req -> list(new ArrayList<>()));
 
-        portal(s, "GET", "communityCategory", req -> list(st.communityCategories.values()));
+        portal(s, "GET", "communityCategory", req -> {
+            List<JsonObject> categories = new ArrayList<>();
+            for (JsonObject c : st.communityCategories.values()) categories.add(st.category(c));
+            return list(categories);
+        });
         portal(s, "GET", "communityPreferences", req -> {
             JsonObject pref = obj("defaultTopicType", "DISCUSSION", "landingPage", "categories");
             JsonArray types = new JsonArray();
@@ -194,7 +204,7 @@ final class PortalRoutes {
             if (body.has(field)) throw new DeskServer.Failure(422, field + " is not allowed");
         String id = st.nextId();
         JsonObject ticket = copy(body, "id", id, "ticketNumber", String.valueOf(st.tickets.size() + 101), "status", "Open",
-                "createdTime", Instant.now().toString(), "threadCount", "1", "commentCount", "0");
+                "createdTime", now(), "threadCount", "1", "commentCount", "0");
         st.tickets.put(id, ticket);
         List<JsonObject> threads = new ArrayList<>();
         threads.add(obj("id", st.nextId(), "content", str(body, "description"), "direction", "in",
@@ -229,6 +239,13 @@ final class PortalRoutes {
         JsonObject rule = obj("id", layout ? "901" : "902", "layoutId", DeskStore.LAYOUT_ID, "fieldName", field);
         rule.add("fieldConditions", fieldConditions);
         return rule;
+    }
+
+    /** The page of items the request asks for: from (1-based) and limit, all of them when no limit is given. */
+    static List<JsonObject> page(List<JsonObject> items, DeskServer.Request req) {
+        int from = Math.min(Integer.parseInt(req.query.getOrDefault("from", "1")) - 1, items.size());
+        int limit = Integer.parseInt(req.query.getOrDefault("limit", String.valueOf(items.size())));
+        return items.subList(from, Math.min(from + limit, items.size()));
     }
 
     static JsonObject vote(JsonObject item, String counter) {
@@ -266,6 +283,11 @@ final class PortalRoutes {
 
     static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() && o.get(name).isJsonPrimitive() ? o.get(name).getAsString() : null;
+    }
+
+    /** The time now as the SDK parses it: UTC with milliseconds (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     static boolean isEmpty(String s) {

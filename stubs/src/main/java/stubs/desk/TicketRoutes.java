@@ -3,7 +3,6 @@ package stubs.desk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -13,6 +12,8 @@ import static stubs.desk.DeskStore.obj;
 import static stubs.desk.PortalRoutes.copy;
 import static stubs.desk.PortalRoutes.found;
 import static stubs.desk.PortalRoutes.isEmpty;
+import static stubs.desk.PortalRoutes.now;
+import static stubs.desk.PortalRoutes.page;
 import static stubs.desk.PortalRoutes.portal;
 import static stubs.desk.PortalRoutes.signedIn;
 import static stubs.desk.PortalRoutes.str;
@@ -28,7 +29,7 @@ final class TicketRoutes {
     static void register(DeskServer s) {
         DeskStore st = s.store;
         // The signed-in user's own tickets (their email or contact id), by status type (open, onhold, closed),
-        // department and account when given.
+        // department and account when given, paged by from (1-based) and limit.
         portal(s, "GET", "tickets", req -> {
             JsonObject user = signedIn(st, req);
             List<JsonObject> mine = new ArrayList<>();
@@ -39,7 +40,7 @@ final class TicketRoutes {
                         && matches(t, "departmentId", req.query.get("departmentId")) && matches(t, "accountId", req.query.get("accountId")))
                     mine.add(t);
             }
-            return list(mine);
+            return list(page(mine, req));
         });
         // The accounts the signed-in user's contact belongs to (the user's "accounts"), by name prefix when given.
         portal(s, "GET", "accounts", req -> {
@@ -64,7 +65,7 @@ final class TicketRoutes {
         portal(s, "POST", "tickets/{id}/threads", req -> {
             JsonObject user = signedIn(st, req);
             found(st.tickets.get(req.param("id")));
-            JsonObject thread = copy(req.body, "id", st.nextId(), "direction", "in", "createdTime", Instant.now().toString(),
+            JsonObject thread = copy(req.body, "id", st.nextId(), "direction", "in", "createdTime", now(),
                     "summary", String.valueOf(str(req.body, "content")).replaceAll("<[^>]*>", ""));
             thread.add("author", obj("id", str(user, "id"), "name", str(user, "name")));
             st.threads.get(req.param("id")).add(thread);
@@ -73,7 +74,7 @@ final class TicketRoutes {
         portal(s, "POST", "tickets/{id}/comments", req -> {
             JsonObject user = signedIn(st, req);
             found(st.tickets.get(req.param("id")));
-            String now = Instant.now().toString();
+            String now = now();
             JsonObject comment = copy(req.body, "id", st.nextId(), "commentedTime", now, "modifiedTime", now, "commenterId", str(user, "id"));
             comment.add("commenter", obj("id", str(user, "id"), "name", str(user, "name")));
             st.comments.get(req.param("id")).add(comment);

@@ -1110,7 +1110,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                         }
                     }
 
-                    if (field.isMandatory) {
+                    if (field.isMandatory || property.isMandatory) {
                         if (property.value == null || property.value!!.isBlank()) {
                             enableDisableError(field.apiName!!, deskCommonUtil.getString(
                                 context,
