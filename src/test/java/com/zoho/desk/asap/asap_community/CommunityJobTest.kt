@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import stubs.desk.DeskStore
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +40,7 @@ class CommunityJobTest {
     fun tearDown() {
         desk.store.topicComments["410"]!!.clear()
         desk.store.communityCategories["400"]!!.remove("followersCount")
-        desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT }
+        desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT || it.get("id").asString in listOf("411", "412") }
     }
 
     private val desk get() = DeskTestSupport.desk()
@@ -89,6 +90,8 @@ class CommunityJobTest {
         val community = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         // The portal's landing page is not "all categories": the pager opens on recent topics.
         community.waitFor("Welcome")
+        // The recent topics' header has no category counts to show.
+        assertFalse(community.texts().any { it.startsWith("null") })
         community.shown().filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
         community.waitFor("Talk about anything")
         community.keyed("categoryCell").performClick()
@@ -162,12 +165,20 @@ class CommunityJobTest {
     }
 
     @Test
-    fun signedInUserFollowsACategory() {
+    fun signedInUserFollowsACategoryWhoseTopicsAllShow() {
+        listOf("411" to "Fees", "412" to "Rewards").forEach { (id, subject) ->
+            desk.store.topics[id] = DeskStore.obj("id", id, "subject", subject, "type", "DISCUSSION", "status", "PUBLISHED", "categoryId", "400")
+        }
         DeskTestSupport.signIn("Ann", "ann@mail.example")
         val community = openCategory()
+        community.waitFor("Rewards")
+        assertTrue(listOf("3 Topics", "Welcome", "Fees").all { it in community.texts() })
         community.keyed("zpFollowButton").performClick()
         community.waitFor("Unfollow")
         DeskTestSupport.waitFor("the follow") { desk.store.communityCategories["400"]!!.get("followersCount")?.asString == "1" }
+        // The topic filter opens the binder's filter list.
+        community.keyed("zptopicfilter").performClick()
+        community.waitForKey("zpItemTitle")
     }
 
     @Test

@@ -12,10 +12,14 @@ import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.PlatformUiLiveData
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextWebView
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +34,7 @@ import stubs.desk.DeskStore
 @Config(application = android.app.Application::class)
 class MyTicketsJobTest {
     private val desk get() = DeskTestSupport.desk()
-    private val added = listOf("880", "881", "885", "886")
+    private val added = listOf("880", "881", "885", "886", "887", "888")
     private val ann get() = desk.store.users.values.first { it["emailId"].asString == "ann@mail.example" }
 
     @Before
@@ -114,19 +118,41 @@ class MyTicketsJobTest {
     fun myTicketsListDetailPropertiesAndConversation() {
         val tickets = openTicket(byAccount = true)
         assertEquals(1, tickets.texts().count { it == "Ann" })
-        tickets.tapText("Properites")
+        tickets.tapText("Properties")
         tickets.waitFor("ann@mail.example")
     }
 
-    @Test
-    fun homeWithTheDrawersConfigurationShowsASignedInUsersTickets() {
+    /** The help-desk home with the drawer's configuration, as the app opens it. */
+    private fun openHome(): Activity {
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
             .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalHome.show(host)
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun homeWithTheDrawersConfigurationShowsASignedInUsersTicketsAndBackFromOneReturnsThere() {
+        val home = openHome()
         home.waitFor("Recent Tickets")
         home.waitFor("Open", 2)
+        home.tapText("Fee question")
+        home.waitFor("Properties")
+        @Suppress("DEPRECATION") home.onBackPressed()
+        home.waitFor("Recent Tickets")
+    }
+
+    @Test
+    fun viewAllOfFiveTicketsOpensMyTicketsAndBackReturnsToTheHome() {
+        ticket("887", "Swap question", "ann@mail.example")
+        ticket("888", "Wallet question", "ann@mail.example")
+        val home = openHome()
+        home.waitFor("View all")
+        home.tapText("View all")
+        home.waitFor("Status open")
+        @Suppress("DEPRECATION") home.onBackPressed()
+        home.waitFor("Recent Tickets")
+        assertFalse(home.isFinishing || "Status open" in home.texts())
     }
 
     @Test
@@ -140,6 +166,9 @@ class MyTicketsJobTest {
         tickets.keyed("zpsend").performClick()
         tickets.waitFor("Ann", 2)
         assertEquals("<p>Thanks</p>", desk.store.threads["880"]!!.last()["content"].asString)
+        // The reply shows the minute it was sent.
+        val sent = listOf(0, 60_000).map { SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date(System.currentTimeMillis() - it)) }
+        assertTrue(tickets.texts().any { it in sent })
         tickets.keyed("zpcommenticon").performClick()
         tickets.waitFor("Send")
         tickets.type("Also the fee")

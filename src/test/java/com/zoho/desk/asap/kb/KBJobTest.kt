@@ -75,6 +75,12 @@ class KBJobTest {
         kb.waitForCount("How to stake", 2)
         kb.tap("zpThumpsUpIcon")
         DeskTestSupport.waitFor("the like") { desk.store.articles["310"]!!["likeCount"].asInt == 1 }
+        // The article's bottom bar counts it.
+        kb.waitFor("Was this article helpful?")
+        DeskTestSupport.waitFor("the like count") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (kb.window.decorView.all().last { (it.tag as? PlatformUiLiveData)?.key == "zpThumpsUpCount" } as TextView).text == "1"
+        }
         // Back (the system's, through Activity.onBackPressed) pops the article, then the category's articles.
         @Suppress("DEPRECATION") kb.onBackPressed()
         kb.waitForCount("How to stake", 1)

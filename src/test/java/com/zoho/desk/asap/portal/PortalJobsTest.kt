@@ -42,7 +42,7 @@ class PortalJobsTest {
 
     @After
     fun tearDown() {
-        desk.store.tickets.remove("890")
+        desk.store.tickets.values.removeIf { it["subject"].asString in listOf("Gas fee question", "Urgent staking question", "Signed-in question") }
         desk.store.articles.remove("891")
     }
 
@@ -71,7 +71,7 @@ class PortalJobsTest {
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
             .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
         val home = open(ZDPortalHome::show)
-        home.waitFor("Addticket home title")
+        home.waitFor("Submit a ticket")
         // A guest of a portal without chat keys: no my-tickets or chat rows; KB and community are switched off.
         assertEquals(emptyList<String>(), home.texts().filter { it == "Knowledge Base" || it == "Community" })
     }
@@ -100,13 +100,13 @@ class PortalJobsTest {
         DeskTestSupport.signIn("Ann", "ann@mail.example")
         ZohoDeskAPIImpl.getInstance().removeUser()
         val home = open(ZDPortalHome::show)
-        home.waitFor("Addticket home title")
+        home.waitFor("Submit a ticket")
         // Adding a topic and the recent tickets are a signed-in user's only.
         assertEquals(emptyList<String>(), home.texts().filter { it == "Add topic title" || it == "Recent Tickets" })
     }
 
     @Test
-    fun submitTicketRefusesAnEmptyRequiredFieldThenCreatesTheTicket() {
+    fun submitTicketRefusesEmptyRequiredFieldsThenCreatesTheTicket() {
         val form = open(ZDPortalSubmitTicket::show)
         form.waitFor("Subject")
         val created = { synchronized(desk.requests) { desk.requests.count { it.endsWith("Tickets") && it.startsWith("POST") } } }
@@ -117,9 +117,27 @@ class PortalJobsTest {
         form.keyed("zpsend").performClick()
         form.waitFor("Subject cannot be empty")
         assertEquals(before, created())
-        edits[2].setText("Staking question")
+        // An urgent subject shows the phone, which the layout rule makes mandatory: refused while it is empty.
+        edits[2].setText("Urgent staking question")
+        form.waitFor("Phone")
         form.keyed("zpsend").performClick()
-        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Staking question" } }
+        form.waitFor("Phone cannot be empty")
+        assertEquals(before, created())
+        form.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }[3].setText("5550100")
+        form.keyed("zpsend").performClick()
+        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Urgent staking question" } }
+    }
+
+    @Test
+    fun aSignedInUsersTicketIsTheirs() {
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        val form = open(ZDPortalSubmitTicket::show)
+        form.waitFor("Subject")
+        form.window.decorView.all().filterIsInstance<EditText>().first().setText("Signed-in question")
+        form.keyed("zpsend").performClick()
+        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Signed-in question" } }
+        val ticket = desk.store.tickets.values.single { it["subject"]?.asString == "Signed-in question" }
+        assertEquals("ann@mail.example", ticket["email"].asString)
     }
 
     @Test

@@ -10,8 +10,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
 /**
- * Detail screen that shows no header of its own. It opens the screen named by "asapScreenKey" and
- * passes certain results on to the screens it hosts.
+ * Detail screen that shows no header of its own. It opens the screen named by "asapScreenKey" in its
+ * place and leaves, so back from that screen returns to the screen below.
  */
 class ASAPDrawerMenuScreen(context: Context) : ZDPortalDetailsBinder(context) {
 
@@ -34,7 +34,7 @@ class ASAPDrawerMenuScreen(context: Context) : ZDPortalDetailsBinder(context) {
                 navigationHandler.startNavigation(
                     ZPlatformNavigationData.invoke()
                         .setNavigationKey(screenKey)
-                        .passOn().passData(arguments)
+                        .passOn().finishCurrentScreen().passData(arguments)
                         .build()
                 )
             }
