@@ -63,9 +63,9 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A user the stand-in knows, with its email verified. */
+    /** A user the stand-in knows, with its email and phone verified. */
     fun addUser(email: String, password: String = "secret123"): State.User =
-        backend().state.addUser(email.substringBefore('@'), email, password).apply { emailVerified = true }
+        backend().state.addUser(email.substringBefore('@'), email, password).apply { emailVerified = true; isPhoneVerified = true }
 
     /** Signs [user] in on the device as the sign-in screens do: user and session token stored. */
     fun signIn(context: Context, user: State.User): String {

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -162,16 +163,14 @@ public final class AuthRoutes {
             return HttpResult.ok(map("user", State.userJson(u)));
         });
 
-        // The app sends the user id in the email field and no token: the user's pending phone code
-        // is sent again.
+        // The app sends the user id in the email field and no token: the user's newest pending phone
+        // code is sent again.
         s.route("POST", "api/phone/otp/resend", req -> {
             String userId = req.str("email");
-            for (State.Code c : st.codes.values()) {
-                if (c.purpose.equals("phone") && c.userId.equals(userId)) {
-                    return HttpResult.ok("A new code was sent.", map("token", st.resend(c.token).token));
-                }
-            }
-            return HttpResult.error("No phone verification is pending.");
+            State.Code newest = st.codes.values().stream().filter(c -> c.purpose.equals("phone") && c.userId.equals(userId))
+                    .max(Comparator.comparingLong(c -> c.created)).orElse(null);
+            if (newest == null) return HttpResult.error("No phone verification is pending.");
+            return HttpResult.ok("A new code was sent.", map("token", st.resend(newest.token).token));
         });
     }
 

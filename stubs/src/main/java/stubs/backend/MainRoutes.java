@@ -15,7 +15,8 @@ import static stubs.backend.AuthRoutes.map;
 /**
  * The main screen's routes of the backend stand-in (UserEndPoints, QuizEndPoints, NewsEndPoints,
  * the password change of AuthenticationEndPoints): start-up init, profile, dashboard, the tap-to-earn activity,
- * the daily quiz and the drawer's content, all computed from the stand-in's state. A tap starts
+ * the daily quiz and the drawer's content, all computed from the stand-in's state (the home's alert
+ * is State.alert). The price is BLV's, the token staked and withdrawn as reward. A tap starts
  * an activity of ACTIVITY_SECONDS and adds ACTIVITY_REWARD to the user's "rewards" (the wallet
  * routes' reward balance); the quiz's answers are its questions' first choices.
  */
@@ -38,7 +39,7 @@ final class MainRoutes {
         s.route("GET", "api/init", req -> {
             State.User u = req.user();
             return HttpResult.ok(map("user", u == null ? null : State.userJson(u), "isLoggedIn", u != null,
-                    "settings", map("price", WalletRoutes.BFIC_PRICE.toPlainString())));
+                    "settings", map("price", WalletRoutes.BLV_PRICE.toPlainString())));
         });
 
         s.route("GET", "api/profile", req -> {
@@ -63,10 +64,10 @@ final class MainRoutes {
                             value("Active", String.valueOf(active))),
                     "networkStats", List.of(map("blv", value("BLV", WalletRoutes.BLV_PRICE.toPlainString()),
                             "usd", value("USD", WalletRoutes.BFIC_PRICE.toPlainString()))),
-                    "price", WalletRoutes.BFIC_PRICE.toPlainString(),
+                    "price", WalletRoutes.BLV_PRICE.toPlainString(),
                     "isPromotionActive", !promotions().isEmpty(),
-                    "isAlertActive", false,
-                    "alertMessage", null,
+                    "isAlertActive", st.alert != null,
+                    "alertMessage", st.alert,
                     "showQuiz", true,
                     "hasDoneQuiz", u.extra.containsKey("quizDone"),
                     "withdrawal_fee", WalletRoutes.WITHDRAWAL_FEE_PERCENT, "withdrawal_fee_currency", "BFIC",
@@ -83,7 +84,7 @@ final class MainRoutes {
             BigDecimal rewards = new BigDecimal(extra(u, "rewards", "0")).add(ACTIVITY_REWARD);
             u.extra.put("rewards", rewards.toPlainString());
             StatsRoutes.recordReward(u, ACTIVITY_REWARD);
-            return HttpResult.ok(map("balance", rewards, "price", WalletRoutes.BFIC_PRICE.toPlainString(),
+            return HttpResult.ok(map("balance", rewards, "price", WalletRoutes.BLV_PRICE.toPlainString(),
                     "hasStaking", new BigDecimal(extra(u, "staked", "0")).signum() > 0, "activity", activity(u)));
         });
 

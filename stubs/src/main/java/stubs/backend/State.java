@@ -21,6 +21,8 @@ public final class State {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Code token -> pending one-time code. */
     public final Map<String, Code> codes = new ConcurrentHashMap<>();
+    /** The home's alert message (none while null); a run sets it with -Dbnetwork.alert=... or here. */
+    public volatile String alert = System.getProperty("bnetwork.alert");
 
     public static final class User {
         public String userId, username, email, firstName, lastName, phone, password, country;
@@ -34,6 +36,7 @@ public final class State {
     /** A one-time code; purpose says which flow it belongs to (login, register, reset, phone). */
     public static final class Code {
         public final String token, purpose, userId, code;
+        public final long created = System.nanoTime();
         public String phoneCode;
 
         Code(String token, String purpose, String userId, String code) {

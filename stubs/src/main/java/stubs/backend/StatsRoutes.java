@@ -30,18 +30,18 @@ public final class StatsRoutes {
     }
 
     public static void recordReward(State.User u, BigDecimal amount) {
-        list(u, "rewardList").add(entry("amount", amount.floatValue(), "title", "Activity reward"));
+        list(u, "rewardList").add(entry("amount", amount, "title", "Activity reward"));
     }
 
     public static void recordStake(State.User u, BigDecimal amount, String from, String to) {
-        list(u, "stakeList").add(entry("amount", amount.floatValue(), "fromAddress", from, "toAddress", to,
+        list(u, "stakeList").add(entry("amount", amount, "fromAddress", from, "toAddress", to,
                 "transactionHash", "0x" + UUID.randomUUID().toString().replace("-", ""), "status", 1,
                 "endsAt", LocalDate.now().plusYears(1).toString()));
     }
 
     public static void recordWithdrawal(State.User u, BigDecimal amount, BigDecimal fee, String currency, String to) {
-        list(u, "withdrawalList").add(entry("amount", amount.floatValue(), "transferredAmount", amount.floatValue(),
-                "charges", fee.floatValue(), "fromAddress", "rewards", "toAddress", to, "type", currency,
+        list(u, "withdrawalList").add(entry("amount", amount, "transferredAmount", amount,
+                "charges", fee, "fromAddress", "rewards", "toAddress", to, "type", currency,
                 "transactionHash", "0x" + UUID.randomUUID().toString().replace("-", ""), "status", "completed"));
     }
 
@@ -63,9 +63,10 @@ public final class StatsRoutes {
         return m;
     }
 
-    private static float sum(List<Map<String, Object>> l) {
-        float s = 0;
-        for (Map<String, Object> e : l) s += ((Number) e.get("amount")).floatValue();
+    /** The sum of the entries' amounts, exact to their decimals. */
+    private static BigDecimal sum(List<Map<String, Object>> l) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (Map<String, Object> e : l) s = s.add((BigDecimal) e.get("amount"));
         return s;
     }
 
@@ -98,7 +99,7 @@ public final class StatsRoutes {
         return current;
     }
 
-    private static float staked(State.User u) {
+    private static BigDecimal staked(State.User u) {
         return sum(list(u, "stakeList"));
     }
 
@@ -108,7 +109,7 @@ public final class StatsRoutes {
     }
 
     /** x: the days of the window ("from" days back, or startDate..endDate), y: value(day). */
-    private static Map<String, Object> chart(BackendServer.Request req, Function<String, Float> value) {
+    private static Map<String, Object> chart(BackendServer.Request req, Function<String, Number> value) {
         LocalDate end = LocalDate.now(), start = end.minusDays(4);
         String from = req.query.get("from"), s = req.query.get("startDate"), e = req.query.get("endDate");
         if (s != null && !s.isEmpty()) {
@@ -118,7 +119,7 @@ public final class StatsRoutes {
             start = end.minusDays(Integer.parseInt(from) - 1);
         }
         List<String> x = new ArrayList<>();
-        List<Float> y = new ArrayList<>();
+        List<Number> y = new ArrayList<>();
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
             x.add(d.toString());
             y.add(value.apply(d.toString()));
@@ -138,8 +139,8 @@ public final class StatsRoutes {
         s.route("GET", "api/my-rewards", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
-            Map<String, Float> byDay = new LinkedHashMap<>();
-            for (Map<String, Object> e : list(u, "rewardList")) byDay.merge(date(e), ((Number) e.get("amount")).floatValue(), Float::sum);
+            Map<String, BigDecimal> byDay = new LinkedHashMap<>();
+            for (Map<String, Object> e : list(u, "rewardList")) byDay.merge(date(e), (BigDecimal) e.get("amount"), BigDecimal::add);
             List<Map<String, Object>> days = new ArrayList<>();
             byDay.forEach((d, a) -> days.add(map("createdAt", d, "amount", a)));
             List<Map<String, Object>> page = filter(days, req.query.get("startDate"), req.query.get("endDate"),
@@ -149,9 +150,9 @@ public final class StatsRoutes {
         s.route("GET", "api/rewards/summary", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
-            return HttpResult.ok(map("summary", List.of(map("title", "Total Rewards", "value", String.valueOf(sum(list(u, "rewardList")))),
+            return HttpResult.ok(map("summary", List.of(map("title", "Total Rewards", "value", sum(list(u, "rewardList")).toPlainString()),
                     map("title", "Available Reward", "value", String.valueOf(u.extra.getOrDefault("rewards", "0"))),
-                    map("title", "Withdrawn", "value", String.valueOf(sum(list(u, "withdrawalList")))))));
+                    map("title", "Withdrawn", "value", sum(list(u, "withdrawalList")).toPlainString()))));
         });
         s.route("GET", "api/rewards/{date}", req -> {
             State.User u = req.user();
@@ -180,7 +181,7 @@ public final class StatsRoutes {
             if (u == null) return HttpResult.error(unauthenticated);
             List<Map<String, Object>> l = list(u, "withdrawalList");
             return HttpResult.ok(map("summary", List.of(map("title", "Withdrawals", "value", String.valueOf(l.size())),
-                    map("title", "Total Withdrawn", "value", String.valueOf(sum(l))))));
+                    map("title", "Total Withdrawn", "value", sum(l).toPlainString()))));
         });
         s.route("GET", "api/withdrawals/{withdrawId}", req -> byId(req, "withdrawalList"));
 
@@ -195,10 +196,10 @@ public final class StatsRoutes {
         });
         s.route("GET", "api/stats/network", req -> {
             if (req.user() == null) return HttpResult.error(unauthenticated);
-            float rewards = 0, stakedAll = 0;
+            BigDecimal rewards = BigDecimal.ZERO, stakedAll = BigDecimal.ZERO;
             for (State.User x : st.usersById.values()) {
-                rewards += sum(list(x, "rewardList"));
-                stakedAll += staked(x);
+                rewards = rewards.add(sum(list(x, "rewardList")));
+                stakedAll = stakedAll.add(staked(x));
             }
             return HttpResult.ok(map("stats", List.of(stat("Members", st.usersById.size()), stat("Total Rewards", rewards),
                     stat("Total Staked", stakedAll))));
@@ -219,8 +220,8 @@ public final class StatsRoutes {
         s.route("GET", "api/statistics/global/rewards", req -> {
             if (req.user() == null) return HttpResult.error(unauthenticated);
             List<State.User> all = new ArrayList<>(st.usersById.values());
-            float total = 0;
-            for (State.User x : all) total += sum(list(x, "rewardList"));
+            BigDecimal total = BigDecimal.ZERO;
+            for (State.User x : all) total = total.add(sum(list(x, "rewardList")));
             return HttpResult.ok(map("total", total, "rewards", chart(req, d -> daySum(all, d))));
         });
         s.route("GET", "api/statistics/global/team", req -> {
@@ -250,8 +251,8 @@ public final class StatsRoutes {
             int total = 0;
             for (int n = 1; n <= 10; n++) {
                 List<State.User> l = level(st, u, n);
-                float staking = 0;
-                for (State.User x : l) staking += staked(x);
+                BigDecimal staking = BigDecimal.ZERO;
+                for (State.User x : l) staking = staking.add(staked(x));
                 total += l.size();
                 levels.add(map("total", l.size(), "level", "Level " + n, "staking", staking, "levelType", n));
             }
@@ -261,7 +262,7 @@ public final class StatsRoutes {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
             List<State.User> l = level(st, u, Integer.parseInt(req.param("levelNumber")));
-            long active = l.stream().filter(x -> staked(x) > 0).count();
+            long active = l.stream().filter(x -> staked(x).signum() > 0).count();
             return HttpResult.ok(map("stats", List.of(map("title", "Members", "type", "all", "total", l.size()),
                     map("title", "Active", "type", "active", "total", active),
                     map("title", "Inactive", "type", "inactive", "total", l.size() - active))));
@@ -273,7 +274,7 @@ public final class StatsRoutes {
             String type = req.query.getOrDefault("type", "all");
             List<Map<String, Object>> out = new ArrayList<>();
             for (State.User x : level(st, u, Integer.parseInt(req.param("levelNumber")))) {
-                boolean active = staked(x) > 0;
+                boolean active = staked(x).signum() > 0;
                 if (type.equals("active") && !active || type.equals("inactive") && active) continue;
                 if (!search.isEmpty() && !name(x).toLowerCase().contains(search) && !x.referralCode.toLowerCase().contains(search)) continue;
                 out.add(map("id", x.userId, "name", name(x), "referralCode", x.referralCode, "phoneNumber", x.phone == null ? "" : x.phone,
@@ -297,17 +298,17 @@ public final class StatsRoutes {
                 .<Object>map(HttpResult::ok).orElse(HttpResult.error("Not found."));
     }
 
-    private static Object top(State st, BackendServer.Request req, Function<State.User, Float> amount) {
+    private static Object top(State st, BackendServer.Request req, Function<State.User, BigDecimal> amount) {
         if (req.user() == null) return HttpResult.error("Unauthenticated");
-        return HttpResult.ok(st.usersById.values().stream().filter(x -> amount.apply(x) > 0)
+        return HttpResult.ok(st.usersById.values().stream().filter(x -> amount.apply(x).signum() > 0)
                 .sorted(Comparator.comparing(amount).reversed())
                 .map(x -> map("name", name(x), "amount", amount.apply(x), "referralCode", x.referralCode))
                 .collect(Collectors.toList()));
     }
 
-    private static float daySum(List<State.User> users, String day) {
-        float s = 0;
-        for (State.User x : users) for (Map<String, Object> e : list(x, "rewardList")) if (date(e).equals(day)) s += ((Number) e.get("amount")).floatValue();
+    private static BigDecimal daySum(List<State.User> users, String day) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (State.User x : users) for (Map<String, Object> e : list(x, "rewardList")) if (date(e).equals(day)) s = s.add((BigDecimal) e.get("amount"));
         return s;
     }
 

@@ -7,18 +7,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Logger;
 
 import stubs.chain.ChainServer;
 
 /**
  * The swap routes of the backend stand-in: the tokens, a user's swap balance (deposited from and
  * withdrawn to the wallet on the chain stand-in), offers that give one token for another, claimed
- * (fulfilled) by another user or refunded by their maker.
+ * (fulfilled) by another user or refunded by their maker. A new offer keeps (and logs) the data of
+ * the push each user who holds the asked amount would get ({@link #notifications}).
  */
 public final class SwapRoutes {
     /** Where deposited tokens are held on the chain stand-in. */
     static final String SWAP_VAULT = "0x00000000000000000000000000000000000b1f5b";
-    private static final int DECIMALS = 6;
+    private static final Logger LOG = Logger.getLogger("stubs.backend");
+    /** id, symbol, contract, chain, rate; a token has its chain's decimals, as the app reads them (BFIC 6, BSC 18). */
     private static final String[][] TOKENS = {
             {"1", "BLV", WalletRoutes.BLV_CONTRACT, "BFIC", "1"},
             {"2", "USDB", WalletRoutes.USDB_CONTRACT, "BFIC", "1"},
@@ -41,8 +44,18 @@ public final class SwapRoutes {
         u.extra.put("swap:" + symbol, swapBalance(u, symbol).add(delta).toPlainString());
     }
 
-    private static BigInteger units(BigDecimal amount) {
-        return amount.movePointRight(DECIMALS).toBigInteger();
+    private static int decimals(String[] token) {
+        return "BFIC".equals(token[3]) ? 6 : 18;
+    }
+
+    private static BigInteger units(String[] token, BigDecimal amount) {
+        return amount.movePointRight(decimals(token)).toBigInteger();
+    }
+
+    /** The data of the swap notifications the stand-in would have pushed to a user, oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> notifications(State.User u) {
+        return (List<Map<String, Object>>) u.extra.computeIfAbsent("swapNotifications", k -> new CopyOnWriteArrayList<>());
     }
 
     private static BigDecimal amount(BackendServer.Request req, String name) {
@@ -75,7 +88,7 @@ public final class SwapRoutes {
             if (u == null) return HttpResult.error(unauthenticated);
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] t : TOKENS) {
-                list.add(StatsRoutes.map("id", Integer.parseInt(t[0]), "address", t[2], "decimals", DECIMALS, "symbol", t[1],
+                list.add(StatsRoutes.map("id", Integer.parseInt(t[0]), "address", t[2], "decimals", decimals(t), "symbol", t[1],
                         "rate", Float.parseFloat(t[4]), "status", true, "chain", t[3], "icon", "", "balance",
                         swapBalance(u, t[1]).floatValue(), "type", "WITHDRAWABLE"));
             }
@@ -109,15 +122,28 @@ public final class SwapRoutes {
             if (swapBalance(u, give[1]).compareTo(giveAmount) < 0) return HttpResult.error("Insufficient " + give[1] + " swap balance.");
             addSwapBalance(u, give[1], giveAmount.negate());
             String now = String.valueOf(System.currentTimeMillis()); // epoch ms, as the screens read it
-            String lock = req.str("lock_period");
+            String lock = req.str("lock_period"), swapId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             OFFERS.add(StatsRoutes.map("id", OFFERS.size() + 1, "maker", u.userId, "address", u.wallet,
-                    "swap_id", UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+                    "swap_id", swapId,
                     "token_give", give[1], "token_give_address", give[2], "token_take", take[1], "token_take_address", take[2],
                     "give_chain", give[3], "take_chain", take[3], "status", "PENDING", "created_at", now, "updated_at", now,
                     "lock_period", lock == null || lock.isEmpty() ? "30" : lock, "completed_at", "",
                     "take_amount", takeAmount.floatValue(), "give_amount", giveAmount.floatValue(),
                     "token_give_image", "", "token_take_image", "",
                     "take_amount_total", takeAmount.toPlainString(), "give_amount_total", giveAmount.toPlainString()));
+            // The push each user who holds the asked amount would get: the offer (a), the user's side
+            // (b) and the swap to claim (p), as the data keys of a tapped notification's intent.
+            for (State.User b : s.state.usersById.values()) {
+                if (b == u || swapBalance(b, take[1]).compareTo(takeAmount) < 0) continue;
+                Map<String, Object> data = StatsRoutes.map("screen", "swap", "status", "PENDING",
+                        "a_token_give", give[1], "a_token_give_address", give[2], "a_amount", giveAmount.toPlainString(),
+                        "a_give_chain", give[3], "a_address", u.wallet, "a_swap_id", swapId, "a_remaining", giveAmount.toPlainString(),
+                        "b_token_give", take[1], "b_token_give_address", take[2], "b_amount", takeAmount.toPlainString(),
+                        "b_take_chain", give[3], "b_address", b.wallet, "p_type", "claim", "p_amount", giveAmount.toPlainString(),
+                        "p_swap_id", swapId);
+                notifications(b).add(data);
+                LOG.info("swap notification for " + b.email + ": " + data);
+            }
             return HttpResult.ok(StatsRoutes.map("success", true, "message", "Your swap offer was made."));
         });
 
@@ -163,7 +189,7 @@ public final class SwapRoutes {
             String[] t = token(req.str("token_address") != null ? req.str("token_address") : req.str("symbol"));
             BigDecimal a = amount(req, "amount");
             if (t == null || a == null) return HttpResult.error("Invalid amount or token.");
-            if (!ChainServer.transferToken(t[2], u.wallet, SWAP_VAULT, units(a))) return HttpResult.error("Insufficient " + t[1] + " balance.");
+            if (!ChainServer.transferToken(t[2], u.wallet, SWAP_VAULT, units(t, a))) return HttpResult.error("Insufficient " + t[1] + " balance.");
             addSwapBalance(u, t[1], a);
             return HttpResult.ok(StatsRoutes.map("success", true, "message", a.toPlainString() + " " + t[1] + " deposited for swaps."));
         });
@@ -175,7 +201,7 @@ public final class SwapRoutes {
             if (t == null || a == null) return HttpResult.error("Invalid amount or token.");
             if (swapBalance(u, t[1]).compareTo(a) < 0) return HttpResult.error("Insufficient " + t[1] + " swap balance.");
             addSwapBalance(u, t[1], a.negate());
-            ChainServer.transferToken(t[2], SWAP_VAULT, u.wallet, units(a));
+            ChainServer.transferToken(t[2], SWAP_VAULT, u.wallet, units(t, a));
             return HttpResult.ok(StatsRoutes.map("success", true, "message", a.toPlainString() + " " + t[1] + " withdrawn to your wallet."));
         });
     }

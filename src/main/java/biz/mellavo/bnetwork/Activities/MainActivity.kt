@@ -21,6 +21,7 @@ import biz.mellavo.bnetwork.backend.repositry.RepositoryUser
 import biz.mellavo.bnetwork.common.APP_VERSION
 import biz.mellavo.bnetwork.common.DEPOSIT
 import biz.mellavo.bnetwork.common.enableScreenTouch
+import biz.mellavo.bnetwork.common.getIsPhoneVerified
 import biz.mellavo.bnetwork.common.getPrivateKey
 import biz.mellavo.bnetwork.common.loadToken
 import biz.mellavo.bnetwork.common.loadUser
@@ -151,6 +152,7 @@ class MainActivity : Hilt_MainActivity() {
         getViews()
         setUpNavBar()
         checkPrivateStatus()
+        if (!getIsPhoneVerified()) OpenVerifyPhoneActivity()
 
         // The profile fetch runs off the main thread and is not tied to this activity's lifecycle.
         GlobalScope.launch {

@@ -24,6 +24,8 @@ import biz.mellavo.bnetwork.Activities.AuthenticationActivity
 import biz.mellavo.bnetwork.Activities.SplashActivity
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.common.AppAlertDialog
+import biz.mellavo.bnetwork.common.Keys
+import biz.mellavo.bnetwork.common.saveSp
 import biz.mellavo.bnetwork.common.loadAppMode
 import biz.mellavo.bnetwork.common.loadUser
 import biz.mellavo.bnetwork.common.logOut
@@ -190,6 +192,7 @@ class DrawerFragment : Hilt_DrawerFragment(R.layout.fragment_drawer) {
         // Throws if the context is gone or loadAppMode yields null; it runs from onViewCreated,
         // where the context is attached.
         binding.toggleButton.isChecked = isDarkTheme!!
+        binding.toggleButton.setOnCheckedChangeListener { _, checked -> requireContext().saveSp(Keys.SettingKeys.IS_PRO_MODE, checked) }
     }
 
     private fun showLoading() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -23,9 +24,11 @@ import biz.mellavo.bnetwork.common.PRICE
 import biz.mellavo.bnetwork.common.disableScreenTouch
 import biz.mellavo.bnetwork.common.enableScreenTouch
 import biz.mellavo.bnetwork.common.isWarningDismiss
+import biz.mellavo.bnetwork.common.isSwapNotification
 import biz.mellavo.bnetwork.common.isWarningShown
 import biz.mellavo.bnetwork.common.loadSp
 import biz.mellavo.bnetwork.common.loadUser
+import biz.mellavo.bnetwork.common.notificatioData
 import biz.mellavo.bnetwork.common.quizData
 import biz.mellavo.bnetwork.common.withdrawFee
 import biz.mellavo.bnetwork.common.withdrawalCurrency
@@ -39,6 +42,8 @@ import biz.mellavo.bnetwork.models.User
 import biz.mellavo.bnetwork.models.UserActivityModel
 import biz.mellavo.bnetwork.viewmodels.HomeScreenState
 import biz.mellavo.bnetwork.viewmodels.HomeViewModel
+import biz.mellavo.bnetwork.viewmodels.MyWalletViewModel
+import biz.mellavo.bnetwork.viewmodels.WalletScreenState
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -54,6 +59,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.frament_home) {
 
     private lateinit var binding: FramentHomeBinding
     private val viewModel: HomeViewModel by viewModels()
+    private val walletViewModel: MyWalletViewModel by viewModels()
     private lateinit var navController: NavController
     lateinit var user: User
     private var activityTimer: CountDownTimer? = null
@@ -71,14 +77,22 @@ class HomeFragment : Hilt_HomeFragment(R.layout.frament_home) {
         navController = view.findNavController()
         user = requireContext().loadUser()
         viewModel.dashboardScreenListState.observe(viewLifecycleOwner) { handleState(it) }
+        walletViewModel.walletListState.observe(viewLifecycleOwner) { handleWalletState(it) }
         binding.swipeLayout.setOnRefreshListener {
             binding.swipeLayout.isRefreshing = false
             getDashboard()
         }
-        binding.btnHeart.setOnClickListener { tapToEarn() }
+        // An account whose activation fee is unpaid is taken to the activation screen instead.
+        binding.btnHeart.setOnClickListener {
+            if (user.hasPaidFee == 0) navigate(R.id.action_frament_home_to_accountActivationFragment) else tapToEarn()
+        }
         binding.btnDeposit.setOnClickListener { navigate(R.id.action_global_depositBFICFragment) }
-        binding.btnWithDraw.setOnClickListener { navigate(R.id.action_global_withdrawCryptoFragment) }
+        binding.btnWithDraw.setOnClickListener {
+            showProgressBar()
+            walletViewModel.changeScreenState(WalletScreenState.GetWalletBalanceInRequestSend)
+        }
         binding.tvStartStaking.setOnClickListener { navigate(R.id.action_frament_home_to_stakeAmountFragment) }
+        if (isSwapNotification) return showSwapNotification()
         showRewardPopup()
         getDashboard()
     }
@@ -89,8 +103,37 @@ class HomeFragment : Hilt_HomeFragment(R.layout.frament_home) {
         super.onDestroyView()
     }
 
-    private fun navigate(action: Int) {
-        if (navController.currentDestination?.id == R.id.frament_home) navController.navigate(action)
+    private fun navigate(action: Int, args: Bundle? = null) {
+        if (navController.currentDestination?.id == R.id.frament_home) navController.navigate(action, args)
+    }
+
+    /**
+     * A tapped swap notification, stored by the splash screen, opens its swap once: the offer (a)
+     * is shown and the swap it pairs with (p) is the one claimed.
+     */
+    private fun showSwapNotification() {
+        val data = notificatioData
+        isSwapNotification = false
+        notificatioData = null
+        navigate(R.id.action_frament_home_to_swapConfirmationFragment,
+            bundleOf("swap_id" to data?.a_swap_id, "claim_id" to data?.p_swap_id))
+    }
+
+    /** Withdraw offers the wallet's tokens in the wallet's own popup, which opens the withdraw screen with the chosen one. */
+    private fun handleWalletState(state: WalletScreenState) {
+        when (state) {
+            is WalletScreenState.GetWalletBalanceInSuccessful -> {
+                hideProgressBar()
+                walletViewModel.changeScreenState(WalletScreenState.Idle)
+                WithdrawCryptoPopup(state.walletTokensModel!!.tokens!!).show(parentFragmentManager, "ModalBottomSheet")
+            }
+            is WalletScreenState.GetWalletBalanceInFailed -> {
+                hideProgressBar()
+                walletViewModel.changeScreenState(WalletScreenState.Idle)
+                Toast.makeText(requireContext(), "Error " + state.instruction, Toast.LENGTH_LONG).show()
+            }
+            else -> {}
+        }
     }
 
     private fun getDashboard() {

@@ -194,6 +194,8 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
     }
 
     override fun onDestroyView() {
+        // The fragment's one layout manager leaves the old list, so the next view's list can take it.
+        recyclerview.layoutManager = null
         super.onDestroyView()
     }
 

@@ -19,6 +19,8 @@ import biz.mellavo.bnetwork.fragments.SigninFragment
 import biz.mellavo.bnetwork.fragments.SignupFragment
 import biz.mellavo.bnetwork.fragments.VerifyMobileNumberFragment
 import biz.mellavo.bnetwork.fragments.VerifyPinCodesFragment
+import biz.mellavo.bnetwork.main.MainStart
+import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 3's sign-up (encrypted registration, email code) and phone verification jobs. */
@@ -60,12 +61,13 @@ class SignUpAndPhoneTest {
             R.id.etLastName to "Miller", R.id.etPhone to "5550100", R.id.etPwd to "secret123", R.id.etRePwd to "secret123")
         fields.forEach { (id, text) -> signup.v<EditText>(id).setText(text) }
         signup.v<CheckBox>(R.id.checkboxRememberme).isChecked = true
+        val dial = "+" + signup.v<CountryCodePicker>(R.id.ccp).selectedCountryCode
         signup.v<View>(R.id.btnRegister).performClick()
 
         val codes = activity.shown<VerifyPinCodesFragment>()
         val user = backend().state.userByEmail("frank@example.com")!!
         assertEquals(listOf("frank", "Frank", "Miller", "secret123"), listOf(user.username, user.firstName, user.lastName, user.password))
-        assertTrue(user.phone.endsWith("5550100"))
+        assertEquals(dial + "5550100", user.phone)
         codes.v<EditText>(R.id.etEmailCode).setText(TestSupport.code(user, "register").code)
         codes.v<View>(R.id.btnSubmit).performClick()
         waitFor("MainActivity") { activity.startedMain() }
@@ -74,12 +76,13 @@ class SignUpAndPhoneTest {
     }
 
     @Test
-    fun verifyPhoneWithSmsCode() {
-        val user = TestSupport.addUser("gina@example.com")
-        TestSupport.signIn(RuntimeEnvironment.getApplication(), user)
-        val activity = Robolectric.buildActivity(VerifyPhoneActivity::class.java).setup().get()
+    fun anUnverifiedUserIsSentToVerifyThePhoneWithSmsCode() {
+        val user = MainStart.user().apply { isPhoneVerified = false }
+        val main = MainStart.launch(user)
+        val activity = Robolectric.buildActivity(VerifyPhoneActivity::class.java, MainStart.started(main, VerifyPhoneActivity::class.java)).setup().get()
         val number = activity.shown<VerifyMobileNumberFragment>()
         number.v<EditText>(R.id.etPhone).setText("5550123")
+        val dial = "+" + number.v<CountryCodePicker>(R.id.ccp).selectedCountryCode
         number.v<View>(R.id.btnSign).performClick()
 
         val pin = activity.shown<PhonePinFragment>()
@@ -88,5 +91,6 @@ class SignUpAndPhoneTest {
         waitFor("MainActivity") { activity.startedMain() }
         assertTrue(user.isPhoneVerified)
         assertTrue(activity.loadUser().isPhoneVerified)
+        assertEquals(dial + "5550123", user.phone)
     }
 }

@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 2: the home tab shows the dashboard, runs the tap-to-earn heart and leads to the quiz. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,19 @@ class HomeTest {
         assertEquals("1", user.extra["activities"])
         waitFor("time left") { home.v<TextView>(R.id.tvTimerhh).text.toString() == "23" }
         assertEquals(View.GONE, home.v<View>(R.id.tvTapToEarn).visibility)
+    }
+
+    @Test
+    fun theServersAlertShowsOnTheHome() {
+        TestSupport.backend().state.alert = "Maintenance tonight"
+        try {
+            shown(launch(), R.id.frament_home)
+            waitFor("alert") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvWarning)?.text == "Maintenance tonight" }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose)!!.performClick()
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            TestSupport.backend().state.alert = null
+        }
     }
 
     @Test

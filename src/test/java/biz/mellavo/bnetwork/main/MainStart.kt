@@ -18,14 +18,22 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.web3j.crypto.Credentials
 import stubs.backend.State
 
 /** The main screen's tests start here: the app's launcher with a signed-in user of the stand-in. */
 object MainStart {
     private var users = 0
 
-    /** A new user of the stand-in whose wallet key exists (hasKey 1). */
-    fun user(): State.User = TestSupport.addUser("main${++users}@mail.example").apply { hasKey = 1 }
+    /** The wallet key [launch] stores on the device. */
+    const val KEY = "0x1111111111111111111111111111111111111111111111111111111111111111"
+
+    /** A new user of the stand-in whose wallet exists (hasKey 1, the wallet of [KEY]) and whose activation fee is paid. */
+    fun user(): State.User = TestSupport.addUser("main${++users}@mail.example").apply {
+        hasKey = 1
+        hasPaidFee = 1
+        wallet = Credentials.create(KEY).address
+    }
 
     /**
      * Signs [user] in on the device (with its wallet key stored when [keyStored]), launches the
@@ -36,7 +44,7 @@ object MainStart {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         TestSupport.signIn(app, user)
-        if (keyStored) app.saveSp(user.userId + "_private_key_wallet", "0x" + "1".repeat(64))
+        if (keyStored) app.saveSp(user.userId + "_private_key_wallet", KEY)
         signedIn()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()

@@ -12,6 +12,7 @@ import biz.mellavo.bnetwork.TestSupport.addUser
 import biz.mellavo.bnetwork.TestSupport.backend
 import biz.mellavo.bnetwork.TestSupport.waitFor
 import biz.mellavo.bnetwork.common.saveSp
+import biz.mellavo.bnetwork.fragments.DrawerFragment
 import biz.mellavo.bnetwork.fragments.LevelsFilterPopup
 import biz.mellavo.bnetwork.fragments.LevelsFragment
 import biz.mellavo.bnetwork.fragments.NetworkStatsFragment
@@ -59,7 +60,8 @@ class StatsTeamTest {
         val u = addUser("stats@example.com")
         StatsRoutes.recordReward(u, BigDecimal("2"))
         val app = SwapScreens(u)
-        app.open(R.id.statisticsFragment)
+        app.tab(R.id.statisticsFragment)
+        assertEquals("Statistics", app.activity.findViewById<TextView>(R.id.titletoolbar)!!.text.toString())
         app.rows(app.page<YourStatsFragment>(), R.id.yourStatsGridRV, 4)
         app.shown<StatisticsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = 1
         app.rows(app.page<NetworkStatsFragment>(), R.id.networkStatsGridRV, 3)
@@ -70,9 +72,11 @@ class StatsTeamTest {
         val u = addUser("pro@example.com")
         StatsRoutes.recordReward(u, BigDecimal("2"))
         member("prodirect@example.com", u)
-        RuntimeEnvironment.getApplication().saveSp("is_pro_enabled", true) // a device in Pro mode
         val app = SwapScreens(u)
-        app.open(R.id.statisticsFragment)
+        app.activity.findViewById<View>(R.id.ivMenu)!!.performClick()
+        app.shown<DrawerFragment>().v<View>(R.id.toggleButton).performClick() // Pro mode on
+        app.activity.findViewById<View>(R.id.ivBack)!!.performClick()
+        app.tab(R.id.statisticsFragment)
         val mine = app.page<YourStatsProFragment>()
         waitFor("team chart") { mine.v<TextView>(R.id.tvInvestedBLVTeamDetail).text.toString() == "1 Members" }
         assertEquals("2.0 BLV", mine.v<TextView>(R.id.tvInvestedBLVStaked).text.toString())
@@ -90,7 +94,7 @@ class StatsTeamTest {
         StatsRoutes.recordStake(u, BigDecimal("50"), "0xfrom", "0xto")
         StatsRoutes.recordReward(u, BigDecimal("7"))
         val app = SwapScreens(u)
-        app.open(R.id.statisticsFragment)
+        app.tab(R.id.statisticsFragment)
         app.shown<StatisticsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = 1
         app.page<NetworkStatsFragment>().v<View>(R.id.topStakeBtn).performClick()
         val tabs = app.shown<TopStakerEarnerFragment>()

@@ -37,10 +37,10 @@ class StatementsTest {
         }
     }
 
-    /** Statistics, then its statement details button, on the tab [tab]. */
+    /** The Statistics tab, then its statement details button, on the tab [tab]. */
     private fun statements(u: State.User, tab: Int): SwapScreens {
         val app = SwapScreens(u)
-        app.open(R.id.statisticsFragment)
+        app.tab(R.id.statisticsFragment)
         app.page<YourStatsFragment>().v<View>(R.id.statementDetailsBtn).performClick()
         app.shown<StatementTabsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = tab
         return app
@@ -65,16 +65,23 @@ class StatementsTest {
         tapRow(app.rows(app.page<StatementDepositFragment>(), R.id.statementListRV, 1), 0)
         val detail = app.shown<StakingDetailFragment>()
         waitFor("stake") { detail.v<TextView>(R.id.tvamount).text.toString() == "25.0" }
+        app.activity.findViewById<View>(R.id.ivBack)!!.performClick()
+        app.rows(app.page<StatementDepositFragment>(), R.id.statementListRV, 1)
     }
 
     @Test
     fun aWithdrawalShowsInTheWithdrawalsTabAndItsDetail() {
         val u = addUser("withdrawals@example.com")
-        StatsRoutes.recordWithdrawal(u, BigDecimal("3"), BigDecimal.ZERO, "USDB", "0xto")
+        StatsRoutes.recordWithdrawal(u, BigDecimal("0.3"), BigDecimal.ZERO, "USDB", "0xto")
+        StatsRoutes.recordWithdrawal(u, BigDecimal("0.6"), BigDecimal.ZERO, "USDB", "0xto")
         val app = statements(u, 2)
-        tapRow(app.rows(app.page<StatementWithdrawalFragment>(), R.id.statementListRV, 1), 0)
+        val withdrawals = app.page<StatementWithdrawalFragment>()
+        // The summary's total is the exact sum (summed as floats it read 0.90000004).
+        val total = app.rows(withdrawals, R.id.rvStatsBar, 2).also { layOut(it) }.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("0.9", total.findViewById<TextView>(R.id.tvDesc)!!.text.toString())
+        tapRow(app.rows(withdrawals, R.id.statementListRV, 2), 0)
         val detail = app.shown<WithdrawDetailFragment>()
-        waitFor("withdrawal") { detail.v<TextView>(R.id.tvamount).text.toString() == "3.0" }
+        waitFor("withdrawal") { detail.v<TextView>(R.id.tvamount).text.toString() == "0.3" }
     }
 
     @Test

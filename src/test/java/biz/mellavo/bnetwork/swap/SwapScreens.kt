@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import biz.mellavo.bnetwork.Activities.MainActivity
 import biz.mellavo.bnetwork.Activities.SplashActivity
 import biz.mellavo.bnetwork.R
@@ -24,8 +25,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.web3j.crypto.Credentials
 import stubs.backend.State
 
-/** The app started from its launcher (splash, then MainActivity) signed in as [user], and ways to reach and read its screens. */
-class SwapScreens(val user: State.User) {
+/**
+ * The app started from its launcher (splash, then MainActivity) signed in as [user], and ways to reach and read its screens;
+ * [notification] is the data of a tapped push notification, which Android hands the launcher activity as extras.
+ */
+class SwapScreens(val user: State.User, notification: Map<String, Any> = emptyMap()) {
     val activity: MainActivity
 
     companion object {
@@ -40,9 +44,16 @@ class SwapScreens(val user: State.User) {
         user.wallet = Credentials.create(KEY).address
         TestSupport.signIn(app, user)
         app.saveSp(user.userId + "_private_key_wallet", KEY)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        notification.forEach { (key, value) -> launch.putExtra(key, value.toString()) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** Taps the bottom bar's tab [id]. */
+    fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = id
     }
 
     /** Opens a destination of the main graph as the app's own navigation does. */
@@ -79,11 +90,16 @@ class SwapScreens(val user: State.User) {
 
 fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
-/** Taps row [position] of [rv] (laid out first, as the screen would be), or its view [child]. */
-fun tapRow(rv: RecyclerView, position: Int, child: Int = View.NO_ID) {
-    rv.scrollToPosition(position)
+/** Lays [rv] out as the screen would be. */
+fun layOut(rv: RecyclerView) {
     rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     rv.layout(0, 0, 1080, 4000)
+}
+
+/** Taps row [position] of [rv] (laid out first), or its view [child]. */
+fun tapRow(rv: RecyclerView, position: Int, child: Int = View.NO_ID) {
+    rv.scrollToPosition(position)
+    layOut(rv)
     val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
     (if (child == View.NO_ID) row else row.findViewById<View>(child)!!).performClick()
     shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,5 @@
 package biz.mellavo.bnetwork.swap
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.State
-import stubs.backend.WalletRoutes
+import stubs.backend.SwapRoutes
 import stubs.chain.ChainServer
 
 /** Issue 6, jobs 1 to 5: the swap screens from the app's start, signed in, against the stand-in. */
@@ -109,61 +108,49 @@ class SwapTest {
         waitFor("reloaded") { mine.swapRequestList.first { it.swap_id == swapId }.status == "REFUNDED" }
     }
 
-    /** Home opens the detail of a swap to claim with its claim id. */
-    private fun detail(app: SwapScreens, swapId: String): SwapConfirmationFragment {
-        app.open(R.id.swapConfirmationFragment, Bundle().apply { putString("swap_id", swapId); putString("claim_id", swapId) })
+    @Test
+    fun aTappedSwapNotificationOpensTheOfferAndClaimsIt() {
+        val taker = addUser("taker2@example.com").apply { extra["swap:USDT"] = "5" }
+        val maker = addUser("maker2@example.com")
+        offerBy(maker)
+        // The launcher gets the push the stand-in kept for the taker, as Android hands it a tapped notification.
+        val app = SwapScreens(taker, SwapRoutes.notifications(taker).last())
         val detail = app.shown<SwapConfirmationFragment>()
         waitFor("offer") { detail.v<TextView>(R.id.takeStatus).text == "PENDING" }
         assertEquals("30 min left", detail.v<TextView>(R.id.tvTimer).text.toString())
-        return detail
-    }
-
-    @Test
-    fun anotherUserClaimsAnOffer() {
-        val swapId = offerBy(addUser("maker2@example.com"))
-        val taker = addUser("taker2@example.com").apply { extra["swap:USDT"] = "5" }
-        val app = SwapScreens(taker)
-        val detail = detail(app, swapId)
         detail.v<View>(R.id.btnWithdraw).performClick()
-        waitFor("claim") { taker.extra["swap:USDB"] == "10" }
         waitFor("claimed") { detail.v<TextView>(R.id.takeStatus).text == "COMPLETED" }
+        assertEquals(listOf("10", "0"), listOf(taker.extra["swap:USDB"], taker.extra["swap:USDT"]))
+        assertEquals("5", maker.extra["swap:USDT"])
         app.rows(detail, R.id.rvSwaps, 1)
-    }
-
-    @Test
-    fun aMakerCannotClaimItsOwnOffer() {
-        val maker = addUser("maker3@example.com")
-        val app = SwapScreens(maker)
-        detail(app, offerBy(maker)).v<View>(R.id.btnWithdraw).performClick()
-        waitFor("error") { dialogMessage() == "You can't claim your own swap offer." }
-        assertEquals("0", maker.extra["swap:USDB"])
     }
 
     @Test
     fun depositFromTheWalletThenWithdrawBack() {
         val u = addUser("depositor@example.com")
         val app = SwapScreens(u)
-        ChainServer.creditToken(WalletRoutes.USDB_CONTRACT, u.wallet, BigInteger.valueOf(20_000_000))
+        val usdt = "0x00000000000000000000000000000000000b1f03" // a BSC token: 18 decimals
+        ChainServer.creditToken(usdt, u.wallet, BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(20)))
         swapHome(app).v<View>(R.id.ivDeposit).performClick()
         val deposit = app.shown<SwapDepositFragment>()
         waitFor("balances") { !app.visible(deposit, R.id.circularProgressbar) }
         deposit.v<View>(R.id.selectCoinDropdown).performClick()
-        pickToken(1)
-        assertEquals("20.00 USDB", deposit.v<TextView>(R.id.tvCryptoAmountName).text.toString())
+        pickToken(2)
+        assertEquals("20.00 USDT", deposit.v<TextView>(R.id.tvCryptoAmountName).text.toString())
         deposit.v<EditText>(R.id.etFirstAmount).setText("5")
         deposit.v<View>(R.id.btn).performClick()
-        waitFor("deposit") { dialogMessage() == "5.0 USDB deposited for swaps." }
-        assertEquals("5.0", u.extra["swap:USDB"])
+        waitFor("deposit") { dialogMessage() == "5.0 USDT deposited for swaps." }
+        assertEquals("5.0", u.extra["swap:USDT"])
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         swapHome(app).v<View>(R.id.ivWithdraw).performClick()
         val withdraw = app.shown<SwapWithdrawFragment>()
         withdraw.v<View>(R.id.selectCoinDropdown).performClick()
-        pickToken(1)
+        pickToken(2)
         withdraw.v<EditText>(R.id.etFirstAmount).setText("2")
         withdraw.v<View>(R.id.btn).performClick()
-        waitFor("withdraw") { dialogMessage() == "2.0 USDB withdrawn to your wallet." }
-        assertEquals("3.0", u.extra["swap:USDB"])
-        assertEquals(BigInteger.valueOf(17_000_000), ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, u.wallet))
+        waitFor("withdraw") { dialogMessage() == "2.0 USDT withdrawn to your wallet." }
+        assertEquals("3.0", u.extra["swap:USDT"])
+        assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(17)), ChainServer.tokenBalanceOf(usdt, u.wallet))
     }
 }

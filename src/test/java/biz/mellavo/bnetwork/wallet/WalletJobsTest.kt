@@ -10,9 +10,9 @@ import android.widget.TextView
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport.dialogMessage
 import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.common.PRICE
 import biz.mellavo.bnetwork.common.getPrivateKey
 import biz.mellavo.bnetwork.common.withdrawalCurrencyList
-import biz.mellavo.bnetwork.fragments.AccountActivationFragment
 import biz.mellavo.bnetwork.fragments.DepositBLVFragment
 import biz.mellavo.bnetwork.fragments.DepositCryptoPopup
 import biz.mellavo.bnetwork.fragments.PurchaseBFICPopUpFragment
@@ -21,16 +21,20 @@ import biz.mellavo.bnetwork.fragments.RevealPrivateKeyFragment
 import biz.mellavo.bnetwork.fragments.SendWithdrawAmountRequest
 import biz.mellavo.bnetwork.fragments.StakeAmountFragment
 import biz.mellavo.bnetwork.fragments.VerifyOTPWithdrawRewards
-import biz.mellavo.bnetwork.fragments.WithdrawCryptoFragment
+import biz.mellavo.bnetwork.fragments.WithdrawCryptoPopup
 import biz.mellavo.bnetwork.fragments.YourWalletFragment
 import biz.mellavo.bnetwork.fragments.showPrivateKeyFragment
 import biz.mellavo.bnetwork.TestSupport
+import biz.mellavo.bnetwork.main.MainStart
+import com.google.android.material.textfield.TextInputLayout
+import com.journeyapps.barcodescanner.CaptureActivity
 import biz.mellavo.bnetwork.wallet.WalletKit.v
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +61,7 @@ class WalletJobsTest {
         val key = reveal.v<TextView>(R.id.tvPrivateKey).text.toString()
         reveal.v<View>(R.id.btnCopyKey).performClick()
         assertEquals(key, copied())
+        assertFalse(reveal.v<View>(R.id.btnDone).isEnabled) // until "I have saved my private key" is ticked
         reveal.v<View>(R.id.cbAgreeDisagree).performClick()
         reveal.v<View>(R.id.btnDone).performClick()
         waitFor("wallet verified") { user.hasKey == 1 }
@@ -100,13 +105,21 @@ class WalletJobsTest {
     }
 
     @Test
-    fun withdrawTransfersOnChain() {
-        val (_, wallet) = WalletKit.user("withdraw")
+    fun homesWithdrawOffersTheWalletsTokensAndTransfersOnChain() {
+        val (user, wallet) = WalletKit.user("withdraw")
         WalletKit.creditBfic(wallet!!.address, "2")
         val to = createWallet().address
-        val (_, screen) = WalletKit.open<WithdrawCryptoFragment>(R.id.withdrawCryptoFragment)
-        screen.parentFragmentManager.setFragmentResult("WithdrawCryptoPopup",
-            bundleOf("tokenName" to "BFIC", "balance" to "2", "chain" to "BFIC", "contractAddress" to ""))
+        val main = MainStart.launch(user, keyStored = false)
+        val home = MainStart.shown(main, R.id.frament_home)
+        home.v<View>(R.id.btnWithDraw).performClick()
+        waitFor("withdraw popup") { home.parentFragmentManager.fragments.any { it is WithdrawCryptoPopup } }
+        home.parentFragmentManager.fragments.first { it is WithdrawCryptoPopup }.v<View>(R.id.btnConfirm).performClick() // its first token, BFIC
+        val screen = MainStart.shown(main, R.id.withdrawCryptoFragment)
+        assertEquals("2.0000 BFIC", screen.v<TextView>(R.id.tvCryptoAmountName).text.toString())
+        // The address field's end icon scans a QR code.
+        assertTrue(screen.v<TextInputLayout>(R.id.tilAddress).isEndIconVisible)
+        screen.v<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        MainStart.started(main, CaptureActivity::class.java)
         screen.v<EditText>(R.id.etAddress).setText(to)
         screen.v<EditText>(R.id.etAmount).setText("1.5")
         screen.v<View>(R.id.btnConfirm).performClick()
@@ -115,14 +128,20 @@ class WalletJobsTest {
     }
 
     @Test
-    fun activationFeeIsPaid() {
+    fun homeTakesAnUnpaidAccountToPayTheActivationFee() {
         val (user, wallet) = WalletKit.user("activation")
         WalletKit.creditUsdb(wallet!!.address, "25")
-        val (_, screen) = WalletKit.open<AccountActivationFragment>(R.id.accountActivationFragment)
+        val main = MainStart.launch(user, keyStored = false)
+        MainStart.shown(main, R.id.frament_home).v<View>(R.id.btnHeart).performClick()
+        val screen = MainStart.shown(main, R.id.accountActivationFragment)
         waitFor("fee") { screen.v<TextView>(R.id.tvBLVBalance).text.contains("10") }
         screen.v<View>(R.id.btnDeposit).performClick()
         waitFor("fee paid") { user.hasPaidFee == 1 }
         assertEquals(BigDecimal("15"), BigDecimal(ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, wallet.address)).movePointLeft(6).stripTrailingZeros())
+        // Paid, the heart earns instead.
+        MainStart.shown(main, R.id.frament_home).v<View>(R.id.btnHeart).performClick()
+        waitFor("activity") { user.extra["activities"] == "1" }
+        assertEquals(R.id.frament_home, MainStart.destination(main))
     }
 
     @Test
@@ -130,12 +149,13 @@ class WalletJobsTest {
         val (user, wallet) = WalletKit.user("stake")
         WalletKit.creditBlv(wallet!!.address, "100")
         WalletKit.creditUsdb(wallet.address, "10")
-        val (_, screen) = WalletKit.open<StakeAmountFragment>(R.id.stakeAmountFragment)
+        val (_, screen) = WalletKit.open<StakeAmountFragment>(R.id.stakeAmountFragment) { PRICE != "0.0" } // the home's dashboard
         waitFor("balance") { screen.v<TextView>(R.id.tvBLVBalance).text.contains("100") }
         screen.v<EditText>(R.id.etAmount).setText("40")
-        assertTrue(screen.v<TextView>(R.id.tvCryptoAmount).text.contains("USDB"))
+        assertEquals("0.8 USDB", screen.v<TextView>(R.id.tvCryptoAmount).text.toString()) // 5% of 40 BLV at the dashboard's price
         screen.v<View>(R.id.btnDeposit).performClick()
         waitFor("staked") { user.extra["staked"] == "40" }
+        assertEquals(BigDecimal("9.2"), BigDecimal(ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, wallet.address)).movePointLeft(6).stripTrailingZeros())
     }
 
     @Test
