@@ -2,6 +2,7 @@ package biz.mellavo.bnetwork.swap
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport.addUser
@@ -77,7 +78,9 @@ class StatementsTest {
         val app = statements(u, 2)
         val withdrawals = app.page<StatementWithdrawalFragment>()
         // The summary's total is the exact sum (summed as floats it read 0.90000004).
-        val total = app.rows(withdrawals, R.id.rvStatsBar, 2).also { layOut(it) }.findViewHolderForAdapterPosition(1)!!.itemView
+        val bar = app.rows(withdrawals, R.id.rvStatsBar, 2)
+        @Suppress("UNCHECKED_CAST") val rows = bar.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val total = rows.createViewHolder(bar, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }.itemView
         assertEquals("0.9", total.findViewById<TextView>(R.id.tvDesc)!!.text.toString())
         tapRow(app.rows(withdrawals, R.id.statementListRV, 2), 0)
         val detail = app.shown<WithdrawDetailFragment>()
@@ -99,6 +102,6 @@ class StatementsTest {
         pickDate(2020, 1, 2)
         filter.v<View>(R.id.teamLevelsBtn).performClick()
         waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Error No data found." }
-        assertEquals(1, stakes.v<androidx.recyclerview.widget.RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
+        assertEquals(1, stakes.v<RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
     }
 }

@@ -90,16 +90,11 @@ class SwapScreens(val user: State.User, notification: Map<String, Any> = emptyMa
 
 fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
-/** Lays [rv] out as the screen would be. */
-fun layOut(rv: RecyclerView) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 4000)
-}
-
-/** Taps row [position] of [rv] (laid out first), or its view [child]. */
+/** Taps row [position] of [rv] (laid out first, as the screen would be), or its view [child]. */
 fun tapRow(rv: RecyclerView, position: Int, child: Int = View.NO_ID) {
     rv.scrollToPosition(position)
-    layOut(rv)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 4000)
     val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
     (if (child == View.NO_ID) row else row.findViewById<View>(child)!!).performClick()
     shadowOf(Looper.getMainLooper()).idle()
