@@ -75,9 +75,9 @@ class CommunityJobTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalHome.show(host)
         val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        home.waitFor("Add topic button")
-        home.shown().filterIsInstance<TextView>().last { it.text == "Add topic button" }.performClick()
-        home.waitFor("Add title hint")
+        home.waitFor("Add topic")
+        home.shown().filterIsInstance<TextView>().last { it.text == "Add topic" }.performClick()
+        home.waitFor("Title")
         return home
     }
 
@@ -105,7 +105,7 @@ class CommunityJobTest {
         // The topic rows come after the category header: tap only once the topic shows.
         community.waitFor("Welcome")
         community.keyed("default").performClick()
-        community.waitFor("Topic stats")
+        community.waitFor("Statistics")
         return community
     }
 
@@ -131,7 +131,7 @@ class CommunityJobTest {
         community.type("<p>How often are rewards paid?</p>")
         community.keyed("zpsend").performClick()
         // The new topic opens, from the stand-in, in the category the editor picked.
-        community.waitFor("Topic stats")
+        community.waitFor("Statistics")
         community.waitFor(SUBJECT)
         val topic = desk.store.topics.values.single { it.get("subject").asString == SUBJECT }
         assertEquals(listOf("400", "Ann"), listOf(topic.get("categoryId").asString, topic.getAsJsonObject("creator").get("name").asString))

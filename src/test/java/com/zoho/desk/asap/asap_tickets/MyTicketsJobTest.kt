@@ -90,12 +90,12 @@ class MyTicketsJobTest {
         tickets.waitFor("Fee question")
         assertFalse("Bob's ticket" in tickets.texts() || "Old fee" in tickets.texts())
         if (byAccount) {
-            tickets.tapText("Status closed")
+            tickets.tapText("Closed")
             tickets.waitFor("Old fee")
-            tickets.tapText("Status open")
+            tickets.tapText("Open")
             tickets.keyed("zpticketFilter").performClick()
-            tickets.waitFor("All account")
-            tickets.tapText("All account")
+            tickets.waitFor("All accounts")
+            tickets.tapText("All accounts")
             tickets.waitFor("Acme")
             tickets.tapText("Acme")
             tickets.waitFor("Acme", 2)
@@ -149,10 +149,10 @@ class MyTicketsJobTest {
         val home = openHome()
         home.waitFor("View all")
         home.tapText("View all")
-        home.waitFor("Status open")
+        home.waitFor("On hold")
         @Suppress("DEPRECATION") home.onBackPressed()
         home.waitFor("Recent Tickets")
-        assertFalse(home.isFinishing || "Status open" in home.texts())
+        assertFalse(home.isFinishing || "On hold" in home.texts())
     }
 
     @Test

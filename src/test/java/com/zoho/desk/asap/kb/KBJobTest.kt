@@ -97,13 +97,13 @@ class KBJobTest {
         kb.tap("zpThumpsDownIcon")
         DeskTestSupport.waitFor("the dislike") { desk.store.articles["311"]!!["dislikeCount"].asInt == 1 }
         // The portal asks a guest why (showFeedbackFormOnDislike "show"): the feedback form with its email row.
-        kb.waitFor("Article feedback title")
+        kb.waitFor("Help us improve this article")
         assertEquals(listOf("Email", "Description"), kb.texts().filter { it == "Email" || it == "Description" })
         val (email, description) = kb.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }.takeLast(2)
         email.setText("ann@mail.example")
         kb.tap("zpsend")
         // The description is required: refused on the form, nothing sent.
-        kb.waitFor("Feedback empty")
+        kb.waitFor("Feedback cannot be empty")
         assertFalse(desk.store.articles["311"]!!.has("feedbacks"))
         description.setText("Which phrase?")
         kb.tap("zpsend")
@@ -111,7 +111,7 @@ class KBJobTest {
         val feedback = desk.store.articles["311"]!!["feedbacks"].asJsonArray.single().asJsonObject
         assertEquals(listOf("Which phrase?", "ann@mail.example"), listOf(feedback["feedback"].asString, feedback["email"].asString))
         // The sent form closes back to the article (its navigation is on the back stack), not the whole KB.
-        DeskTestSupport.waitFor("the form to close") { shadowOf(Looper.getMainLooper()).idle(); "Article feedback title" !in kb.texts() }
+        DeskTestSupport.waitFor("the form to close") { shadowOf(Looper.getMainLooper()).idle(); "Help us improve this article" !in kb.texts() }
         assertFalse(kb.isFinishing)
     }
 
@@ -123,7 +123,7 @@ class KBJobTest {
         kb.tapText("How to stake".also { kb.waitFor(it) })
         kb.waitForCount("How to stake", 2)
         kb.tap("zpThumpsDownIcon")
-        kb.waitFor("Article feedback title")
+        kb.waitFor("Help us improve this article")
         assertEquals(listOf("Description"), kb.texts().filter { it == "Email" || it == "Description" })
         kb.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Out of date")
         kb.tap("zpsend")

@@ -102,7 +102,7 @@ class PortalJobsTest {
         val home = open(ZDPortalHome::show)
         home.waitFor("Submit a ticket")
         // Adding a topic and the recent tickets are a signed-in user's only.
-        assertEquals(emptyList<String>(), home.texts().filter { it == "Add topic title" || it == "Recent Tickets" })
+        assertEquals(emptyList<String>(), home.texts().filter { it == "Add a topic" || it == "Recent Tickets" })
     }
 
     @Test
