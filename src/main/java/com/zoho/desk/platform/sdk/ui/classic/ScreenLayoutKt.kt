@@ -181,6 +181,9 @@ fun buildCoordinatorLayout(root: ConstraintLayout,zpScreen: ZPlatformUIProto.ZPS
         }
         elevation = 0f
         stateListAnimator = animator
+        // The header's own pattern gives its background, as the collapsing toolbar's below is
+        // transparent; the theme's primary colour left under the header's text hid it.
+        setBackgroundColor(Color.TRANSPARENT)
     }
     containerWrapper.addView(appBarLayout)
 
