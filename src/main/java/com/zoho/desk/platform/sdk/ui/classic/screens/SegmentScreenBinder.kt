@@ -127,7 +127,7 @@ internal fun ViewGroup.renderSegment(
     layout.layoutParams = layout.createLinearLayoutParams(segmentData.segmentSizeAttribute)
     val item = segmentData.findSegmentPatternItem(componentListener.uiData, patternKey)
     if (item != null) {
-        val viewDataList = getItems(item.collectItemViewData(componentListener.uiData))
+        val viewDataList = getItems(item.flattenViewData(componentListener.uiData))
             ?.takeIf { it.isNotEmpty() } ?: return
         item.renderItem(layout, recordId, { key -> viewDataList.find { it.key == key } }, componentListener)
     }
