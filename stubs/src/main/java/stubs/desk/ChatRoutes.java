@@ -30,10 +30,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stands in for the help desk's guided-conversation (live chat) server and its WMS push server.
  * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer, rate, attach,
  * resources and files/&lt;id&gt;; every answer of the bot or agent is pushed to the visitor's WMS id
- * (/wms/connect, /wms/poll long-poll, /wms/send) as {type: imTalk, appId, message}. The bot walks a
- * fixed flow: topic buttons, an email field, a date and a time (each with a submit button), a file,
- * then thanks with a rating.
- * Register on the Desk server with ChatRoutes.register(server).
+ * (/wms/connect, /wms/poll long-poll, /wms/send) as {type: imTalk, appId, message}; the visitor is
+ * the guest that /wms/connect names, else "You". The bot walks a fixed flow, each question's words
+ * as the first element of its layout: topic buttons, an email field, a date and a time (each with a
+ * submit button), a file, then thanks with an article link that the client offers the rating on.
+ * DeskServer.start registers these routes with ChatRoutes.register(server).
  */
 public final class ChatRoutes {
     private static final String PREFIX = "/api/v1/gc/";
@@ -51,6 +52,8 @@ public final class ChatRoutes {
         String id;
         String appId;
         String wmsId;
+        /** The guest visitor's name and email (from /wms/connect), or null. */
+        String name, email;
         int step;
         final List<JsonObject> chats = new ArrayList<>();
         final Map<String, String> ratings = new HashMap<>();
@@ -77,7 +80,7 @@ public final class ChatRoutes {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = read(exchange.getRequestBody());
             if (action.equals("initiate")) {
-                send(exchange, 200, initiate(query));
+                send(exchange, 200, initiate(exchange, query));
                 return;
             }
             if (action.equals("resources")) {
@@ -115,11 +118,11 @@ public final class ChatRoutes {
                         JsonObject sent = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                         String text = sent.has("message") ? sent.get("message").getAsString() : "";
                         send(exchange, 200, visitorChat(session, text, "GC_SELECTED").toString());
-                        next(session, text);
+                        next(exchange, session, text);
                         return;
                     case "skip":
                         send(exchange, 200, visitorChat(session, "", "GC_SKIPPED").toString());
-                        next(session, "");
+                        next(exchange, session, "");
                         return;
                     case "transfer":
                         JsonObject to = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -134,8 +137,11 @@ public final class ChatRoutes {
                         return;
                     case "attach":
                         String id = "f" + IDS.incrementAndGet();
-                        FILES.put(id, body);
-                        JsonObject attachment = attachment(exchange, id, "upload.bin", body.length);
+                        String[] part = filePart(exchange, body);
+                        byte[] content = part[2].getBytes(StandardCharsets.ISO_8859_1);
+                        FILES.put(id, content);
+                        JsonObject attachment = attachment(exchange, id, part[0], content.length);
+                        attachment.addProperty("type", part[1]);
                         JsonObject answer = new JsonObject();
                         JsonArray list = new JsonArray();
                         list.add(attachment);
@@ -143,7 +149,7 @@ public final class ChatRoutes {
                         send(exchange, 200, answer.toString());
                         JsonObject uploaded = chat(session, attachment.get("name").getAsString(), "ATTACHMENT", "in", visitor(session));
                         uploaded.add("attachment", attachment);
-                        next(session, id);
+                        next(exchange, session, id);
                         return;
                     default:
                         send(exchange, 404, "{\"message\":\"unknown action\",\"code\":\"404\"}");
@@ -154,7 +160,7 @@ public final class ChatRoutes {
         }
     }
 
-    private static String initiate(Map<String, String> query) {
+    private static String initiate(HttpExchange exchange, Map<String, String> query) {
         Session session = SESSIONS.get(String.valueOf(query.get("sessionId")));
         if (session == null) {
             session = new Session();
@@ -164,7 +170,7 @@ public final class ChatRoutes {
             SESSIONS.put(session.id, session);
             QUEUES.putIfAbsent(session.wmsId, new LinkedBlockingQueue<JsonObject>());
             synchronized (session) {
-                next(session, "");
+                next(exchange, session, "");
             }
         }
         JsonObject answer = new JsonObject();
@@ -180,37 +186,48 @@ public final class ChatRoutes {
     }
 
     /** The bot's next question of the flow, pushed to the visitor. */
-    private static void next(Session session, String answer) {
+    private static void next(HttpExchange exchange, Session session, String answer) {
         JsonObject question;
         switch (session.step++) {
             case 0:
-                question = chat(session, "Hi! What can we help you with?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("b1", "BUTTON", "button", button("Billing", "billing")),
-                        element("b2", "BUTTON", "button", button("Technical", "technical"))));
+                question = ask(session, "Hi! What can we help you with?", element("b1", "BUTTON", "button", button("Billing", "billing")),
+                        element("b2", "BUTTON", "button", button("Technical", "technical")));
                 break;
             case 1:
-                question = chat(session, "You chose " + answer + ". Your email address?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("i1", "INPUT", "input", input("EMAIL")), submit("i2"), skip()));
+                question = ask(session, "You chose " + answer + ". Your email address?", element("i1", "INPUT", "input", input("EMAIL")), submit("i2"), skip());
                 break;
             case 2:
-                question = chat(session, "Which day suits you?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("d1", "INPUT", "input", input("DATE")), submit("d2"), skip()));
+                question = ask(session, "Which day suits you?", element("d1", "INPUT", "input", input("DATE")), submit("d2"), skip());
                 break;
             case 3:
-                question = chat(session, "At what time?", "LAYOUT", "out", bot());
-                question.add("layout", layout(element("t1", "INPUT", "input", input("TIME")), submit("t2"), skip()));
+                question = ask(session, "At what time?", element("t1", "INPUT", "input", input("TIME")), submit("t2"), skip());
                 break;
             case 4:
-                question = chat(session, "Please attach a screenshot.", "LAYOUT", "out", bot());
                 JsonObject file = input("FILE");
                 file.addProperty("accept", "image/*,application/pdf");
-                question.add("layout", layout(element("a1", "INPUT", "input", file), skip()));
+                question = ask(session, "Please attach a screenshot.", element("a1", "INPUT", "input", file), skip());
                 break;
             default:
-                question = chat(session, "Thanks, we got it: " + answer, "TEXT", "out", bot());
+                // A link to the Desk stand-in's article, which the chat window follows with its rating row.
+                JsonObject link = new JsonObject();
+                link.addProperty("text", "How to stake");
+                link.addProperty("source", base(exchange) + "portal/api/kbArticles/310/locale/en?portalId=" + DeskStore.DESK_KEY);
+                question = ask(session, "Thanks, we got it. This article may help:", element("u1", "URL", "url", link));
                 break;
         }
         push(session, question);
+    }
+
+    /** A bot question: its words as a TEXT element (the chat window shows a layout's elements only), then the elements. */
+    private static JsonObject ask(Session session, String text, JsonObject... elements) {
+        JsonObject question = chat(session, text, "LAYOUT", "out", bot());
+        JsonObject words = new JsonObject();
+        words.addProperty("text", text);
+        JsonObject[] all = new JsonObject[elements.length + 1];
+        all[0] = element("q" + session.step, "TEXT", "text", words);
+        System.arraycopy(elements, 0, all, 1, elements.length);
+        question.add("layout", layout(all));
+        return question;
     }
 
     private static void agentSendsFile(HttpExchange exchange, Session session) {
@@ -275,7 +292,8 @@ public final class ChatRoutes {
     private static JsonObject visitor(Session session) {
         JsonObject actor = new JsonObject();
         actor.addProperty("id", session.wmsId);
-        actor.addProperty("name", "You");
+        actor.addProperty("name", session.name != null && !session.name.isEmpty() ? session.name : "You");
+        actor.addProperty("email", session.email);
         actor.addProperty("type", "VISITOR");
         actor.addProperty("service", "DESK_GC_BOT");
         return actor;
@@ -342,9 +360,25 @@ public final class ChatRoutes {
         attachment.addProperty("type", "application/octet-stream");
         attachment.addProperty("size", String.valueOf(size));
         attachment.addProperty("createdTime", now());
-        attachment.addProperty("url", "http://" + exchange.getLocalAddress().getHostString() + ":"
-                + exchange.getLocalAddress().getPort() + PREFIX + "files/" + id);
+        attachment.addProperty("url", base(exchange) + PREFIX.substring(1) + "files/" + id);
         return attachment;
+    }
+
+    /** This server's address, as the request reached it ("http://host:port/"). */
+    private static String base(HttpExchange exchange) {
+        return "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort() + "/";
+    }
+
+    /** The multipart body's file part: its file name, content type (octet-stream when it has none) and bytes (ISO-8859-1). */
+    private static String[] filePart(HttpExchange exchange, byte[] body) {
+        String boundary = "--" + exchange.getRequestHeaders().getFirst("Content-Type").replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        int name = raw.indexOf("filename=\"");
+        int start = raw.indexOf("\r\n\r\n", name) + 4;
+        String headers = raw.substring(raw.lastIndexOf(boundary, name), start);
+        String type = headers.replaceFirst("(?is).*content-type:\\s*([^\r\n]+).*", "$1");
+        return new String[]{raw.substring(name + 10, raw.indexOf('"', name + 10)),
+                type.equals(headers) ? "application/octet-stream" : type.trim(), raw.substring(start, raw.indexOf("\r\n" + boundary, start))};
     }
 
     private static String resources(String type) {
@@ -379,6 +413,12 @@ public final class ChatRoutes {
         read(exchange.getRequestBody());
         BlockingQueue<JsonObject> queue = QUEUES.computeIfAbsent(wmsId, k -> new LinkedBlockingQueue<JsonObject>());
         if (path.equals("/wms/connect")) {
+            for (Session session : SESSIONS.values()) {
+                if (wmsId.equals(session.wmsId)) {
+                    session.name = query.get("name");
+                    session.email = query.get("email");
+                }
+            }
             send(exchange, 200, "{\"wmsid\":\"" + wmsId + "\"}");
         } else if (path.equals("/wms/poll")) {
             JsonArray messages = new JsonArray();

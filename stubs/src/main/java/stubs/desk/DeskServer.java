@@ -26,8 +26,8 @@ import java.util.logging.Logger;
  * in-memory {@link DeskStore}. The SDK is pointed at it with the system property zohodesk.url.
  *
  * <p>Routes live in XRoutes files registered by one line in the constructor: {@link PortalRoutes}
- * answers the portal API; the live-chat part adds its ChatRoutes with {@code ChatRoutes.register(server)}
- * in {@link #start}. An answer is sent as JSON with status 200; a {@link Failure} thrown by a route
+ * answers the portal API; {@link #start} adds the live chat's {@link ChatRoutes} (api/v1/gc/ and the
+ * push server's wms/), so the one server that zohodesk.url names serves the chat too. An answer is sent as JSON with status 200; a {@link Failure} thrown by a route
  * is sent with its status code.
  *
  * <p>Start: {@code new DeskServer().start(0)} returns the port; main() takes the port (default 8090).
@@ -108,6 +108,7 @@ public final class DeskServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        ChatRoutes.register(server);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "desk-stub");
             t.setDaemon(true);
@@ -118,8 +119,9 @@ public final class DeskServer {
         return server.getAddress().getPort();
     }
 
+    /** Stops; the chat's open long polls are answered first (up to 3 s), so none takes a message it can't deliver. */
     public void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) server.stop(3);
     }
 
     private void serve(HttpExchange ex) throws IOException {

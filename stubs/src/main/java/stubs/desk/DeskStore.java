@@ -68,6 +68,10 @@ public final class DeskStore {
         JsonArray locales = new JsonArray();
         locales.add(obj("locale", "en", "name", "English"));
         config.add("locales", locales);
+        // The chat: the guided conversation (ChatRoutes) and the live chat with its app key.
+        config.addProperty("isGcEnabled", true);
+        config.addProperty("isLiveChatEnabled", true);
+        config.addProperty("chatAppKey", "chat-app-key-1");
         return config;
     }
 

@@ -27,6 +27,7 @@ import biz.mellavo.bnetwork.common.AppAlertDialog
 import biz.mellavo.bnetwork.common.loadAppMode
 import biz.mellavo.bnetwork.common.loadUser
 import biz.mellavo.bnetwork.common.logOut
+import biz.mellavo.bnetwork.common.setZohoFields
 import biz.mellavo.bnetwork.databinding.FragmentDrawerBinding
 import biz.mellavo.bnetwork.viewmodels.DrawerScreenState
 import biz.mellavo.bnetwork.viewmodels.DrawerViewModel
@@ -34,6 +35,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.ZDPortalHome
+import com.zoho.desk.asap.withchat.utils.ZDPortalSDKWithChatUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -76,6 +78,11 @@ class DrawerFragment : Hilt_DrawerFragment(R.layout.fragment_drawer) {
             .isMyTicketsEnabled(true)
             .build()
 
+        // The signed-in user is the chat's guest and prefills the ticket form; the chat module
+        // gives the home its live chat.
+        setZohoFields(requireContext())
+        ZDPortalSDKWithChatUtil.getInstance().init()
+        ZDPortalSDKWithChatUtil.getInstance().registerChatInterface()
         ZDPortalHome.setConfiguration(zohoDeskconfiguration)
         ZDPortalHome.show(requireActivity())
 

@@ -1,10 +1,13 @@
 package biz.mellavo.bnetwork.support
 
 import android.Manifest
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.findNavController
 import biz.mellavo.bnetwork.Activities.MainActivity
 import biz.mellavo.bnetwork.Activities.SplashActivity
@@ -17,6 +20,10 @@ import com.zoho.desk.asap.api.DeskTestSupport
 import com.zoho.desk.asap.api.ZohoDeskNetworkInterface
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.livechat.ZDChatActivity
+import com.zoho.desk.asap.livechat.ZDChatFragment
+import com.zoho.desk.conversation.ZDRichTextEditor
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -32,9 +39,13 @@ import org.robolectric.shadows.ShadowLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import stubs.desk.ChatRoutes
 import stubs.desk.DeskStore
 
-/** Job 2 of the help-desk issue: the suggestion form, from the app's start signed in, against the Desk stand-in. */
+/**
+ * Job 2 of the help-desk issue: the suggestion form, from the app's start signed in, against the Desk stand-in;
+ * and the drawer's Suggestion row, whose help-desk home chats with the Desk stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionTest {
     companion object {
@@ -48,24 +59,30 @@ class SuggestionTest {
 
     private val desk get() = TestSupport.desk.store
 
-    /**
-     * Launcher → MainActivity with a signed-in user, menu → drawer → the graph's drawer-to-suggestion
-     * action (the drawer's Suggestion row itself opens the help-desk home, ZDPortalHome.show).
-     */
-    private fun suggestion(): SuggestionFragment {
+    private val user = TestSupport.addUser("support${System.nanoTime()}@mail.example").apply { hasKey = 1 }
+
+    /** Launcher → MainActivity with the signed-in [user], menu → drawer. */
+    private fun drawer(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val user = TestSupport.addUser("support${System.nanoTime()}@mail.example").apply { hasKey = 1 }
         TestSupport.signIn(app, user)
         app.saveSp(user.userId + "_private_key_wallet", "0x" + "1".repeat(64))
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val nav = main.findNavController(R.id.main_fragment)
         main.findViewById<View>(R.id.ivMenu)!!.performClick()
-        waitFor("the drawer") { nav.currentDestination?.id == R.id.drawerFragment }
-        nav.navigate(R.id.action_drawerFragment_to_suggestionFragment)
+        waitFor("the drawer") { main.findNavController(R.id.main_fragment).currentDestination?.id == R.id.drawerFragment }
+        return main
+    }
+
+    /**
+     * The drawer → the graph's drawer-to-suggestion action (the drawer's Suggestion row itself opens the
+     * help-desk home, ZDPortalHome.show).
+     */
+    private fun suggestion(): SuggestionFragment {
+        val main = drawer()
+        main.findNavController(R.id.main_fragment).navigate(R.id.action_drawerFragment_to_suggestionFragment)
         waitFor("the suggestion form") { TestSupport.shownFragment(main)?.view != null }
         answersOnMainThread()
         return TestSupport.shownFragment(main) as SuggestionFragment
@@ -140,5 +157,33 @@ class SuggestionTest {
         }
         assertTrue(logged("exception ======================>>>> Server exception"))
         assertEquals(before, desk.tickets.size)
+    }
+
+    /** The view of [activity] that shows [text]: a text view, or a chat row's rich text (its content); null if none. */
+    private fun shown(activity: Activity, text: String): View? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+        return activity.window.decorView.all().firstOrNull {
+            it.isShown && ((it as? TextView)?.text?.toString() == text || (it as? ZDRichTextEditor)?.content == text)
+        }
+    }
+
+    @Test
+    fun suggestionRowsHelpDeskChatsWithTheSignedInUserAsGuest() {
+        val main = drawer()
+        main.findViewById<View>(R.id.llSuggest)!!.performClick()
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the home's live chat card") { shown(home, "Chat now") != null }
+        shown(home, "Chat now")!!.performClick()
+        val chat = Robolectric.buildActivity(ZDChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the greeting") { shown(chat, "Hi! What can we help you with?") != null }
+
+        chat.findViewById<EditText>(R.id.chat_input)!!.setText("hello")
+        chat.findViewById<View>(R.id.chat_send)!!.performClick()
+        waitFor("the pushed answer") { shown(chat, "You chose hello. Your email address?") != null }
+        // The chat module's guest is the app's signed-in user.
+        val session = (chat.supportFragmentManager.findFragmentByTag(ZDChatActivity.CHAT) as ZDChatFragment).viewModel.sessionId
+        val sent = ChatRoutes.chats(session).first { it["displayMessage"].asString == "hello" }["actor"].asJsonObject
+        assertEquals(user.username + " " + user.email, sent["name"].asString + " " + sent["email"].asString)
     }
 }

@@ -11,6 +11,8 @@ import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskUsersAPIRepository
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.livechat.network.ZDGCNetworkInterface
+import com.zoho.desk.asap.livechat.network.ZDGCRemoteDataHandler
 import org.robolectric.Shadows.shadowOf
 import stubs.desk.DeskServer
 
@@ -34,8 +36,17 @@ object DeskTestSupport {
         return s
     }
 
-    /** Forgets the SDK's singletons (the KB's and community's in-memory databases and the community repository too), which outlive each test's application. */
+    /**
+     * Forgets the SDK's singletons (the KB's and community's in-memory databases, the community repository and the
+     * chat's stores, connections and server address too), which outlive each test's application.
+     */
     fun resetSdk() {
+        com.zoho.desk.conversation.database.ZDChatDatabase.instance = null
+        com.zoho.desk.asap.livechat.database.ZDGCDatabase.instance = null
+        com.zoho.messenger.api.PEXLibrary.a.clear()
+        com.zoho.desk.asap.livechat.util.ZDUtil.isClearCallbackRegistered = false
+        ZDGCRemoteDataHandler::class.java.getDeclaredField("networkInterface").apply { isAccessible = true }
+            .set(ZDGCRemoteDataHandler.instance, ZDGCNetworkInterface.Factory().create())
         listOf(ZohoDeskPortalSDK::class.java, ZohoDeskAPIImpl::class.java, ZohoDeskPrefUtil::class.java,
             DeskBaseAPIRepository::class.java, DeskTicketsAPIRepository::class.java, DeskKBAPIRepository::class.java,
             DeskCommunityAPIRepository::class.java, DeskUsersAPIRepository::class.java, DeskContactsAPIRepository::class.java,

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
@@ -68,15 +69,34 @@ public class LiveChatTest {
         ZDChatFragment fragment = fragment(chat);
         View window = chat.getWindow().getDecorView();
         waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
-        LiveChatSupport.chatServerDown();
+        LiveChatSupport.serverDown();
         ((EditText) chat.findViewById(R.id.chat_input)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
         waitFor("the failed send", () -> findText(window, "Connection error") != null);
 
-        LiveChatSupport.chatServerUp(LiveChatSupport.chatPort);
+        LiveChatSupport.serverUp();
         findText(window, "Connection error").performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Resend").performClick();
         waitFor("the pushed answer", () -> storedWithText(fragment, "You chose hello") != null);
+    }
+
+    @Test
+    public void aMessageTypedWhileAQuestionShowsKeepsTheQuestionAndTheFlowGoesOn() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        View window = chat.getWindow().getDecorView();
+        waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
+        findText(window, "Billing").performClick();
+        waitFor("the email question", () -> storedWithText(fragment, "Your email address?") != null);
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("hello");
+        chat.findViewById(R.id.chat_send).performClick();
+
+        waitFor("the next question's input", () -> window.findViewWithTag("d1") != null);
+        assertNotNull(storedWithText(fragment, "Your email address?"));
+        // The typed message is there once, as the server's copy; no local copy is left sending.
+        waitFor("the local copy replaced", () -> LiveChatSupport.stored(fragment).stream()
+                .filter(m -> "hello".equals(m.getChat().getMessage())).count() == 1);
+        assertFalse(LiveChatSupport.stored(fragment).stream().anyMatch(m -> "IN_PROGRESS".equals(m.getChat().getStatus())));
     }
 
     @Test
@@ -99,9 +119,15 @@ public class LiveChatTest {
         assertTrue(answers, answers.contains("GC_SKIPPED") && answers.contains("\"displayMessage\":\"20/") && answers.contains(" PM\""));
         assertFalse(answers.contains("not-an-email"));
 
-        ZDMessage emailQuestion = storedWithText(fragment, "Your email address?");
-        fragment.giveRating("1", emailQuestion);
-        waitFor("the rating", () -> "1".equals(ChatRoutes.ratings(session).get(emailQuestion.getChat().getMessageId())));
+        // The file question skipped, the bot's last answer links an article and offers the rating.
+        String fileRow = storedWithText(fragment, "Please attach a screenshot.").getChat().getMessageId() + "file";
+        waitFor("the file question", () -> window.findViewWithTag(fileRow) != null);
+        findText(row(window, fileRow), "Skip").performClick();
+        waitFor("the article link", () -> findText(window, "How to stake") != null);
+        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
+        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
+        window.findViewWithTag(thanks + "rating").findViewById(R.id.up).performClick();
+        waitFor("the rating", () -> "up".equals(ChatRoutes.ratings(session).get(thanks)));
     }
 
     /** The chat window's row that holds the input tagged so. */
@@ -149,6 +175,10 @@ public class LiveChatTest {
         fragment.onActivityResult(200, android.app.Activity.RESULT_OK, chosen);
         String session = fragment.getViewModel().getSessionId();
         waitFor("the upload", () -> ChatRoutes.chats(session).stream().anyMatch(c -> "ATTACHMENT".equals(c.get("type").getAsString())));
+        JsonObject uploaded = ChatRoutes.chats(session).stream().filter(c -> "ATTACHMENT".equals(c.get("type").getAsString()))
+                .findFirst().get().getAsJsonObject("attachment");
+        assertEquals(screenshot.getName() + " image/png 3", uploaded.get("name").getAsString() + " "
+                + uploaded.get("type").getAsString() + " " + uploaded.get("size").getAsString());
 
         fragment.openSaleIqChat();
         waitFor("the agent's file", () -> storedWithText(fragment, "invoice.txt") != null);

@@ -72,7 +72,7 @@ class PortalJobsTest {
             .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
         val home = open(ZDPortalHome::show)
         home.waitFor("Addticket home title")
-        // A guest of a portal without chat keys: no my-tickets or chat rows; KB and community are switched off.
+        // A guest: no my-tickets rows; KB and community are switched off.
         assertEquals(emptyList<String>(), home.texts().filter { it == "Knowledge Base" || it == "Community" })
     }
 

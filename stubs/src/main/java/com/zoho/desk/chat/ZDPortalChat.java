@@ -1,11 +1,11 @@
 package com.zoho.desk.chat;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 /**
  * Stands in for Zoho's separate chat module (com.zoho.desk.chat, not served): keeps the guest
- * visitor's details and, on show, opens a dialog that names the visitor the chat would start for.
+ * visitor's details and, on show, opens the help desk's own chat window (ZDPortalLiveChat) against
+ * the Desk stand-in's chat, where the messaging stand-in names that guest as the visitor.
  */
 public class ZDPortalChat {
     private static ZDPortalChatUser guestUser;
@@ -19,11 +19,12 @@ public class ZDPortalChat {
     }
 
     public static void show(Activity activity) {
-        String who = guestUser != null && guestUser.getName() != null ? guestUser.getName() : "Guest";
-        new AlertDialog.Builder(activity)
-                .setTitle("Chat")
-                .setMessage("Chat as " + who)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        // By name: the chat window is in the app's sources, which are built after the stand-ins.
+        try {
+            Class.forName("com.zoho.desk.asap.livechat.ZDPortalLiveChat").getMethod("show", Activity.class)
+                    .invoke(null, activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The help desk's chat window can't be opened", e);
+        }
     }
 }

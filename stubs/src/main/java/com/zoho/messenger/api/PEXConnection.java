@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zoho.desk.chat.ZDPortalChat;
+import com.zoho.desk.chat.ZDPortalChatUser;
 import com.zoho.messenger.api.handler.ConnectionHandler;
 import com.zoho.messenger.api.handler.MessageHandler;
 import com.zoho.wms.common.exception.WMSCommunicationException;
@@ -25,8 +27,8 @@ import java.util.Map;
 /**
  * Stands in for the messenger library's connection of one WMS id: instead of the WMS socket it
  * long-polls the push server (system property zohodesk.url, else wms.&lt;domain&gt;) at
- * /wms/connect, /wms/poll and /wms/send, and hands each pushed message, as nested Hashtables, to
- * the registered MessageHandler.onCustomMessage.
+ * /wms/connect (with the chat module's guest), /wms/poll and /wms/send, and hands each pushed
+ * message, as nested Hashtables, to the registered MessageHandler.onCustomMessage.
  */
 public class PEXConnection {
     final String wmsId;
@@ -79,7 +81,10 @@ public class PEXConnection {
     void connect(String product) throws WMSCommunicationException {
         connectionHandler.onBeforeconnect();
         try {
-            request("GET", "/wms/connect?wmsid=" + enc(wmsId) + "&prd=" + enc(product), null, 10000);
+            // The chat module's guest (ZDPortalChat.setGuestUserDetails), if the app gave one, is the visitor.
+            ZDPortalChatUser guest = ZDPortalChat.getGuestUserDetails();
+            request("GET", "/wms/connect?wmsid=" + enc(wmsId) + "&prd=" + enc(product)
+                    + (guest == null ? "" : "&name=" + enc(guest.getName()) + "&email=" + enc(guest.getEmail())), null, 10000);
         } catch (IOException e) {
             throw new WMSCommunicationException("WMS connect failed: " + e.getMessage());
         }
