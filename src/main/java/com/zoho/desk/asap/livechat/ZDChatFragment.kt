@@ -88,22 +88,24 @@ class ZDChatFragment : Fragment(), ZDChatInteractionEventInterface, ZDGCChatInte
     }
 
     /**
-     * A typed message goes after the newest one (the chat opens with the greeting): shown at once
-     * as sending, then sent.
+     * A typed message goes after the newest one (the chat opens with the greeting): stored at once
+     * as sending, then sent. Until the server's copy takes its place, it keeps an index of its own
+     * below 0, where no server message is (a guessed next index, or the newest row stored again as
+     * the window last saw it, could overwrite a question that arrived meanwhile).
      */
     private fun sendText(text: String) {
         val latest = messages.firstOrNull() ?: return
-        val index = latest.chat.index + 1
-        viewModel.preInsert(latest, text, viewModel.sessionId, viewModel.appId, index)
         val chat = ZDChat()
-        chat.index = index
+        chat.index = -System.currentTimeMillis()
         chat.sessionId = viewModel.sessionId
         chat.appId = viewModel.appId
         chat.value = text
         chat.message = text
         chat.direction = "in"
         chat.type = "TEXT"
+        chat.status = "IN_PROGRESS"
         chat.createdTime = ZDDateUtil.getCurrentDateForDummyMessage(latest.chat.createdTime)
+        viewModel.insertMessage(chat, ArrayList())
         val body = HashMap<String, Any>()
         body[ZDConstants.MESSAGE] = text
         viewModel.getTokenForMessage(sdk, chat, body)

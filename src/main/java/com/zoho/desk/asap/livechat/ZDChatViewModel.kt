@@ -645,6 +645,10 @@ class ZDChatViewModel(
                     override fun onSuccess(response: Response<ZDGCChat>) {
                         val chatObj = response.body()
                         if (chatObj != null) {
+                            // A typed message's local copy (an index below 0) gives way to the server's copy.
+                            if (chat.index < 0) {
+                                Completable.fromRunnable { chatLocalDataSource.delete(chat) }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+                            }
                             // The server's echo is marked as loading, and the transfer-to-Zia
                             // option is turned off while the bot replies.
                             chatObj.showLoading = true

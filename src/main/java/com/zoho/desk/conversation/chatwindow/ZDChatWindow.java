@@ -383,8 +383,9 @@ public class ZDChatWindow extends Fragment {
 
             // A MISSED placeholder goes between two messages whose indexes are not consecutive in
             // descending order. Example: indexes 10 then 7 give 10, MISSED(10), 7. DEFAULT and
-            // ANIMATION messages never produce a gap marker.
-            if (currentIndex - 1 != nextIndex &&
+            // ANIMATION messages, and local ones (an index below 0, not yet the server's), never
+            // produce a gap marker.
+            if (currentIndex - 1 != nextIndex && currentIndex >= 0 && nextIndex >= 0 &&
                     !currentMessage.getChat().getType().equals("DEFAULT") &&
                     !nextMessage.getChat().getType().equals("DEFAULT") &&
                     !currentMessage.getChat().getType().equals("ANIMATION") &&
