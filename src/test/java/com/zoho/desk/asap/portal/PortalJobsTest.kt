@@ -32,7 +32,8 @@ import stubs.desk.DeskStore
  * the shipped ASAP_*.json with the portal's binders, against the Desk stand-in (a guest, as the app uses the SDK).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// A phone's screen (Robolectric's default 470dp leaves the home's recent tickets below its cards, the chat's among them).
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class PortalJobsTest {
 
     @Before
