@@ -51,7 +51,9 @@ object DeskTestSupport {
             DeskBaseAPIRepository::class.java, DeskTicketsAPIRepository::class.java, DeskKBAPIRepository::class.java,
             DeskCommunityAPIRepository::class.java, DeskUsersAPIRepository::class.java, DeskContactsAPIRepository::class.java,
             com.zoho.desk.asap.kb.localdata.DeskKBDatabase::class.java, com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase::class.java,
-            com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo::class.java
+            com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo::class.java, com.zoho.desk.asap.kb.repositorys.KBAPIRepo::class.java,
+            com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase::class.java, com.zoho.desk.asap.asap_tickets.utils.TicketUtil::class.java,
+            com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil::class.java
         ).forEach { c ->
             c.declaredFields.filter { it.type == c && java.lang.reflect.Modifier.isStatic(it.modifiers) }
                 .forEach { it.isAccessible = true; it.set(null, null) }
