@@ -44,6 +44,7 @@ final class CommunityRoutes {
         });
         portal(s, "GET", "communityTopics/{id}", req -> {
             JsonObject topic = found(st.topics.get(req.param("id")));
+            PortalRoutes.vote(topic, "viewCount"); // each fetch of the topic counts as a view
             JsonObject user = user(st, req);
             String id = topic.get("id").getAsString();
             return copy(topic, "isFollowing", user != null && followers.getOrDefault(id, Set.of()).contains(str(user, "id")),
