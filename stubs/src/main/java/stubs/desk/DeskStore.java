@@ -52,11 +52,13 @@ public final class DeskStore {
         kbCategories.put("300", category);
         articles.put("310", obj("id", "310", "title", "How to stake", "summary", "Stake from the wallet screen.",
                 "answer", "<p>Open the wallet and choose Stake.</p>", "categoryId", "300", "rootCategoryId", "300",
-                "locale", "en", "permalink", "how-to-stake", "likeCount", 0, "dislikeCount", 0));
+                "locale", "en", "permalink", "how-to-stake", "likeCount", 0, "dislikeCount", 0,
+                "createdTime", PortalRoutes.now(), "modifiedTime", PortalRoutes.now()));
         communityCategories.put("400", obj("id", "400", "name", "General", "description", "Talk about anything",
                 "isFollowing", false));
         topics.put("410", obj("id", "410", "subject", "Welcome", "content", "Say hello", "type", "DISCUSSION",
-                "status", "PUBLISHED", "categoryId", "400", "likeCount", "0", "commentCount", "0", "isFollowing", false));
+                "status", "PUBLISHED", "categoryId", "400", "likeCount", "0", "commentCount", "0", "isFollowing", false,
+                "createdTime", PortalRoutes.now()));
         topicComments.put("410", new ArrayList<>());
     }
 
