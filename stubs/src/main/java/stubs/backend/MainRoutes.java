@@ -18,7 +18,8 @@ import static stubs.backend.AuthRoutes.map;
  * the daily quiz and the drawer's content, all computed from the stand-in's state (the home's alert
  * is State.alert). The price is BLV's, the token staked and withdrawn as reward. A tap starts
  * an activity of ACTIVITY_SECONDS and adds ACTIVITY_REWARD to the user's "rewards" (the wallet
- * routes' reward balance); the quiz's answers are its questions' first choices.
+ * routes' reward balance, which the tap's answer returns as "balance" and the dashboard shows as its
+ * second figure); the quiz's answers are its questions' first choices.
  */
 final class MainRoutes {
     static final long ACTIVITY_SECONDS = 24 * 60 * 60;
@@ -56,8 +57,10 @@ final class MainRoutes {
                     "activitySound", "",
                     "hasStaking", new BigDecimal(extra(u, "staked", "0")).signum() > 0,
                     "activity", activity(u),
-                    "stats", List.of(value("Rewards", extra(u, "rewards", "0")),
-                            value("Activities", extra(u, "activities", "0"))),
+                    "stats", List.of(value("Total rewards", StatsRoutes.sum(StatsRoutes.list(u, "rewardList")).toPlainString()),
+                            value("Reward balance", extra(u, "rewards", "0")),
+                            value("BLV balance", WalletRoutes.balance(u.wallet, WalletRoutes.token("BLV")).toPlainString()),
+                            value("BLV price", WalletRoutes.BLV_PRICE.toPlainString())),
                     "globalStats", List.of(value("Participants", String.valueOf(participants)),
                             value("Countries", String.valueOf(st.usersById.values().stream()
                                     .map(x -> x.country).filter(c -> c != null).distinct().count())),

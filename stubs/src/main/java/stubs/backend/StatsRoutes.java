@@ -46,7 +46,7 @@ public final class StatsRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(State.User u, String key) {
+    static List<Map<String, Object>> list(State.User u, String key) {
         return (List<Map<String, Object>>) u.extra.computeIfAbsent(key, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
@@ -64,7 +64,7 @@ public final class StatsRoutes {
     }
 
     /** The sum of the entries' amounts, exact to their decimals. */
-    private static BigDecimal sum(List<Map<String, Object>> l) {
+    static BigDecimal sum(List<Map<String, Object>> l) {
         BigDecimal s = BigDecimal.ZERO;
         for (Map<String, Object> e : l) s = s.add((BigDecimal) e.get("amount"));
         return s;
@@ -241,7 +241,7 @@ public final class StatsRoutes {
                     .findFirst().orElse(null);
             return HttpResult.ok(map("team", List.of(map("title", "Direct Referrals", "description", "Level 1", "type", "direct", "total", direct.size()),
                     map("title", "Total Team", "description", "All levels", "type", "all", "total", all)),
-                    "referrer", referrer == null ? null : map("name", name(referrer), "referralCode", referrer.referralCode,
+                    "referrer", referrer == null ? map("name", "", "referralCode", "", "phoneNumber", "") : map("name", name(referrer), "referralCode", referrer.referralCode,
                             "phoneNumber", referrer.phone == null ? "" : referrer.phone)));
         });
         s.route("GET", "api/team/levels", req -> {

@@ -128,7 +128,7 @@ public final class SwapRoutes {
                     "token_give", give[1], "token_give_address", give[2], "token_take", take[1], "token_take_address", take[2],
                     "give_chain", give[3], "take_chain", take[3], "status", "PENDING", "created_at", now, "updated_at", now,
                     "lock_period", lock == null || lock.isEmpty() ? "30" : lock, "completed_at", "",
-                    "take_amount", takeAmount.floatValue(), "give_amount", giveAmount.floatValue(),
+                    "take_amount", takeAmount.floatValue(), "give_amount", 0f,
                     "token_give_image", "", "token_take_image", "",
                     "take_amount_total", takeAmount.toPlainString(), "give_amount_total", giveAmount.toPlainString()));
             // The push each user who holds the asked amount would get: the offer (a), the user's side
@@ -147,7 +147,9 @@ public final class SwapRoutes {
             return HttpResult.ok(StatsRoutes.map("success", true, "message", "Your swap offer was made."));
         });
 
-        // Another user claims a pending offer: pays the take amount, gets the give amount.
+        // Another user claims a pending offer: pays the take amount, gets the give amount. As the
+        // swap detail reads them, give_amount is the amount claimed so far and a claim's amount is
+        // what the claimer paid, in token_take.
         s.route("POST", "api/swap/fulfill", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
@@ -164,8 +166,9 @@ public final class SwapRoutes {
             String now = String.valueOf(System.currentTimeMillis()); // epoch ms, as the screens read it
             o.put("status", "COMPLETED");
             o.put("completed_at", now);
+            o.put("give_amount", giveAmount.floatValue());
             CLAIMS.add(StatsRoutes.map("id", CLAIMS.size() + 1, "swap_id", o.get("swap_id"),
-                    "claim_txn_hash", "0x" + UUID.randomUUID().toString().replace("-", ""), "claim_amount", giveAmount.floatValue(),
+                    "claim_txn_hash", "0x" + UUID.randomUUID().toString().replace("-", ""), "claim_amount", takeAmount.floatValue(),
                     "claimed_at", now));
             return HttpResult.ok(StatsRoutes.map("success", true));
         });

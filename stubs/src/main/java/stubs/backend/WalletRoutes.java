@@ -40,7 +40,7 @@ public final class WalletRoutes {
     private WalletRoutes() {
     }
 
-    private static final class Token {
+    static final class Token {
         final String name, contract;
         final BigDecimal price;
 
@@ -56,7 +56,7 @@ public final class WalletRoutes {
             new Token("BLV", BLV_CONTRACT, BLV_PRICE),
             new Token("USDB", USDB_CONTRACT, USDB_PRICE));
 
-    private static Token token(String name) {
+    static Token token(String name) {
         for (Token t : TOKENS) if (t.name.equalsIgnoreCase(name)) return t;
         return null;
     }

@@ -284,6 +284,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.frament_home) {
             setContentView(popup.root)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             show()
+            // As AppAlertDialog: the screen's width, so the message between the icons has room.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         popup.ivClose.setOnClickListener {
             isWarningDismiss = true

@@ -44,6 +44,9 @@ class HomeTest {
         waitFor("running activity") { home.v<View>(R.id.llTimeLeft).visibility == View.VISIBLE }
         assertEquals("1", user.extra["activities"])
         waitFor("time left") { home.v<TextView>(R.id.tvTimerhh).text.toString() == "23" }
+        // The second figure is the reward balance the heart's answer returned, under its label.
+        assertEquals(listOf("Reward balance", "1.0"), listOf(home.v<TextView>(R.id.tvEarnedLabel).text.toString(),
+            home.v<TextView>(R.id.tvBFICBalance).text.toString()))
         assertEquals(View.GONE, home.v<View>(R.id.tvTapToEarn).visibility)
     }
 
@@ -53,6 +56,9 @@ class HomeTest {
         try {
             shown(launch(), R.id.frament_home)
             waitFor("alert") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvWarning)?.text == "Maintenance tonight" }
+            val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvWarning)!!
+            waitFor("message laid out") { message.width > 0 }
+            assertEquals(true, message.width >= message.paint.measureText("Maintenance tonight"))
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose)!!.performClick()
             assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
         } finally {

@@ -118,6 +118,17 @@ class StatsTeamTest {
     }
 
     @Test
+    fun teamWithoutAReferrerShowsItsCounts() {
+        val u = addUser("noreferrer@example.com")
+        member("noreferrerdirect@example.com", u)
+        val app = SwapScreens(u)
+        app.tab(R.id.teamFragment)
+        val grid = app.rows(app.shown<TeamFragment>(), R.id.teamGridRV, 2)
+        waitFor("counts") { grid.childCount == 2 }
+        assertEquals(listOf("1", "1"), (0..1).map { grid.getChildAt(it).findViewById<TextView>(R.id.descriptionTxt)!!.text.toString() })
+    }
+
+    @Test
     fun aSearchForNobodyEmptiesTheLevelAndAFilterForNobodyShowsTheEmptyState() {
         val u = addUser("levels@example.com")
         member("alice@example.com", u)

@@ -118,11 +118,14 @@ class SwapTest {
         val detail = app.shown<SwapConfirmationFragment>()
         waitFor("offer") { detail.v<TextView>(R.id.takeStatus).text == "PENDING" }
         assertEquals("30 min left", detail.v<TextView>(R.id.tvTimer).text.toString())
+        assertEquals("10.00 USDB", detail.v<TextView>(R.id.giveTotalAmout).text.toString()) // still offered: all of it
         detail.v<View>(R.id.btnWithdraw).performClick()
         waitFor("claimed") { detail.v<TextView>(R.id.takeStatus).text == "COMPLETED" }
         assertEquals(listOf("10", "0"), listOf(taker.extra["swap:USDB"], taker.extra["swap:USDT"]))
         assertEquals("5", maker.extra["swap:USDT"])
-        app.rows(detail, R.id.rvSwaps, 1)
+        val claims = app.rows(detail, R.id.rvSwaps, 1)
+        waitFor("claim row") { claims.childCount == 1 }
+        assertEquals("5.0 USDT", claims.getChildAt(0).findViewById<TextView>(R.id.tvAmout)!!.text.toString()) // what the taker paid
     }
 
     @Test
