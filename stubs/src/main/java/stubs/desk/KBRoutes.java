@@ -3,11 +3,15 @@ package stubs.desk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 
+import static stubs.desk.DeskStore.list;
 import static stubs.desk.DeskStore.obj;
 import static stubs.desk.PortalRoutes.found;
 import static stubs.desk.PortalRoutes.isEmpty;
 import static stubs.desk.PortalRoutes.now;
+import static stubs.desk.PortalRoutes.page;
 import static stubs.desk.PortalRoutes.portal;
 import static stubs.desk.PortalRoutes.str;
 import static stubs.desk.PortalRoutes.user;
@@ -38,6 +42,14 @@ final class KBRoutes {
                     "email", email, "userId", by != null ? str(by, "id") : null, "createdTime", now()));
             article.add("feedbacks", feedbacks);
             return null;
+        });
+        // An article's related articles: the other articles of its category, paged by from (1-based) and limit.
+        portal(s, "GET", "kbArticles/{id}/locale/{locale}/relatedArticles", req -> {
+            JsonObject article = found(st.articles.get(req.param("id")));
+            List<JsonObject> related = new ArrayList<>();
+            for (JsonObject a : st.articles.values())
+                if (a != article && str(article, "categoryId").equals(str(a, "categoryId"))) related.add(a);
+            return list(page(related, req));
         });
     }
 }

@@ -53,11 +53,13 @@ final class PortalRoutes {
             return hc;
         });
 
-        portal(s, "POST", "createTickets", req -> createTicket(st, req.body));
+        portal(s, "POST", "createTickets", req -> createTicket(st, req.body,
+                obj("name", isEmpty(str(req.body, "contactName")) ? str(req.body, "email") : str(req.body, "contactName"))));
         // A signed-in user's ticket is theirs: its contact is the token's user.
         portal(s, "POST", "tickets", req -> {
             JsonObject user = signedIn(st, req);
-            return createTicket(st, copy(req.body, "email", str(user, "emailId"), "contactId", str(user, "id")));
+            return createTicket(st, copy(req.body, "email", str(user, "emailId"), "contactId", str(user, "id")),
+                    obj("id", str(user, "id"), "name", str(user, "name")));
         });
         portal(s, "GET", "tickets/search", req -> list(matching(st.tickets.values(), "subject", req.query.get("subject"))));
         portal(s, "GET", "tickets/{id}", req -> found(st.tickets.get(req.param("id"))));
@@ -191,9 +193,10 @@ final class PortalRoutes {
 
     /**
      * A guest or signed-in ticket: it needs a subject, a known department and a contact (email or
-     * name); it opens with the next ticket number and keeps every field it was given.
+     * name); it opens with the next ticket number and keeps every field it was given. Its first thread is the
+     * description, written by the author (the contact).
      */
-    private static JsonObject createTicket(DeskStore st, JsonObject body) {
+    private static JsonObject createTicket(DeskStore st, JsonObject body, JsonObject author) {
         for (String field : new String[]{"subject", "departmentId"})
             if (isEmpty(str(body, field))) throw new DeskServer.Failure(422, field + " is required");
         if (!st.departments.containsKey(str(body, "departmentId")))
@@ -207,8 +210,10 @@ final class PortalRoutes {
                 "createdTime", now(), "threadCount", "1", "commentCount", "0");
         st.tickets.put(id, ticket);
         List<JsonObject> threads = new ArrayList<>();
-        threads.add(obj("id", st.nextId(), "content", str(body, "description"), "direction", "in",
-                "createdTime", ticket.get("createdTime").getAsString()));
+        JsonObject thread = obj("id", st.nextId(), "content", str(body, "description"), "direction", "in",
+                "createdTime", ticket.get("createdTime").getAsString());
+        thread.add("author", author);
+        threads.add(thread);
         st.threads.put(id, threads);
         st.comments.put(id, new ArrayList<>());
         return ticket;

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -29,7 +30,7 @@ final class TicketRoutes {
     static void register(DeskServer s) {
         DeskStore st = s.store;
         // The signed-in user's own tickets (their email or contact id), by status type (open, onhold, closed),
-        // department and account when given, paged by from (1-based) and limit.
+        // department and account when given, newest first when no sortBy is given, paged by from (1-based) and limit.
         portal(s, "GET", "tickets", req -> {
             JsonObject user = signedIn(st, req);
             List<JsonObject> mine = new ArrayList<>();
@@ -39,6 +40,10 @@ final class TicketRoutes {
                         && (isEmpty(req.query.get("status")) || req.query.get("status").equalsIgnoreCase(status.replace(" ", "")))
                         && matches(t, "departmentId", req.query.get("departmentId")) && matches(t, "accountId", req.query.get("accountId")))
                     mine.add(t);
+            }
+            if (isEmpty(req.query.get("sortBy"))) {
+                Collections.reverse(mine); // of two made in the same millisecond, the later one first
+                mine.sort(Comparator.comparing((JsonObject t) -> str(t, "createdTime")).reversed());
             }
             return list(page(mine, req));
         });

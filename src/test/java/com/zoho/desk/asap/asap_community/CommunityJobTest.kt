@@ -182,6 +182,28 @@ class CommunityJobTest {
     }
 
     @Test
+    fun backFromACategorysTopicsReturnsToTheHome() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalHome.show(host)
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        home.waitFor("Submit a ticket")
+        generateSequence<View>(home.shown().filterIsInstance<TextView>().last { it.text == "Community" }) { it.parent as? View }.first { it.isClickable }.performClick()
+        home.waitFor("Welcome")
+        home.shown().filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
+        home.waitFor("Talk about anything")
+        home.keyed("categoryCell").performClick()
+        home.waitFor("0 Followers")
+        // Back goes a screen at a time: to the categories, then to the home.
+        @Suppress("DEPRECATION") home.onBackPressed()
+        DeskTestSupport.waitFor("the categories") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "0 Followers" !in home.texts() }
+        assertEquals(listOf(false, true), listOf(home.isFinishing, "Talk about anything" in home.texts()))
+        @Suppress("DEPRECATION") home.onBackPressed()
+        home.waitFor("Submit a ticket")
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
     fun aTopicWithoutATitleIsRefused() {
         val editor = openTopicEditor()
         editor.type("<p>No title</p>")

@@ -60,10 +60,11 @@ class MyTicketsJobTest {
     }
 
     private fun json(s: String) = JsonParser.parseString(s).asJsonObject
-    private fun ticket(id: String, subject: String, email: String, accountId: String? = null, status: String = "Open") {
+    private fun ticket(id: String, subject: String, email: String, accountId: String? = null, status: String = "Open",
+                       created: String = "2026-12-01T10:00:00.000Z") {
         desk.store.tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
             "status":"$status","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
-            "createdTime":"2026-12-01T10:00:00.000Z"}""")
+            "createdTime":"$created"}""")
         desk.store.threads[id] = mutableListOf()
         desk.store.comments[id] = mutableListOf()
     }
@@ -144,11 +145,12 @@ class MyTicketsJobTest {
     }
 
     @Test
-    fun viewAllOfFiveTicketsOpensMyTicketsAndBackReturnsToTheHome() {
-        ticket("887", "Swap question", "ann@mail.example")
-        ticket("888", "Wallet question", "ann@mail.example")
+    fun theHomesRecentTicketsAreTheNewestAndViewAllOfFiveOpensMyTicketsAndBackReturnsToTheHome() {
+        ticket("887", "Swap question", "ann@mail.example", created = "2026-12-02T10:00:00.000Z")
+        ticket("888", "Wallet question", "ann@mail.example", created = "2026-12-03T10:00:00.000Z")
         val home = openHome()
         home.waitFor("View all")
+        assertEquals(listOf("Wallet question", "Swap question"), home.texts().filter { it == "Wallet question" || it == "Swap question" })
         home.tapText("View all")
         home.waitFor("On hold")
         @Suppress("DEPRECATION") home.onBackPressed()

@@ -116,6 +116,20 @@ class KBJobTest {
     }
 
     @Test
+    fun anArticleListsTheOtherArticlesOfItsCategoryAsRelated() {
+        desk.store.articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
+            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        val kb = openKB()
+        kb.tapText("How to stake".also { kb.waitFor(it) })
+        // Beside the list's row behind the article, the article's related list holds it.
+        kb.waitForCount("Backups", 2)
+        kb.waitFor("Related articles")
+        generateSequence(kb.window.decorView.all().last { it is TextView && it.isShown && it.text == "Backups" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        kb.waitForCount("Backups", 3)
+    }
+
+    @Test
     fun aSignedInUsersDislikeFeedbackIsTheirsWithoutAnEmailRow() {
         DeskTestSupport.signIn("Ann", "ann@mail.example")
         val kb = openKB()

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.desk.DeskStore
 
 /**
@@ -139,6 +140,35 @@ class PortalJobsTest {
         DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Signed-in question" } }
         val ticket = desk.store.tickets.values.single { it["subject"]?.asString == "Signed-in question" }
         assertEquals("ann@mail.example", ticket["email"].asString)
+    }
+
+    @Test
+    fun aTicketSentFromTheHomeLeavesTheHelpDeskOpenWithTheSuccessMessage() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
+            .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
+        val home = open(ZDPortalHome::show)
+        val send = { fields: List<String> ->
+            home.waitFor("Submit a ticket")
+            home.window.decorView.all().last { it is TextView && it.isShown && it.text == "Submit" }.performClick()
+            home.waitFor("Subject")
+            home.window.decorView.all().filter { it is EditText && it.isShown }.zip(fields).forEach { (edit, text) -> (edit as EditText).setText(text) }
+            home.keyed("zpsend").performClick()
+            DeskTestSupport.waitFor("the success message") { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Your ticket has been submitted" }
+            ShadowToast.reset()
+        }
+        // A guest's form closes back to the home.
+        send(listOf("Ann", "ann@mail.example", "Gas fee question"))
+        DeskTestSupport.waitFor("the home") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Subject" !in home.texts() }
+        assertEquals(listOf(false, true), listOf(home.isFinishing, "Submit a ticket" in home.texts()))
+        // A signed-in user's new ticket opens.
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        send(listOf("Signed-in question"))
+        home.waitFor("Properties")
+        assertEquals(listOf(false, true), listOf(home.isFinishing, "Signed-in question" in home.texts()))
+        // Back from it returns to the home.
+        @Suppress("DEPRECATION") home.onBackPressed()
+        DeskTestSupport.waitFor("the home") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Properties" !in home.texts() }
+        assertEquals(listOf(false, true), listOf(home.isFinishing, "Submit a ticket" in home.texts()))
     }
 
     @Test

@@ -1215,9 +1215,7 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                 apiRepository.createNewTicket(
                     payloadMap,
                     prefUtil.isUserSignedIn,
-                    {
-                        setResultToBinders(true)
-                    },
+                    AddEditTicketBinderCheckAndSendSuccess(this),
                     {
                         isdataloading = false
                         hideLoader()

@@ -30,7 +30,7 @@ internal class ListPatternAdapter(
         override fun bindData(data: ZPlatformContentPatternData) {
             container.removeAllViews()
             val pattern = getPatternItem(data) ?: return
-            val viewData = viewModelFactory.bindListItem(data, pattern.collectItemViewData(buildComponent.uiData))
+            val viewData = viewModelFactory.bindListItem(data, item.collectItemViewData(buildComponent.uiData, data.patternKey))
             pattern.renderItem(container, data.uniqueId, { key -> viewData?.firstOrNull { it.key == key } },
                 buildComponent.copy(onClick = { action, _ -> buildComponent.onClick?.invoke(action, data) }))
         }
