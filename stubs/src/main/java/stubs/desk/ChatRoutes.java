@@ -29,11 +29,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stands in for the help desk's guided-conversation (live chat) server and its WMS push server.
  * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer, rate, attach,
- * resources and files/&lt;id&gt;; every answer of the bot or agent is pushed to the visitor's WMS id
- * (/wms/connect, /wms/poll long-poll, /wms/send) as {type: imTalk, appId, message}; the visitor is
- * the guest that /wms/connect names, else "You". The bot walks a fixed flow, each question's words
- * as the first element of its layout: topic buttons, an email field, a date and a time (each with a
- * submit button), a file, then thanks with an article link that the client offers the rating on.
+ * resources and files/&lt;id&gt;; every answer of the bot or agent, and the visitor's uploaded
+ * file, is pushed to the visitor's WMS id (/wms/connect, /wms/poll long-poll, /wms/send) as
+ * {type: imTalk, appId, message}; the visitor is the guest that /wms/connect names, else "You".
+ * The bot walks a fixed flow, each question's words as the first element of its layout: topic
+ * buttons, an email field, a date and a time (each with a submit button), a file, then thanks with
+ * an article link that the client offers the rating on.
  * DeskServer.start registers these routes with ChatRoutes.register(server).
  */
 public final class ChatRoutes {
@@ -149,6 +150,7 @@ public final class ChatRoutes {
                         send(exchange, 200, answer.toString());
                         JsonObject uploaded = chat(session, attachment.get("name").getAsString(), "ATTACHMENT", "in", visitor(session));
                         uploaded.add("attachment", attachment);
+                        push(session, uploaded);
                         next(exchange, session, id);
                         return;
                     default:

@@ -21,6 +21,9 @@ class ZDChatActivity : AppCompatActivity() {
         DeskCommonUtil.getInstance()
             .setNightModeFlags(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         currentThemeBuilder = DeskCommonUtil.getInstance().currentThemeBuilder
+        // The chat window's views take their colours from the chat's own theme holder, which gets
+        // the same theme as these bars.
+        com.zoho.desk.asap.livechat.util.ZDUtil.setThemeBuilder(currentThemeBuilder)
         window.statusBarColor = currentThemeBuilder.colorPrimaryDark
         // Status bar colour and night-mode flags are set before super.onCreate, so fragments
         // restored by super (and read later) already see the current theme and night mode.

@@ -130,9 +130,59 @@ public class LiveChatTest {
         waitFor("the rating", () -> "up".equals(ChatRoutes.ratings(session).get(thanks)));
     }
 
+    @Test
+    public void aNoOnTheArticlesRatingOffersToSubmitATicket() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        View window = chat.getWindow().getDecorView();
+        findText(row(window, skipToTheFileQuestion(fragment)), "Skip").performClick();
+        waitFor("the article link", () -> findText(window, "How to stake") != null);
+        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
+        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
+        window.findViewWithTag(thanks + "rating").findViewById(R.id.down).performClick();
+        waitFor("the submit-as-ticket row", () -> window.findViewWithTag("submitTicket") != null);
+        assertEquals("down", ChatRoutes.ratings(fragment.getViewModel().getSessionId()).get(thanks));
+    }
+
+    @Test
+    public void aFileUploadedForTheFileQuestionShowsAsSent() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        View window = chat.getWindow().getDecorView();
+        row(window, skipToTheFileQuestion(fragment)).findViewById(R.id.add).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        File report = File.createTempFile("report", ".pdf");
+        Files.write(report.toPath(), new byte[]{1, 2, 3});
+        fragment.onActivityResult(200, android.app.Activity.RESULT_OK, new Intent().putExtra(ZDConstants.URI, report.getAbsolutePath())
+                .putExtra(ZDConstants.PAYLOAD, (android.os.Parcelable) chooser.getParcelableExtra(ZDConstants.PAYLOAD)));
+        String sending = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SENDING) + "...";
+        waitFor("the file's row, sent", () -> findText(window, report.getName()) != null
+                && findText(rowOf(findText(window, report.getName())), sending) == null);
+    }
+
+    /** Picks Billing and skips the email, date and time questions; returns the tag of the file question's row. */
+    private static String skipToTheFileQuestion(ZDChatFragment fragment) {
+        View window = fragment.requireView();
+        waitFor("the greeting's buttons", () -> findText(window, "Billing") != null);
+        findText(window, "Billing").performClick();
+        for (String input : new String[]{"i1", "d1", "t1"}) {
+            waitFor(input, () -> window.findViewWithTag(input) != null && findText(row(window, input), "Skip") != null);
+            findText(row(window, input), "Skip").performClick();
+        }
+        waitFor("the file question", () -> storedWithText(fragment, "Please attach a screenshot.") != null);
+        String fileRow = storedWithText(fragment, "Please attach a screenshot.").getChat().getMessageId() + "file";
+        waitFor("the file row", () -> window.findViewWithTag(fileRow) != null && findText(row(window, fileRow), "Skip") != null);
+        return fileRow;
+    }
+
     /** The chat window's row that holds the input tagged so. */
     private static View row(View window, String input) {
-        View row = window.findViewWithTag(input);
+        return rowOf(window.findViewWithTag(input));
+    }
+
+    /** The chat window's row that holds the view. */
+    private static View rowOf(View view) {
+        View row = view;
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
