@@ -159,6 +159,17 @@ class MyTicketsJobTest {
     }
 
     @Test
+    fun aTicketsReplyEditorIsEditable() {
+        val tickets = openTicket()
+        tickets.keyed("zpreplyicon").performClick()
+        tickets.waitFor("Send")
+        // A read-only web view pins itself to the top; an editor scrolls to its caret.
+        val editor = tickets.window.decorView.all().last { it is RichTextWebView && it.isShown }
+        editor.scrollTo(0, 40)
+        assertEquals(40, editor.scrollY)
+    }
+
+    @Test
     fun replyAndCommentReachTheStandInAndTheConversation() {
         val tickets = openTicket()
         tickets.keyed("zpreplyicon").performClick()

@@ -44,8 +44,8 @@ class ZDPortalWebViewBinder(
 
     override fun getScriptContent(): String? {
         // Threads carry a quoted block that the "..." option shows and hides.
-        return if (isThreadContent) "function showOrHideBlockContent(){var b=document.getElementById('blockquote');" +
-                "b.style.display=(b.style.display=='none')?'block':'none';}" else null
+        return if (isThreadContent) "<script>function showOrHideBlockContent(){var b=document.getElementById('blockquote');" +
+                "b.style.display=(b.style.display=='none')?'block':'none';}</script>" else null
     }
 
     override fun onContentChanged(content: String) {

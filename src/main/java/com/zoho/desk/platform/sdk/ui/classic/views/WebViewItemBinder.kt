@@ -15,7 +15,8 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.zPlatformClickable
 
 /**
- * A webView item: a RichTextWebView driven by the web view data bridge of the item's view data.
+ * A webView item: a RichTextWebView driven by the web view data bridge of the item's view data,
+ * editable when the item's text style is.
  * The bridge gets a handler onto the web view once the editor page is loaded.
  */
 internal fun ZPItem.bindWebViewItem(
@@ -27,6 +28,7 @@ internal fun ZPItem.bindWebViewItem(
     val webView = RichTextWebView(parent.context).apply {
         layoutParams = createMarginParams(this@bindWebViewItem.itemSizeAttribute, parent)
         setupWebView()
+        setIsEditable(this@bindWebViewItem.style.textStyle.isEditable)
     }
     fun bind(data: ZPlatformViewData?) {
         val bridge = data?.webDataBridge ?: return
