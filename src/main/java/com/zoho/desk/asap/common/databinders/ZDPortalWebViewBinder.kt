@@ -24,9 +24,8 @@ class ZDPortalWebViewBinder(
 
     override fun initialize(webViewHandler: ZPlatformOnWebViewHandler) {
         this.webViewHandler = webViewHandler
-        if (isEditable) {
-            webTitleHint?.let { webViewHandler.setHint(DeskCommonUtil.getInstance().getString(context, it)) }
-        }
+        // The topic editor hands its hint without isEditable; a given hint is shown either way.
+        webTitleHint?.let { webViewHandler.setHint(DeskCommonUtil.getInstance().getString(context, it)) }
         setContent()
     }
 
