@@ -16,7 +16,8 @@ import static stubs.backend.AuthRoutes.map;
  * The main screen's routes of the backend stand-in (UserEndPoints, QuizEndPoints, NewsEndPoints,
  * the password change of AuthenticationEndPoints): start-up init, profile, dashboard, the tap-to-earn activity,
  * the daily quiz and the drawer's content, all computed from the stand-in's state (the home's alert
- * is State.alert). The price is BLV's, the token staked and withdrawn as reward. A tap starts
+ * is State.alert). The dashboard's and the tap's price is BFIC's (the home's BFIC price row; the
+ * app also reckons the staking fee at it). A tap starts
  * an activity of ACTIVITY_SECONDS and adds ACTIVITY_REWARD to the user's "rewards" (the wallet
  * routes' reward balance, which the tap's answer returns as "balance" and the dashboard shows as its
  * second figure); the quiz's answers are its questions' first choices.
@@ -67,7 +68,7 @@ final class MainRoutes {
                             value("Active", String.valueOf(active))),
                     "networkStats", List.of(map("blv", value("BLV", WalletRoutes.BLV_PRICE.toPlainString()),
                             "usd", value("USD", WalletRoutes.BFIC_PRICE.toPlainString()))),
-                    "price", WalletRoutes.BLV_PRICE.toPlainString(),
+                    "price", WalletRoutes.BFIC_PRICE.toPlainString(),
                     "isPromotionActive", !promotions().isEmpty(),
                     "isAlertActive", st.alert != null,
                     "alertMessage", st.alert,
@@ -87,7 +88,7 @@ final class MainRoutes {
             BigDecimal rewards = new BigDecimal(extra(u, "rewards", "0")).add(ACTIVITY_REWARD);
             u.extra.put("rewards", rewards.toPlainString());
             StatsRoutes.recordReward(u, ACTIVITY_REWARD);
-            return HttpResult.ok(map("balance", rewards, "price", WalletRoutes.BLV_PRICE.toPlainString(),
+            return HttpResult.ok(map("balance", rewards, "price", WalletRoutes.BFIC_PRICE.toPlainString(),
                     "hasStaking", new BigDecimal(extra(u, "staked", "0")).signum() > 0, "activity", activity(u)));
         });
 

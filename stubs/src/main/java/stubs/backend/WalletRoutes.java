@@ -219,14 +219,14 @@ public final class WalletRoutes {
             return HttpResult.ok(map("user", State.userJson(u)));
         });
 
-        // Stakes BLV from the wallet; the staking fee is paid in USDB.
+        // Stakes BLV from the wallet; the staking fee is paid in USDB, reckoned at the dashboard's price (BFIC's) as the app does.
         s.route("POST", "api/staking", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
             BigDecimal amount = amount(req.str("amount"));
             if (amount == null || amount.signum() <= 0) return HttpResult.error("Invalid amount.");
             if (!ownsWallet(u, req.str("privateKey"))) return HttpResult.error("Invalid private key.");
-            BigDecimal fee = amount.multiply(BLV_PRICE).multiply(BigDecimal.valueOf(STAKING_FEE_PERCENT)).movePointLeft(2);
+            BigDecimal fee = amount.multiply(BFIC_PRICE).multiply(BigDecimal.valueOf(STAKING_FEE_PERCENT)).movePointLeft(2);
             if (balance(u.wallet, token("BLV")).compareTo(amount) < 0) return HttpResult.error("Insufficient BLV balance.");
             if (balance(u.wallet, token("USDB")).compareTo(fee) < 0) return HttpResult.error("Insufficient USDB balance for the staking fee.");
             move(token("USDB"), u.wallet, FEE_ADDRESS, fee);

@@ -36,6 +36,8 @@ class HomeTest {
         waitFor("dashboard") { home.v<TextView>(R.id.tvParticipantLabel).text.toString() == "Participants" }
         assertEquals(TestSupport.backend().state.usersById.size.toString(),
             home.v<TextView>(R.id.tvTotalParticipantse).text.toString())
+        assertEquals(listOf("BFIC price", "0.5"), listOf(home.v<TextView>(R.id.tvBficPriceLabel).text.toString(),
+            home.v<TextView>(R.id.tvBficPrice).text.toString()))
         assertEquals("0", home.v<TextView>(R.id.tvRewards).text.toString())
         // The server offers today's quiz: its questions open the quiz screen.
         started(main, QuizActivity::class.java)

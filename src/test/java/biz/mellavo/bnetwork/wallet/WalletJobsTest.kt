@@ -152,10 +152,10 @@ class WalletJobsTest {
         val (_, screen) = WalletKit.open<StakeAmountFragment>(R.id.stakeAmountFragment) { PRICE != "0.0" } // the home's dashboard
         waitFor("balance") { screen.v<TextView>(R.id.tvBLVBalance).text.contains("100") }
         screen.v<EditText>(R.id.etAmount).setText("40")
-        assertEquals("0.8 USDB", screen.v<TextView>(R.id.tvCryptoAmount).text.toString()) // 5% of 40 BLV at the dashboard's price
+        assertEquals("1.0 USDB", screen.v<TextView>(R.id.tvCryptoAmount).text.toString()) // 5% of 40 BLV at the dashboard's price
         screen.v<View>(R.id.btnDeposit).performClick()
         waitFor("staked") { user.extra["staked"] == "40" }
-        assertEquals(BigDecimal("9.2"), BigDecimal(ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, wallet.address)).movePointLeft(6).stripTrailingZeros())
+        assertEquals(BigDecimal("9"), BigDecimal(ChainServer.tokenBalanceOf(WalletRoutes.USDB_CONTRACT, wallet.address)).movePointLeft(6).stripTrailingZeros())
     }
 
     @Test
