@@ -28,14 +28,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for the help desk's guided-conversation (live chat) server and its WMS push server.
- * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer, rate, attach,
- * resources and files/&lt;id&gt;; every answer of the bot or agent, and the visitor's uploaded
+ * REST under /api/v1/gc/: initiate, conversation, chat (send), skip, transfer (a ticket in the
+ * Desk store), rate, attach, resources and files/&lt;id&gt;; every answer of the bot, and the visitor's uploaded
  * file, is pushed to the visitor's WMS id (/wms/connect, /wms/poll long-poll, /wms/send) as
  * {type: imTalk, appId, message}; the visitor is the guest that /wms/connect names, else "You".
  * The bot walks a fixed flow, each question's words as the first element of its layout: topic
  * buttons, an email field, a date and a time (each with a submit button), a file, then thanks with
  * an article link that the client offers the rating on.
- * DeskServer.start registers these routes with ChatRoutes.register(server).
+ * DeskServer.start registers these routes with ChatRoutes.register(server, store).
  */
 public final class ChatRoutes {
     private static final String PREFIX = "/api/v1/gc/";
@@ -60,8 +60,8 @@ public final class ChatRoutes {
         final Map<String, String> ratings = new HashMap<>();
     }
 
-    public static void register(HttpServer server) {
-        server.createContext(PREFIX, ChatRoutes::handleChat);
+    public static void register(HttpServer server, DeskStore store) {
+        server.createContext(PREFIX, exchange -> handleChat(exchange, store));
         server.createContext("/wms/", ChatRoutes::handleWms);
     }
 
@@ -75,7 +75,7 @@ public final class ChatRoutes {
         return session == null ? new ArrayList<JsonObject>() : session.chats;
     }
 
-    private static void handleChat(HttpExchange exchange) throws IOException {
+    private static void handleChat(HttpExchange exchange, DeskStore store) throws IOException {
         try {
             String action = exchange.getRequestURI().getPath().substring(PREFIX.length());
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -127,9 +127,9 @@ public final class ChatRoutes {
                         return;
                     case "transfer":
                         JsonObject to = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                        JsonObject info = chat(session, "Connecting you to an agent (" + to.get("to").getAsString() + ")", "INFO", "out", bot());
+                        JsonObject ticket = ticket(store, session, to.get("to").getAsString());
+                        JsonObject info = chat(session, "Ticket #" + ticket.get("ticketNumber").getAsString() + " is submitted", "INFO", "out", bot());
                         send(exchange, 200, info.toString());
-                        agentSendsFile(exchange, session);
                         return;
                     case "rate":
                         JsonObject rating = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -232,20 +232,21 @@ public final class ChatRoutes {
         return question;
     }
 
-    private static void agentSendsFile(HttpExchange exchange, Session session) {
-        String id = "f" + IDS.incrementAndGet();
-        byte[] content = ("Invoice for session " + session.id).getBytes(StandardCharsets.UTF_8);
-        FILES.put(id, content);
-        JsonObject agent = new JsonObject();
-        agent.addProperty("id", "agent1");
-        agent.addProperty("name", "Agent");
-        agent.addProperty("type", "AGENT");
-        agent.addProperty("service", "IM_TALK");
-        JsonObject message = chat(session, "invoice.txt", "ATTACHMENT", "out", agent);
-        JsonObject attachment = attachment(exchange, id, "invoice.txt", content.length);
-        attachment.addProperty("type", "text/plain");
-        message.add("attachment", attachment);
-        push(session, message);
+    /** The transfer's ticket in the Desk store: the visitor as its contact, the text sent (else the visitor's messages) as its description. */
+    private static JsonObject ticket(DeskStore store, Session session, String text) {
+        StringBuilder said = new StringBuilder(text);
+        for (JsonObject chat : session.chats) {
+            String message = chat.get("displayMessage").getAsString();
+            if (text.isEmpty() && "in".equals(chat.get("direction").getAsString()) && !message.isEmpty()) {
+                said.append(said.length() > 0 ? "\n" : "").append(message);
+            }
+        }
+        String name = visitor(session).get("name").getAsString();
+        JsonObject body = DeskStore.obj("subject", "Chat with " + name, "departmentId", DeskStore.DEPARTMENT_ID,
+                "contactName", name, "email", session.email, "description", said.toString());
+        synchronized (store) {
+            return PortalRoutes.createTicket(store, body, DeskStore.obj("name", name));
+        }
     }
 
     private static JsonObject visitorChat(Session session, String text, String meta) {

@@ -108,7 +108,7 @@ public final class DeskServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        ChatRoutes.register(server);
+        ChatRoutes.register(server, store);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "desk-stub");
             t.setDaemon(true);

@@ -196,7 +196,7 @@ final class PortalRoutes {
      * name); it opens with the next ticket number and keeps every field it was given. Its first thread is the
      * description, written by the author (the contact).
      */
-    private static JsonObject createTicket(DeskStore st, JsonObject body, JsonObject author) {
+    static JsonObject createTicket(DeskStore st, JsonObject body, JsonObject author) {
         for (String field : new String[]{"subject", "departmentId"})
             if (isEmpty(str(body, field))) throw new DeskServer.Failure(422, field + " is required");
         if (!st.departments.containsKey(str(body, "departmentId")))

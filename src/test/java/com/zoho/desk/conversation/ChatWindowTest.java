@@ -73,6 +73,16 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void theBotsTypingRowAboveTheLastMessageShowsWithIt() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Arrays.asList(chat(1, "LAYOUT", "out", "What can we help you with?"), chat(2, "ANIMATION", "in", "")),
+                Collections.singletonList(layout("m1", "b1", "BUTTON", "{\"text\":\"Billing\",\"value\":\"billing\",\"action\":\"REPLY\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the greeting's button", () -> findText(host.getWindow().getDecorView(), "Billing") != null);
+    }
+
+    @Test
     public void clearDataEmptiesTheChatStore() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ChatTestSupport.insert(store, Collections.singletonList(chat(1, "TEXT", "out", "Hi")), Collections.emptyList());

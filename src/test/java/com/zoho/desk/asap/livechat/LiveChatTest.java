@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zoho.desk.asap.api.DeskTestSupport;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
@@ -33,12 +34,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import stubs.desk.ChatRoutes;
+import stubs.desk.DeskStore;
 
 import static com.zoho.desk.asap.livechat.LiveChatSupport.fragment;
 import static com.zoho.desk.asap.livechat.LiveChatSupport.storedWithText;
@@ -131,7 +133,7 @@ public class LiveChatTest {
     }
 
     @Test
-    public void aNoOnTheArticlesRatingOffersToSubmitATicket() throws Exception {
+    public void aNoOnTheArticlesRatingOffersToSubmitATicketThatTheDeskStores() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
         View window = chat.getWindow().getDecorView();
@@ -142,6 +144,18 @@ public class LiveChatTest {
         window.findViewWithTag(thanks + "rating").findViewById(R.id.down).performClick();
         waitFor("the submit-as-ticket row", () -> window.findViewWithTag("submitTicket") != null);
         assertEquals("down", ChatRoutes.ratings(fragment.getViewModel().getSessionId()).get(thanks));
+
+        findText(window.findViewWithTag("submitTicket"), "Submit ticket").performClick();
+        waitFor("the ticket's line", () -> storedWithText(fragment, "Ticket #") != null);
+        String number = storedWithText(fragment, "Ticket #").getChat().getMessage().replaceAll("\\D", "");
+        // The visitor as the chat named them (the chat module's guest, else "You") and what they said.
+        JsonObject visitor = ChatRoutes.chats(fragment.getViewModel().getSessionId()).stream()
+                .filter(c -> "billing".equals(c.get("displayMessage").getAsString())).findFirst().get().getAsJsonObject("actor");
+        DeskStore desk = DeskTestSupport.INSTANCE.desk().store;
+        synchronized (desk) {
+            JsonObject ticket = desk.tickets.values().stream().filter(t -> number.equals(t.get("ticketNumber").getAsString())).findFirst().get();
+            assertEquals(visitor.get("name").getAsString() + ": billing", ticket.get("contactName").getAsString() + ": " + ticket.get("description").getAsString());
+        }
     }
 
     @Test
@@ -209,7 +223,7 @@ public class LiveChatTest {
     }
 
     @Test
-    public void aChosenFileIsUploadedAndTheAgentsFileIsDownloaded() throws Exception {
+    public void aChosenFileIsUploadedAndDownloadedBack() throws Exception {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
         waitFor("the greeting", () -> storedWithText(fragment, "What can we help you with?") != null);
@@ -230,15 +244,15 @@ public class LiveChatTest {
         assertEquals(screenshot.getName() + " image/png 3", uploaded.get("name").getAsString() + " "
                 + uploaded.get("type").getAsString() + " " + uploaded.get("size").getAsString());
 
-        fragment.openSaleIqChat();
-        waitFor("the agent's file", () -> storedWithText(fragment, "invoice.txt") != null);
-        ZDMessage agentFile = storedWithText(fragment, "invoice.txt");
+        String name = screenshot.getName();
+        waitFor("the pushed-back file", () -> storedWithText(fragment, name) != null && storedWithText(fragment, name).getChat().getAttachment().getUrl().startsWith("http"));
+        ZDMessage file = storedWithText(fragment, name);
         ZDGCFileDownloadService service = Robolectric.buildService(ZDGCFileDownloadService.class).create().get();
-        service.getTokenForDownloadFile(ZohoDeskPortalSDK.getInstance(chat), agentFile, agentFile.getChat().getAttachment().getUrl(), "invoice.txt");
+        service.getTokenForDownloadFile(ZohoDeskPortalSDK.getInstance(chat), file, file.getChat().getAttachment().getUrl(), name);
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(),
-                com.zoho.desk.conversation.util.ZDUtil.attachmentsFolder + "/" + ZDUtil.Companion.getAttachmentFileName(agentFile.getChat().getMessageId(), "invoice.txt"));
+                com.zoho.desk.conversation.util.ZDUtil.attachmentsFolder + "/" + ZDUtil.Companion.getAttachmentFileName(file.getChat().getMessageId(), name));
         waitFor("the downloaded file", saved::exists);
-        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("Invoice for session"));
+        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, Files.readAllBytes(saved.toPath())));
     }
 
     @Test

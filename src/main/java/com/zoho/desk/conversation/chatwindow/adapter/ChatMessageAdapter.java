@@ -178,13 +178,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof ActorLoaderViewHolder) {
             ZDMessage nextMsg = null;
             if (position < lastPosition) {
-                // Skips a neighbour with an empty photo URL and uses the one after it. For
-                // example, at position 3 with an empty URL at 4, the message at 5 is used, which
-                // needs position + 2 to exist.
-                nextMsg = messages.get(position + 1).getChat().getActorInfo().getPhotoUrl().isEmpty() ? messages.get(position + 2) : messages.get(position + 1);
+                // Skips a neighbour with an empty photo URL and uses the one after it, when there
+                // is one. For example, at position 3 with an empty URL at 4, the message at 5 is used.
+                nextMsg = position + 1 < lastPosition && messages.get(position + 1).getChat().getActorInfo().getPhotoUrl().isEmpty() ? messages.get(position + 2) : messages.get(position + 1);
             }
-            // Read even at the last position, where position + 1 is out of range.
-            ZDMessage secondNextMsg = messages.get(position + 1);
+            ZDMessage secondNextMsg = position < lastPosition ? messages.get(position + 1) : null;
             ((ActorLoaderViewHolder) holder).bind(messages.get(position), secondNextMsg, nextMsg);
 
         }

@@ -46,6 +46,7 @@ public class SkipButtonBinder {
         button.setClickable(chat.isClickable());
         ViewStyles.setOutlinedStateBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ITEM_BACKGROUND),ZDThemeUtil.getColor(COLOR_ACCENT), button);
         ViewStyles.setPillBackground(ZDThemeUtil.getColor(COLOR_ACCENT), ZDThemeUtil.getColor(COLOR_ON_PRIMARY), button);
+        ViewStyles.setDefaultButtonTextColor(button);
         Button clickButton = button;
 
         button.setOnClickListener(new View.OnClickListener() {
