@@ -44,7 +44,13 @@ final class PortalRoutes {
         });
         portal(s, "GET", "me", req -> signedIn(st, req));
         portal(s, "GET", "departments", req -> list(st.departments.values()));
-        portal(s, "GET", "myLayouts", req -> list(st.layouts.values()));
+        // The layouts of the asked department.
+        portal(s, "GET", "myLayouts", req -> {
+            List<JsonObject> layouts = new ArrayList<>();
+            for (JsonObject l : st.layouts.values())
+                if (str(l, "departmentId").equals(req.query.get("departmentId"))) layouts.add(l);
+            return list(layouts);
+        });
         portal(s, "GET", "products", req -> list(st.products.values()));
         portal(s, "GET", "products/search", req -> list(matching(st.products.values(), "productName", req.query.get("searchStr"))));
         portal(s, "GET", "helpCenters/{hcId}", req -> {

@@ -68,6 +68,12 @@ class CommunityJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The HTML the shown web view keyed so hands its page, which shows it once loaded (Robolectric loads no page). */
+    private fun ZDPBaseActivity.webContent(key: String): Any? {
+        val state = RichTextWebView::class.java.getDeclaredField("editorState").apply { isAccessible = true }.get(keyed(key) as RichTextWebView)
+        return (state.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(state) as Pair<*, *>).first
+    }
+
     /** The add-topic screen, from the help-desk home's card, which a signed-in user gets. */
     private fun openTopicEditor(): ZDPBaseActivity {
         DeskTestSupport.signIn("Ann", "ann@mail.example")
@@ -110,10 +116,12 @@ class CommunityJobTest {
     }
 
     @Test
-    fun guestBrowsesCategoriesTopicsAndATopicButMayNotVoteOrFollow() {
+    fun guestReadsCategoriesTopicsATopicAndItsRepliesButMayNotVoteOrFollow() {
         desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
             .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
         val community = openTopic()
+        // The topic's text shows in its web view.
+        assertEquals("Say hello", community.webContent("zpContent"))
         // A guest gets no follow button, and a tap on the thumbs up sends no vote.
         assertFalse(community.shown().any { (it.tag as? PlatformUiLiveData)?.key == "zpFollowButton" })
         community.keyed("zpThumpsUpIcon").performClick()
@@ -122,6 +130,7 @@ class CommunityJobTest {
         // The reply icon opens the topic's replies from the stand-in.
         community.keyed("zpReplyIcon").performClick()
         community.waitFor("Bob")
+        assertEquals("Hi all", community.webContent("zpCommentContent"))
     }
 
     @Test

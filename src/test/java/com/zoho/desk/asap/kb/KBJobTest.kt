@@ -36,6 +36,7 @@ class KBJobTest {
     fun tearDown() {
         desk.store.kbCategories.remove("320")
         desk.store.articles.remove("311")
+        desk.store.articles.remove("312")
         desk.store.articles["310"]!!.apply { addProperty("likeCount", 0); addProperty("dislikeCount", 0); remove("feedbacks") }
     }
 
@@ -43,6 +44,7 @@ class KBJobTest {
     private fun Activity.texts() = window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     private fun Activity.tap(key: String, text: String? = null) = window.decorView.all().last {
         (it.tag as? PlatformUiLiveData)?.key == key && it.isShown && (text == null || (it as TextView).text == text) }.performClick()
+    private fun Activity.keyed(key: String) = window.decorView.all().last { (it.tag as? PlatformUiLiveData)?.key == key && it.isShown }
     private fun Activity.tapText(text: String) = generateSequence(window.decorView.all().first { it is TextView && it.isShown && it.text == text }) { it.parent as? View }
         .first { it.hasOnClickListeners() }.performClick()
 
@@ -117,16 +119,23 @@ class KBJobTest {
 
     @Test
     fun anArticleListsTheOtherArticlesOfItsCategoryAsRelated() {
-        desk.store.articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
-            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        listOf("311" to "Backups", "312" to "Staking minimum").forEach { (id, title) ->
+            desk.store.articles[id] = com.google.gson.JsonParser.parseString("""{"id":"$id","title":"$title","summary":"Keep your phrase",
+                "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        }
         val kb = openKB()
         kb.tapText("How to stake".also { kb.waitFor(it) })
         // Beside the list's row behind the article, the article's related list holds it.
         kb.waitForCount("Backups", 2)
         kb.waitFor("Related articles")
+        // The related list is as wide as the article's column, so its titles read on their lines.
+        assertEquals((kb.keyed("zpRelatedArticleView").parent as View).width, kb.keyed("zpRelatedArticleGridView").width)
         generateSequence(kb.window.decorView.all().last { it is TextView && it.isShown && it.text == "Backups" }) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         kb.waitForCount("Backups", 3)
+        // The article opened from the list lists the other two of its category.
+        kb.waitForCount("Staking minimum", 3)
+        assertEquals(listOf("How to stake", "Staking minimum"), kb.keyed("zpRelatedArticleGridView").all().filterIsInstance<TextView>().map { it.text.toString() })
     }
 
     @Test

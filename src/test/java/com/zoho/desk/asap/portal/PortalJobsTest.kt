@@ -44,8 +44,10 @@ class PortalJobsTest {
 
     @After
     fun tearDown() {
-        desk.store.tickets.values.removeIf { it["subject"].asString in listOf("Gas fee question", "Urgent staking question", "Signed-in question") }
+        desk.store.tickets.values.removeIf { it["subject"].asString in listOf("Gas fee question", "Urgent staking question", "Signed-in question", "Refund question") }
         desk.store.articles.remove("891")
+        desk.store.departments.remove("839")
+        desk.store.layouts.remove("849")
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
@@ -128,6 +130,21 @@ class PortalJobsTest {
         form.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }[3].setText("5550100")
         form.keyed("zpsend").performClick()
         DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Urgent staking question" } }
+    }
+
+    @Test
+    fun aTicketIsSentWithALayoutOfItsDepartment() {
+        // Another department with its own layout: the portal's department offers only its own.
+        desk.store.departments["839"] = DeskStore.obj("id", "839", "name", "Billing", "nameInCustomerPortal", "Billing")
+        desk.store.layouts["849"] = DeskStore.obj("id", "849", "layoutName", "Billing form", "departmentId", "839", "module", "tickets")
+        val form = open(ZDPortalSubmitTicket::show)
+        form.waitFor("Subject")
+        form.window.decorView.all().filter { it is EditText && it.isShown }.zip(listOf("Ann", "ann@mail.example", "Refund question"))
+            .forEach { (edit, text) -> (edit as EditText).setText(text) }
+        form.keyed("zpsend").performClick()
+        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Refund question" } }
+        val ticket = desk.store.tickets.values.single { it["subject"]?.asString == "Refund question" }
+        assertEquals(listOf(DeskStore.DEPARTMENT_ID, DeskStore.LAYOUT_ID), listOf(ticket["departmentId"].asString, ticket["layoutId"].asString))
     }
 
     @Test
