@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.TimeZone;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -234,12 +235,11 @@ public final class ChatRoutes {
 
     /** The transfer's ticket in the Desk store: the visitor as its contact, the text sent (else the visitor's messages) as its description. */
     private static JsonObject ticket(DeskStore store, Session session, String text) {
-        StringBuilder said = new StringBuilder(text);
-        for (JsonObject chat : session.chats) {
+        StringJoiner said = new StringJoiner("\n");
+        if (!text.isEmpty()) said.add(text);
+        else for (JsonObject chat : session.chats) {
             String message = chat.get("displayMessage").getAsString();
-            if (text.isEmpty() && "in".equals(chat.get("direction").getAsString()) && !message.isEmpty()) {
-                said.append(said.length() > 0 ? "\n" : "").append(message);
-            }
+            if ("in".equals(chat.get("direction").getAsString()) && !message.isEmpty()) said.add(message);
         }
         String name = visitor(session).get("name").getAsString();
         JsonObject body = DeskStore.obj("subject", "Chat with " + name, "departmentId", DeskStore.DEPARTMENT_ID,
