@@ -134,7 +134,15 @@ public final class ChatRoutes {
                         return;
                     case "rate":
                         JsonObject rating = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                        session.ratings.put(String.valueOf(query.get("messageId")), rating.get("rating").getAsString());
+                        String rated = String.valueOf(query.get("messageId"));
+                        session.ratings.put(rated, rating.get("rating").getAsString());
+                        // The rated chat carries its rating as the REACTION meta (1 up, 0 down) the client reads back.
+                        JsonObject reaction = new JsonObject();
+                        reaction.addProperty("name", "REACTION");
+                        reaction.addProperty("value", "up".equals(rating.get("rating").getAsString()) ? "1" : "0");
+                        JsonArray reactions = new JsonArray();
+                        reactions.add(reaction);
+                        session.chats.stream().filter(c -> rated.equals(c.get("id").getAsString())).forEach(c -> c.add("meta", reactions));
                         send(exchange, 200, "{}");
                         return;
                     case "attach":

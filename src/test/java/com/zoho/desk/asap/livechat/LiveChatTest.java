@@ -3,9 +3,11 @@ package com.zoho.desk.asap.livechat;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.asap.livechat.util.ZDConstants;
 import com.zoho.desk.asap.livechat.util.ZDUtil;
+import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
@@ -33,11 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import stubs.desk.ChatRoutes;
 import stubs.desk.DeskStore;
@@ -172,6 +178,47 @@ public class LiveChatTest {
         String sending = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SENDING) + "...";
         waitFor("the file's row, sent", () -> findText(window, report.getName()) != null
                 && findText(rowOf(findText(window, report.getName())), sending) == null);
+    }
+
+    @Test
+    public void anArticlesRatingIsKeptWhenTheChatIsOpenedAgain() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        View window = chat.getWindow().getDecorView();
+        findText(row(window, skipToTheFileQuestion(fragment)), "Skip").performClick();
+        waitFor("the article link", () -> findText(window, "How to stake") != null);
+        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
+        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
+        window.findViewWithTag(thanks + "rating").findViewById(R.id.up).performClick();
+        waitFor("the rating", () -> "up".equals(ChatRoutes.ratings(fragment.getViewModel().getSessionId()).get(thanks)));
+
+        // Opened again, the chat fetches its conversation and stores it over the local rows.
+        ZDChatFragment again = fragment(LiveChatSupport.openChat());
+        waitFor("the fetched conversation", () -> again.getViewModel().getConversationList().getValue() != null
+                && again.getViewModel().getConversationList().getValue().stream().anyMatch(m -> thanks.equals(m.getChat().getMessageId())));
+        ZDChat fetched = again.getViewModel().getConversationList().getValue().stream()
+                .filter(m -> thanks.equals(m.getChat().getMessageId())).findFirst().get().getChat();
+        assertEquals("rated 1", (fetched.isRated() ? "rated " : "not rated ") + fetched.getRating());
+    }
+
+    @Test
+    public void anImageUploadedForTheFileQuestionIsPreviewedAsSmallAsTheSentImage() throws Exception {
+        ZDChatActivity chat = LiveChatSupport.openChat();
+        ZDChatFragment fragment = fragment(chat);
+        View window = chat.getWindow().getDecorView();
+        String fileRow = skipToTheFileQuestion(fragment);
+        row(window, fileRow).findViewById(R.id.add).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        File screenshot = File.createTempFile("shot", ".png");
+        ImageIO.write(new BufferedImage(1080, 1920, BufferedImage.TYPE_INT_RGB), "png", screenshot);
+        fragment.onActivityResult(200, android.app.Activity.RESULT_OK, new Intent().putExtra(ZDConstants.URI, screenshot.getAbsolutePath())
+                .putExtra(ZDConstants.PAYLOAD, (android.os.Parcelable) chooser.getParcelableExtra(ZDConstants.PAYLOAD)));
+        waitFor("the question's preview", () -> window.findViewWithTag(fileRow) != null
+                && ((ImageView) window.findViewWithTag(fileRow).findViewById(R.id.preview_image)).getDrawable() instanceof BitmapDrawable
+                && window.findViewWithTag(fileRow).findViewById(R.id.preview_image).getHeight() > 0);
+        ImageView preview = window.findViewWithTag(fileRow).findViewById(R.id.preview_image);
+        float dp = chat.getResources().getDisplayMetrics().density;
+        assertEquals("200x150", Math.round(preview.getWidth() / dp) + "x" + Math.round(preview.getHeight() / dp));
     }
 
     /** Picks Billing and skips the email, date and time questions; returns the tag of the file question's row. */
