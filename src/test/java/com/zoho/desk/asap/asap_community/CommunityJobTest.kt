@@ -171,6 +171,13 @@ class CommunityJobTest {
         assertEquals("Ann", (community.keyed("zpCommenterName") as TextView).text)
         val reply = desk.store.topicComments[topic.get("id").asString]!!.single()
         assertEquals(listOf("<p>Every day</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
+        // Back leaves the replies for the new topic, then the topic and its editor for the home.
+        @Suppress("DEPRECATION") community.onBackPressed()
+        DeskTestSupport.waitFor("the topic") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); community.shown().none { (it.tag as? PlatformUiLiveData)?.key == "zpCommenterName" } }
+        assertTrue(SUBJECT in community.texts())
+        @Suppress("DEPRECATION") community.onBackPressed()
+        DeskTestSupport.waitFor("the home") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); SUBJECT !in community.texts() || community.isFinishing }
+        assertEquals(listOf(false, true, false), listOf(community.isFinishing, "Add topic" in community.texts(), "Title" in community.texts()))
     }
 
     @Test
@@ -210,6 +217,22 @@ class CommunityJobTest {
         @Suppress("DEPRECATION") home.onBackPressed()
         home.waitFor("Submit a ticket")
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun backFromATopicsRepliesReturnsToTheTopicThenToItsList() {
+        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
+            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
+        val community = openTopic()
+        community.keyed("zpReplyIcon").performClick()
+        community.waitFor("Bob")
+        // Back goes a screen at a time: to the topic, then to the category's topics.
+        @Suppress("DEPRECATION") community.onBackPressed()
+        DeskTestSupport.waitFor("the topic") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Bob" !in community.texts() }
+        assertTrue("Statistics" in community.texts())
+        @Suppress("DEPRECATION") community.onBackPressed()
+        DeskTestSupport.waitFor("the topics") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Statistics" !in community.texts() }
+        assertEquals(listOf(false, true), listOf(community.isFinishing, "0 Followers" in community.texts()))
     }
 
     @Test
