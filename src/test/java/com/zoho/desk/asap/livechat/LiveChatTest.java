@@ -143,11 +143,7 @@ public class LiveChatTest {
         ZDChatActivity chat = LiveChatSupport.openChat();
         ZDChatFragment fragment = fragment(chat);
         View window = chat.getWindow().getDecorView();
-        findText(row(window, skipToTheFileQuestion(fragment)), "Skip").performClick();
-        waitFor("the article link", () -> findText(window, "How to stake") != null);
-        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
-        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
-        window.findViewWithTag(thanks + "rating").findViewById(R.id.down).performClick();
+        String thanks = rateTheArticle(fragment, R.id.down);
         waitFor("the submit-as-ticket row", () -> window.findViewWithTag("submitTicket") != null);
         assertEquals("down", ChatRoutes.ratings(fragment.getViewModel().getSessionId()).get(thanks));
 
@@ -182,14 +178,8 @@ public class LiveChatTest {
 
     @Test
     public void anArticlesRatingIsKeptWhenTheChatIsOpenedAgain() throws Exception {
-        ZDChatActivity chat = LiveChatSupport.openChat();
-        ZDChatFragment fragment = fragment(chat);
-        View window = chat.getWindow().getDecorView();
-        findText(row(window, skipToTheFileQuestion(fragment)), "Skip").performClick();
-        waitFor("the article link", () -> findText(window, "How to stake") != null);
-        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
-        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
-        window.findViewWithTag(thanks + "rating").findViewById(R.id.up).performClick();
+        ZDChatFragment fragment = fragment(LiveChatSupport.openChat());
+        String thanks = rateTheArticle(fragment, R.id.up);
         waitFor("the rating", () -> "up".equals(ChatRoutes.ratings(fragment.getViewModel().getSessionId()).get(thanks)));
 
         // Opened again, the chat fetches its conversation and stores it over the local rows.
@@ -234,6 +224,17 @@ public class LiveChatTest {
         String fileRow = storedWithText(fragment, "Please attach a screenshot.").getChat().getMessageId() + "file";
         waitFor("the file row", () -> window.findViewWithTag(fileRow) != null && findText(row(window, fileRow), "Skip") != null);
         return fileRow;
+    }
+
+    /** Skips the file question, then taps the linked article's rating button; returns the rated message's id. */
+    private static String rateTheArticle(ZDChatFragment fragment, int button) {
+        View window = fragment.requireView();
+        findText(row(window, skipToTheFileQuestion(fragment)), "Skip").performClick();
+        waitFor("the article link", () -> findText(window, "How to stake") != null);
+        String thanks = storedWithText(fragment, "This article may help").getChat().getMessageId();
+        waitFor("the rating row", () -> window.findViewWithTag(thanks + "rating") != null);
+        window.findViewWithTag(thanks + "rating").findViewById(button).performClick();
+        return thanks;
     }
 
     /** The chat window's row that holds the input tagged so. */
