@@ -645,9 +645,10 @@ class ZDChatViewModel(
                     override fun onSuccess(response: Response<ZDGCChat>) {
                         val chatObj = response.body()
                         if (chatObj != null) {
-                            // A typed message's local copy (an index below 0) gives way to the server's copy.
+                            // A typed message's local copy (an index below 0) gives way to the server's copy,
+                            // on the thread that stored it, so the delete can't overtake that insert.
                             if (chat.index < 0) {
-                                Completable.fromRunnable { chatLocalDataSource.delete(chat) }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+                                Completable.fromRunnable { chatLocalDataSource.delete(chat) }.subscribeOn(Schedulers.single()).subscribe({ }, { })
                             }
                             // The server's echo is marked as loading, and the transfer-to-Zia
                             // option is turned off while the bot replies.
@@ -1274,14 +1275,14 @@ class ZDChatViewModel(
     }
 
     /**
-     * Runs the database insert on the io scheduler. The disposable is local and errors are
+     * Runs the database insert on the single scheduler, in order. The disposable is local and errors are
      * ignored.
      */
     fun insertMessage(chats: ArrayList<ZDChat>, ldList: ArrayList<ZDLayoutDetail>) {
         val disposable = CompositeDisposable()
         disposable.add(
             Completable.fromRunnable { chatLocalDataSource.insertMessage(chats, ldList) }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { },
