@@ -2,7 +2,6 @@ package biz.mellavo.bnetwork.support
 
 import android.Manifest
 import android.app.Activity
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,14 +16,10 @@ import biz.mellavo.bnetwork.TestSupport.waitFor
 import biz.mellavo.bnetwork.common.saveSp
 import biz.mellavo.bnetwork.fragments.SuggestionFragment
 import com.zoho.desk.asap.api.DeskTestSupport
-import com.zoho.desk.asap.api.ZohoDeskNetworkInterface
-import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
-import com.zoho.desk.asap.api.repositorys.DeskTicketsAPIRepository
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.livechat.ZDChatActivity
 import com.zoho.desk.asap.livechat.ZDChatFragment
 import com.zoho.desk.conversation.ZDRichTextEditor
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import stubs.desk.ChatRoutes
 import stubs.desk.DeskStore
 
@@ -84,30 +76,7 @@ class SuggestionTest {
         val main = drawer()
         main.findNavController(R.id.main_fragment).navigate(R.id.action_drawerFragment_to_suggestionFragment)
         waitFor("the suggestion form") { TestSupport.shownFragment(main)?.view != null }
-        answersOnMainThread()
         return TestSupport.shownFragment(main) as SuggestionFragment
-    }
-
-    /**
-     * On a device Retrofit calls back on the main thread (its Android platform); on the JVM it calls
-     * back on OkHttp's thread, where the fragment may not touch its views. The SDK's shared network
-     * interface is wrapped so that its answers reach the callbacks on the main looper, as on a device.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun answersOnMainThread() {
-        DeskTicketsAPIRepository.getInstance(RuntimeEnvironment.getApplication()) // made now, it sets the interface
-        val real = DeskBaseAPIRepository.networkInterface
-        val main = Handler(Looper.getMainLooper())
-        DeskBaseAPIRepository.networkInterface = Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(ZohoDeskNetworkInterface::class.java)) { _, method, args ->
-            val call = method.invoke(real, *(args ?: arrayOf())) as Call<Any>
-            object : Call<Any> by call {
-                override fun enqueue(callback: Callback<Any>) = call.enqueue(object : Callback<Any> {
-                    override fun onResponse(c: Call<Any>, r: Response<Any>) { main.post { callback.onResponse(c, r) } }
-                    override fun onFailure(c: Call<Any>, t: Throwable) { main.post { callback.onFailure(c, t) } }
-                })
-            }
-        } as ZohoDeskNetworkInterface
     }
 
     private fun SuggestionFragment.submit(phone: String, text: String) {

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.api
 
+import android.os.Looper
 import com.zoho.desk.asap.api.DeskTestSupport.result
 import com.zoho.desk.asap.api.response.DepartmentsList
 import com.zoho.desk.asap.api.response.HCPreferences
@@ -7,6 +8,7 @@ import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.ProductsList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,17 @@ class PortalAPITest {
             }, HashMap())
         } as HCPreferences
         assertFalse(hc.preferences!!.isArticleAuthorInfoVisible)
+    }
+
+    @Test
+    fun callbacksRunOnTheMainLooper() {
+        // The SDK's callbacks touch views: Retrofit must hand them to the main looper, as on a device.
+        val looper = result { done ->
+            ZDPortalAPI.getDepartments(object : ZDPortalCallback.DepartmensCallback {
+                override fun onDepartmentsDownloaded(departmentsList: DepartmentsList) = done(Looper.myLooper())
+                override fun onException(exception: ZDPortalException) = done(exception)
+            }, null)
+        }
+        assertSame(Looper.getMainLooper(), looper)
     }
 }
