@@ -15,6 +15,7 @@ import com.zoho.desk.asap.livechat.network.ZDGCNetworkInterface
 import com.zoho.desk.asap.livechat.network.ZDGCRemoteDataHandler
 import org.robolectric.Shadows.shadowOf
 import stubs.desk.DeskServer
+import stubs.desk.DeskStore
 
 /**
  * Helpers the help-desk SDK tests share: the Desk stand-in in-process (zohodesk.url points the SDK
@@ -35,6 +36,9 @@ object DeskTestSupport {
         System.setProperty("zohodesk.url", url!!)
         return s
     }
+
+    /** Runs block on the stand-in's store under its lock, which its server holds while it answers (on its own threads). */
+    fun <T> locked(block: DeskStore.() -> T): T = desk().store.let { synchronized(it) { it.block() } }
 
     /**
      * Forgets the SDK's singletons (the KB's and community's in-memory databases, the community repository and the
@@ -76,7 +80,7 @@ object DeskTestSupport {
      * then the SDK's own profile call stores the user.
      */
     fun signIn(name: String, email: String) {
-        IAMClientSDK.signInForTest(desk().store.signIn(name, email))
+        IAMClientSDK.signInForTest(locked { signIn(name, email) })
         result { done -> DeskBaseAPIRepository.getInstance(RuntimeEnvironment.getApplication()).getProfileInfo(object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() = done(null)
             override fun onException(exception: ZDPortalException?) = done(exception)

@@ -38,9 +38,11 @@ class CommunityJobTest {
     /** The stand-in outlives the test: the replies and topics added here go again. */
     @After
     fun tearDown() {
-        desk.store.topicComments["410"]!!.clear()
-        desk.store.communityCategories["400"]!!.remove("followersCount")
-        desk.store.topics.values.removeIf { it.get("subject").asString == SUBJECT || it.get("id").asString in listOf("411", "412") }
+        DeskTestSupport.locked {
+            topicComments["410"]!!.clear()
+            communityCategories["400"]!!.remove("followersCount")
+            topics.values.removeIf { it.get("subject").asString == SUBJECT || it.get("id").asString in listOf("411", "412") }
+        }
     }
 
     private val desk get() = DeskTestSupport.desk()
@@ -117,8 +119,8 @@ class CommunityJobTest {
 
     @Test
     fun guestReadsCategoriesTopicsATopicAndItsRepliesButMayNotVoteOrFollow() {
-        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
-            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
+        DeskTestSupport.locked { topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
+            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) }) }
         val community = openTopic()
         // The topic's text shows in its web view.
         assertEquals("Say hello", community.webContent("zpContent"))
@@ -142,15 +144,15 @@ class CommunityJobTest {
         // The new topic opens, from the stand-in, in the category the editor picked.
         community.waitFor("Statistics")
         community.waitFor(SUBJECT)
-        val topic = desk.store.topics.values.single { it.get("subject").asString == SUBJECT }
+        val topic = DeskTestSupport.locked { topics.values.single { it.get("subject").asString == SUBJECT } }
         assertEquals(listOf("400", "Ann"), listOf(topic.get("categoryId").asString, topic.getAsJsonObject("creator").get("name").asString))
         community.keyed("zpFollowButton").performClick()
         // The button flips at once; the stand-in has the follow when its answer is in.
         community.waitFor("Unfollow")
-        DeskTestSupport.waitFor("the follow") { topic.get("followersCount").asString == "1" }
+        DeskTestSupport.waitFor("the follow") { DeskTestSupport.locked { topic.get("followersCount").asString == "1" } }
         community.keyed("zpThumpsUpIcon").performClick()
         DeskTestSupport.waitFor("the like") { (community.keyed("zpThumpsUpCount") as TextView).text == "1" }
-        assertEquals(1, topic.get("likeCount").asInt)
+        assertEquals(1, DeskTestSupport.locked { topic.get("likeCount").asInt })
         // Its author is its one participant.
         community.waitFor("Recent participants")
         community.keyed("zpRecentParticipantsActionLabel").performClick()
@@ -169,7 +171,7 @@ class CommunityJobTest {
         community.keyed("zpsend").performClick()
         community.waitForKey("zpCommenterName")
         assertEquals("Ann", (community.keyed("zpCommenterName") as TextView).text)
-        val reply = desk.store.topicComments[topic.get("id").asString]!!.single()
+        val reply = DeskTestSupport.locked { topicComments[topic.get("id").asString]!!.single() }
         assertEquals(listOf("<p>Every day</p>", "Ann"), listOf(reply.get("content").asString, reply.getAsJsonObject("creator").get("name").asString))
         // Back leaves the replies for the new topic, then the topic and its editor for the home.
         @Suppress("DEPRECATION") community.onBackPressed()
@@ -183,7 +185,7 @@ class CommunityJobTest {
     @Test
     fun signedInUserFollowsACategoryWhoseTopicsAllShow() {
         listOf("411" to "Fees", "412" to "Rewards").forEach { (id, subject) ->
-            desk.store.topics[id] = DeskStore.obj("id", id, "subject", subject, "type", "DISCUSSION", "status", "PUBLISHED", "categoryId", "400")
+            DeskTestSupport.locked { topics[id] = DeskStore.obj("id", id, "subject", subject, "type", "DISCUSSION", "status", "PUBLISHED", "categoryId", "400") }
         }
         DeskTestSupport.signIn("Ann", "ann@mail.example")
         val community = openCategory()
@@ -191,7 +193,7 @@ class CommunityJobTest {
         assertTrue(listOf("3 Topics", "Welcome", "Fees").all { it in community.texts() })
         community.keyed("zpFollowButton").performClick()
         community.waitFor("Unfollow")
-        DeskTestSupport.waitFor("the follow") { desk.store.communityCategories["400"]!!.get("followersCount")?.asString == "1" }
+        DeskTestSupport.waitFor("the follow") { DeskTestSupport.locked { communityCategories["400"]!!.get("followersCount")?.asString == "1" } }
         // The topic filter opens the binder's filter list.
         community.keyed("zptopicfilter").performClick()
         community.waitForKey("zpItemTitle")
@@ -221,8 +223,8 @@ class CommunityJobTest {
 
     @Test
     fun backFromATopicsRepliesReturnsToTheTopicThenToItsList() {
-        desk.store.topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
-            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) })
+        DeskTestSupport.locked { topicComments["410"]!!.add(DeskStore.obj("id", "420", "content", "Hi all", "status", "PUBLISHED")
+            .apply { add("creator", DeskStore.obj("id", "9", "name", "Bob")) }) }
         val community = openTopic()
         community.keyed("zpReplyIcon").performClick()
         community.waitFor("Bob")

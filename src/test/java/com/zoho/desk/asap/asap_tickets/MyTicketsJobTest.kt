@@ -34,9 +34,8 @@ import stubs.desk.DeskStore
 // A phone's screen (Robolectric's default 470dp leaves the home's recent tickets below its cards, the chat's among them).
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class MyTicketsJobTest {
-    private val desk get() = DeskTestSupport.desk()
     private val added = listOf("880", "881", "885", "886", "887", "888")
-    private val ann get() = desk.store.users.values.first { it["emailId"].asString == "ann@mail.example" }
+    private val ann get() = DeskTestSupport.locked { users.values.first { it["emailId"].asString == "ann@mail.example" } }
 
     @Before
     fun setUp() {
@@ -46,27 +45,27 @@ class MyTicketsJobTest {
         ticket("881", "Bob's ticket", "bob@mail.example")
         ticket("885", "Fee question", "ann@mail.example")
         ticket("886", "Old fee", "ann@mail.example", status = "Closed")
-        ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]"""))
-        desk.store.threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
-            "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}"""))
-        desk.store.comments["880"]!!.add(json("""{"id":"883","content":"Looking into it","commenterName":"Zara",
-            "commentedTime":"2026-12-01T11:00:00.000Z","modifiedTime":"2026-12-01T11:00:00.000Z"}"""))
+        DeskTestSupport.locked { ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]""")) }
+        DeskTestSupport.locked { threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
+            "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}""")) }
+        DeskTestSupport.locked { comments["880"]!!.add(json("""{"id":"883","content":"Looking into it","commenterName":"Zara",
+            "commentedTime":"2026-12-01T11:00:00.000Z","modifiedTime":"2026-12-01T11:00:00.000Z"}""")) }
     }
 
     @After
     fun tearDown() {
-        added.forEach { desk.store.tickets.remove(it); desk.store.threads.remove(it); desk.store.comments.remove(it) }
-        ann.remove("accounts")
+        DeskTestSupport.locked { added.forEach { tickets.remove(it); threads.remove(it); comments.remove(it) } }
+        DeskTestSupport.locked { ann.remove("accounts") }
     }
 
     private fun json(s: String) = JsonParser.parseString(s).asJsonObject
     private fun ticket(id: String, subject: String, email: String, accountId: String? = null, status: String = "Open",
                        created: String = "2026-12-01T10:00:00.000Z") {
-        desk.store.tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
+        DeskTestSupport.locked { tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
             "status":"$status","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
-            "createdTime":"$created"}""")
-        desk.store.threads[id] = mutableListOf()
-        desk.store.comments[id] = mutableListOf()
+            "createdTime":"$created"}""") }
+        DeskTestSupport.locked { threads[id] = mutableListOf() }
+        DeskTestSupport.locked { comments[id] = mutableListOf() }
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
@@ -179,7 +178,7 @@ class MyTicketsJobTest {
         tickets.type("<p>Thanks</p>")
         tickets.keyed("zpsend").performClick()
         tickets.waitFor("Ann", 2)
-        assertEquals("<p>Thanks</p>", desk.store.threads["880"]!!.last()["content"].asString)
+        assertEquals("<p>Thanks</p>", DeskTestSupport.locked { threads["880"]!!.last()["content"].asString })
         // The reply shows the minute it was sent.
         val sent = listOf(0, 60_000).map { SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date(System.currentTimeMillis() - it)) }
         assertTrue(tickets.texts().any { it in sent })
@@ -188,6 +187,6 @@ class MyTicketsJobTest {
         tickets.type("Also the fee")
         tickets.keyed("zpsend").performClick()
         tickets.waitFor("Ann", 3)
-        assertEquals("Also the fee", desk.store.comments["880"]!!.last()["content"].asString)
+        assertEquals("Also the fee", DeskTestSupport.locked { comments["880"]!!.last()["content"].asString })
     }
 }

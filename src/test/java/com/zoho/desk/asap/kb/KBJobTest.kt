@@ -29,15 +29,15 @@ class KBJobTest {
     @Before
     fun setUp() = DeskTestSupport.initSdk()
 
-    private val desk get() = DeskTestSupport.desk()
-
     /** The shared stand-in's store is left as other tests expect it: one category with its one unvoted article. */
     @After
     fun tearDown() {
-        desk.store.kbCategories.remove("320")
-        desk.store.articles.remove("311")
-        desk.store.articles.remove("312")
-        desk.store.articles["310"]!!.apply { addProperty("likeCount", 0); addProperty("dislikeCount", 0); remove("feedbacks") }
+        DeskTestSupport.locked {
+            kbCategories.remove("320")
+            articles.remove("311")
+            articles.remove("312")
+            articles["310"]!!.apply { addProperty("likeCount", 0); addProperty("dislikeCount", 0); remove("feedbacks") }
+        }
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
@@ -65,10 +65,10 @@ class KBJobTest {
     @Test
     fun categoriesArticleBackSearchVotesAndFeedback() {
         // A second root category, so the list is shown (a lone category opens its articles at once).
-        desk.store.kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
-            "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject
-        desk.store.articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
-            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        DeskTestSupport.locked { kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
+            "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject }
+        DeskTestSupport.locked { articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
+            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject }
         val kb = openKB()
         kb.waitFor("Security")
         kb.tap("zpCategoryTitle", "Getting started")
@@ -76,7 +76,7 @@ class KBJobTest {
         kb.tapText("How to stake")
         kb.waitForCount("How to stake", 2)
         kb.tap("zpThumpsUpIcon")
-        DeskTestSupport.waitFor("the like") { desk.store.articles["310"]!!["likeCount"].asInt == 1 }
+        DeskTestSupport.waitFor("the like") { DeskTestSupport.locked { articles["310"]!!["likeCount"].asInt == 1 } }
         // The article's bottom bar counts it.
         kb.waitFor("Was this article helpful?")
         DeskTestSupport.waitFor("the like count") {
@@ -97,7 +97,7 @@ class KBJobTest {
         kb.tapText("Backups")
         kb.waitForCount("Backups", 2)
         kb.tap("zpThumpsDownIcon")
-        DeskTestSupport.waitFor("the dislike") { desk.store.articles["311"]!!["dislikeCount"].asInt == 1 }
+        DeskTestSupport.waitFor("the dislike") { DeskTestSupport.locked { articles["311"]!!["dislikeCount"].asInt == 1 } }
         // The portal asks a guest why (showFeedbackFormOnDislike "show"): the feedback form with its email row.
         kb.waitFor("Help us improve this article")
         assertEquals(listOf("Email", "Description"), kb.texts().filter { it == "Email" || it == "Description" })
@@ -106,11 +106,11 @@ class KBJobTest {
         kb.tap("zpsend")
         // The description is required: refused on the form, nothing sent.
         kb.waitFor("Feedback cannot be empty")
-        assertFalse(desk.store.articles["311"]!!.has("feedbacks"))
+        assertFalse(DeskTestSupport.locked { articles["311"]!!.has("feedbacks") })
         description.setText("Which phrase?")
         kb.tap("zpsend")
-        DeskTestSupport.waitFor("the feedback") { desk.store.articles["311"]!!.has("feedbacks") }
-        val feedback = desk.store.articles["311"]!!["feedbacks"].asJsonArray.single().asJsonObject
+        DeskTestSupport.waitFor("the feedback") { DeskTestSupport.locked { articles["311"]!!.has("feedbacks") } }
+        val feedback = DeskTestSupport.locked { articles["311"]!!["feedbacks"].asJsonArray.single().asJsonObject }
         assertEquals(listOf("Which phrase?", "ann@mail.example"), listOf(feedback["feedback"].asString, feedback["email"].asString))
         // The sent form closes back to the article (its navigation is on the back stack), not the whole KB.
         DeskTestSupport.waitFor("the form to close") { shadowOf(Looper.getMainLooper()).idle(); "Help us improve this article" !in kb.texts() }
@@ -120,8 +120,8 @@ class KBJobTest {
     @Test
     fun anArticleListsTheOtherArticlesOfItsCategoryAsRelated() {
         listOf("311" to "Backups", "312" to "Staking minimum").forEach { (id, title) ->
-            desk.store.articles[id] = com.google.gson.JsonParser.parseString("""{"id":"$id","title":"$title","summary":"Keep your phrase",
-                "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+            DeskTestSupport.locked { articles[id] = com.google.gson.JsonParser.parseString("""{"id":"$id","title":"$title","summary":"Keep your phrase",
+                "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject }
         }
         val kb = openKB()
         kb.tapText("How to stake".also { kb.waitFor(it) })
@@ -150,7 +150,7 @@ class KBJobTest {
         assertEquals(listOf("Description"), kb.texts().filter { it == "Email" || it == "Description" })
         kb.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Out of date")
         kb.tap("zpsend")
-        DeskTestSupport.waitFor("the feedback") { desk.store.articles["310"]!!.has("feedbacks") }
-        assertEquals("ann@mail.example", desk.store.articles["310"]!!["feedbacks"].asJsonArray.single().asJsonObject["email"].asString)
+        DeskTestSupport.waitFor("the feedback") { DeskTestSupport.locked { articles["310"]!!.has("feedbacks") } }
+        assertEquals("ann@mail.example", DeskTestSupport.locked { articles["310"]!!["feedbacks"].asJsonArray.single().asJsonObject["email"].asString })
     }
 }

@@ -44,10 +44,12 @@ class PortalJobsTest {
 
     @After
     fun tearDown() {
-        desk.store.tickets.values.removeIf { it["subject"].asString in listOf("Gas fee question", "Urgent staking question", "Signed-in question", "Refund question") }
-        desk.store.articles.remove("891")
-        desk.store.departments.remove("839")
-        desk.store.layouts.remove("849")
+        DeskTestSupport.locked {
+            tickets.values.removeIf { it["subject"].asString in listOf("Gas fee question", "Urgent staking question", "Signed-in question", "Refund question") }
+            articles.remove("891")
+            departments.remove("839")
+            layouts.remove("849")
+        }
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
@@ -83,9 +85,9 @@ class PortalJobsTest {
     @Test
     fun signedInHomeShowsTheUsersRecentTicketAndItsSearchFindsArticles() {
         DeskTestSupport.signIn("Ann", "ann@mail.example")
-        desk.store.tickets["890"] = json("""{"id":"890","ticketNumber":"890","subject":"Gas fee question","email":"ann@mail.example",
-            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","threadCount":"1","createdTime":"2026-12-01T10:00:00.000Z"}""")
-        desk.store.articles["891"] = json("""{"id":"891","title":"Gas fees explained","categoryId":"300","locale":"en"}""")
+        DeskTestSupport.locked { tickets["890"] = json("""{"id":"890","ticketNumber":"890","subject":"Gas fee question","email":"ann@mail.example",
+            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","threadCount":"1","createdTime":"2026-12-01T10:00:00.000Z"}""") }
+        DeskTestSupport.locked { articles["891"] = json("""{"id":"891","title":"Gas fees explained","categoryId":"300","locale":"en"}""") }
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
             .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
         val home = open(ZDPortalHome::show)
@@ -129,21 +131,21 @@ class PortalJobsTest {
         assertEquals(before, created())
         form.window.decorView.all().filter { it is EditText && it.isShown }.map { it as EditText }[3].setText("5550100")
         form.keyed("zpsend").performClick()
-        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Urgent staking question" } }
+        DeskTestSupport.waitFor("the ticket") { DeskTestSupport.locked { tickets.values.any { it["subject"]?.asString == "Urgent staking question" } } }
     }
 
     @Test
     fun aTicketIsSentWithALayoutOfItsDepartment() {
         // Another department with its own layout: the portal's department offers only its own.
-        desk.store.departments["839"] = DeskStore.obj("id", "839", "name", "Billing", "nameInCustomerPortal", "Billing")
-        desk.store.layouts["849"] = DeskStore.obj("id", "849", "layoutName", "Billing form", "departmentId", "839", "module", "tickets")
+        DeskTestSupport.locked { departments["839"] = DeskStore.obj("id", "839", "name", "Billing", "nameInCustomerPortal", "Billing") }
+        DeskTestSupport.locked { layouts["849"] = DeskStore.obj("id", "849", "layoutName", "Billing form", "departmentId", "839", "module", "tickets") }
         val form = open(ZDPortalSubmitTicket::show)
         form.waitFor("Subject")
         form.window.decorView.all().filter { it is EditText && it.isShown }.zip(listOf("Ann", "ann@mail.example", "Refund question"))
             .forEach { (edit, text) -> (edit as EditText).setText(text) }
         form.keyed("zpsend").performClick()
-        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Refund question" } }
-        val ticket = desk.store.tickets.values.single { it["subject"]?.asString == "Refund question" }
+        DeskTestSupport.waitFor("the ticket") { DeskTestSupport.locked { tickets.values.any { it["subject"]?.asString == "Refund question" } } }
+        val ticket = DeskTestSupport.locked { tickets.values.single { it["subject"]?.asString == "Refund question" } }
         assertEquals(listOf(DeskStore.DEPARTMENT_ID, DeskStore.LAYOUT_ID), listOf(ticket["departmentId"].asString, ticket["layoutId"].asString))
     }
 
@@ -154,8 +156,8 @@ class PortalJobsTest {
         form.waitFor("Subject")
         form.window.decorView.all().filterIsInstance<EditText>().first().setText("Signed-in question")
         form.keyed("zpsend").performClick()
-        DeskTestSupport.waitFor("the ticket") { desk.store.tickets.values.any { it["subject"]?.asString == "Signed-in question" } }
-        val ticket = desk.store.tickets.values.single { it["subject"]?.asString == "Signed-in question" }
+        DeskTestSupport.waitFor("the ticket") { DeskTestSupport.locked { tickets.values.any { it["subject"]?.asString == "Signed-in question" } } }
+        val ticket = DeskTestSupport.locked { tickets.values.single { it["subject"]?.asString == "Signed-in question" } }
         assertEquals("ann@mail.example", ticket["email"].asString)
     }
 
