@@ -45,27 +45,33 @@ class MyTicketsJobTest {
         ticket("881", "Bob's ticket", "bob@mail.example")
         ticket("885", "Fee question", "ann@mail.example")
         ticket("886", "Old fee", "ann@mail.example", status = "Closed")
-        DeskTestSupport.locked { ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]""")) }
-        DeskTestSupport.locked { threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
-            "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}""")) }
-        DeskTestSupport.locked { comments["880"]!!.add(json("""{"id":"883","content":"Looking into it","commenterName":"Zara",
-            "commentedTime":"2026-12-01T11:00:00.000Z","modifiedTime":"2026-12-01T11:00:00.000Z"}""")) }
+        DeskTestSupport.locked {
+            ann.add("accounts", JsonParser.parseString("""[{"id":"890","accountName":"Acme"}]"""))
+            threads["880"]!!.add(json("""{"id":"882","content":"<p>My stake is stuck</p>","summary":"My stake is stuck",
+                "direction":"in","createdTime":"2026-12-01T10:00:00.000Z","author":{"id":"1","name":"Ann"}}"""))
+            comments["880"]!!.add(json("""{"id":"883","content":"Looking into it","commenterName":"Zara",
+                "commentedTime":"2026-12-01T11:00:00.000Z","modifiedTime":"2026-12-01T11:00:00.000Z"}"""))
+        }
     }
 
     @After
     fun tearDown() {
-        DeskTestSupport.locked { added.forEach { tickets.remove(it); threads.remove(it); comments.remove(it) } }
-        DeskTestSupport.locked { ann.remove("accounts") }
+        DeskTestSupport.locked {
+            added.forEach { tickets.remove(it); threads.remove(it); comments.remove(it) }
+            ann.remove("accounts")
+        }
     }
 
     private fun json(s: String) = JsonParser.parseString(s).asJsonObject
     private fun ticket(id: String, subject: String, email: String, accountId: String? = null, status: String = "Open",
                        created: String = "2026-12-01T10:00:00.000Z") {
-        DeskTestSupport.locked { tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
-            "status":"$status","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
-            "createdTime":"$created"}""") }
-        DeskTestSupport.locked { threads[id] = mutableListOf() }
-        DeskTestSupport.locked { comments[id] = mutableListOf() }
+        DeskTestSupport.locked {
+            tickets[id] = json("""{"id":"$id","ticketNumber":"$id","subject":"$subject","email":"$email","accountId":${accountId?.let { "\"$it\"" }},
+                "status":"$status","departmentId":"${DeskStore.DEPARTMENT_ID}","layoutId":"${DeskStore.LAYOUT_ID}","threadCount":"1",
+                "createdTime":"$created"}""")
+            threads[id] = mutableListOf()
+            comments[id] = mutableListOf()
+        }
     }
 
     private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()

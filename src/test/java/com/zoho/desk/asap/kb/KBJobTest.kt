@@ -65,10 +65,12 @@ class KBJobTest {
     @Test
     fun categoriesArticleBackSearchVotesAndFeedback() {
         // A second root category, so the list is shown (a lone category opens its articles at once).
-        DeskTestSupport.locked { kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
-            "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject }
-        DeskTestSupport.locked { articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
-            "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject }
+        DeskTestSupport.locked {
+            kbCategories["320"] = com.google.gson.JsonParser.parseString("""{"id":"320","name":"Security","translatedName":"Security",
+                "rootCategoryId":"320","articlesCount":"0","sectionsCount":"0","locale":"en","child":[]}""").asJsonObject
+            articles["311"] = com.google.gson.JsonParser.parseString("""{"id":"311","title":"Backups","summary":"Keep your phrase",
+                "answer":"<p>Keep your phrase</p>","categoryId":"300","rootCategoryId":"300","locale":"en","likeCount":0,"dislikeCount":0}""").asJsonObject
+        }
         val kb = openKB()
         kb.waitFor("Security")
         kb.tap("zpCategoryTitle", "Getting started")

@@ -85,9 +85,11 @@ class PortalJobsTest {
     @Test
     fun signedInHomeShowsTheUsersRecentTicketAndItsSearchFindsArticles() {
         DeskTestSupport.signIn("Ann", "ann@mail.example")
-        DeskTestSupport.locked { tickets["890"] = json("""{"id":"890","ticketNumber":"890","subject":"Gas fee question","email":"ann@mail.example",
-            "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","threadCount":"1","createdTime":"2026-12-01T10:00:00.000Z"}""") }
-        DeskTestSupport.locked { articles["891"] = json("""{"id":"891","title":"Gas fees explained","categoryId":"300","locale":"en"}""") }
+        DeskTestSupport.locked {
+            tickets["890"] = json("""{"id":"890","ticketNumber":"890","subject":"Gas fee question","email":"ann@mail.example",
+                "status":"Open","departmentId":"${DeskStore.DEPARTMENT_ID}","threadCount":"1","createdTime":"2026-12-01T10:00:00.000Z"}""")
+            articles["891"] = json("""{"id":"891","title":"Gas fees explained","categoryId":"300","locale":"en"}""")
+        }
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isKBEnabled(false).isCommunityEnabled(false)
             .isLiveChatEnabled(true).isMyTicketsEnabled(true).build())
         val home = open(ZDPortalHome::show)
@@ -137,8 +139,10 @@ class PortalJobsTest {
     @Test
     fun aTicketIsSentWithALayoutOfItsDepartment() {
         // Another department with its own layout: the portal's department offers only its own.
-        DeskTestSupport.locked { departments["839"] = DeskStore.obj("id", "839", "name", "Billing", "nameInCustomerPortal", "Billing") }
-        DeskTestSupport.locked { layouts["849"] = DeskStore.obj("id", "849", "layoutName", "Billing form", "departmentId", "839", "module", "tickets") }
+        DeskTestSupport.locked {
+            departments["839"] = DeskStore.obj("id", "839", "name", "Billing", "nameInCustomerPortal", "Billing")
+            layouts["849"] = DeskStore.obj("id", "849", "layoutName", "Billing form", "departmentId", "839", "module", "tickets")
+        }
         val form = open(ZDPortalSubmitTicket::show)
         form.waitFor("Subject")
         form.window.decorView.all().filter { it is EditText && it.isShown }.zip(listOf("Ann", "ann@mail.example", "Refund question"))
