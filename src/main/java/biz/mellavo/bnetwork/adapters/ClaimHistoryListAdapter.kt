@@ -64,7 +64,7 @@ class ClaimHistoryListAdapter(
         holder.recyclerviewBinding.tvDate.text =
             epochToIso8601(dataSet[position].claimed_at!!.toLong())
         holder.recyclerviewBinding.tvHash.text =
-            replaceSubString(dataSet[position].claim_txn_hash!!)
+            replaceSubString(dataSet[position].claim_txn_hash)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
