@@ -25,6 +25,9 @@ class LevelListAdapter(
     override fun getItemCount(): Int {
         return dataSet.size
     }
+    override fun getItemViewType(position: Int): Int {
+        return if (showWatsapp) 1 else 0
+    }
     /**
      * Replaces the whole list and the layout flag together, then redraws every row, since the
      * caller gives no per-item change information.
@@ -42,11 +45,11 @@ class LevelListAdapter(
 
     }
     /**
-     * The layout is picked from the flag at creation time, so holders built before updateAdapter
-     * changes showWatsapp keep their old layout until recycled.
+     * The layout is picked from the view type, which follows the flag, so rows take the matching
+     * layout after updateAdapter changes showWatsapp.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-       return if (showWatsapp) {
+       return if (viewType == 1) {
             val view =
                 LayoutInflater.from(context).inflate(R.layout.levels_list_item, parent, false)
           return ViewHolder(view)
@@ -83,14 +86,15 @@ class LevelListAdapter(
             }else{
                 userIDTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_green_dot,0,0,0)
             }
-            // Without showWatsapp no listener is set here, so a recycled view can still carry one
-            // from an earlier bind.
+            // Without showWatsapp any listener from an earlier bind is cleared.
             if(showWatsapp){
                 itemView.setOnClickListener{
                     // The listener captures the bind position, so it reads whatever sits at that
                     // index when tapped.
                     onItemItemClicked.invoke(dataSet[position]?.phoneNumber!!)
                 }
+            }else{
+                itemView.setOnClickListener(null)
             }
 
         }
