@@ -42,9 +42,12 @@ class NewsListAdapter(
         holder.recyclerviewBinding.listItem = dataSet[position]
         // shortDescription must be non-null here or binding the row throws.
         setDescription(dataSet[position].shortDescription!!, holder.recyclerviewBinding.tvShohrtDescription)
+        holder.recyclerviewBinding.tvDescription.visibility = View.GONE
+        holder.recyclerviewBinding.tvShohrtDescription.visibility = View.VISIBLE
+        holder.recyclerviewBinding.btnReadMore.text = "Read More"
         holder.recyclerviewBinding.btnReadMore.setOnClickListener {
-            // The toggle state lives only in view visibility, so a recycled holder can open in the
-            // expanded state left by another item.
+            // The toggle state lives only in view visibility, and every bind resets it to the
+            // collapsed state.
             if(holder.recyclerviewBinding.tvShohrtDescription.visibility==View.VISIBLE)
             {
                 holder.recyclerviewBinding.tvDescription.visibility=View.VISIBLE
