@@ -49,6 +49,8 @@ class PromotionListAdapter(
             holder.itemView.setOnClickListener {
                 onItemItemClicked(dataSet[position].link!!)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
