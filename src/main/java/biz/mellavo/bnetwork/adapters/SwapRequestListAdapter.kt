@@ -111,8 +111,7 @@ class SwapRequestListAdapter(
         // A null created_at throws here rather than counting as absent.
         val hasCreatedAt = dataSet[position].created_at?.length!! > 0
 
-        // Non-pending rows never reset the visibility of btnSelect, tvStatus or tvCompletion, so
-        // recycled holders keep whatever the previous row set.
+        // Non-pending rows show the status and hide the countdown and cancel button.
         if (hasCreatedAt && dataSet[position].status == "PENDING") {
 
             // Example: lock_period 30, created 12 minutes ago gives 18, so "18 min left" is shown.
@@ -133,6 +132,10 @@ class SwapRequestListAdapter(
 
                 holder.recyclerviewBinding.btnSelect.visibility = View.GONE
             }
+        } else {
+            holder.recyclerviewBinding.btnSelect.visibility = View.GONE
+            holder.recyclerviewBinding.tvStatus.visibility = View.VISIBLE
+            holder.recyclerviewBinding.tvCompletion.visibility = View.GONE
         }
     }
 
