@@ -35,6 +35,7 @@ class WithdrawListAdapter(
             // The position is read when the tap happens, not when the row is bound, so it matches
             // the row's current place in dataSet.
             val pos: Int = bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
             mOnClickListener?.onWithdrawItemClick(pos, dataSet[pos],v)
         }
     }
