@@ -95,10 +95,12 @@ class RepositoryUser @Inject constructor(
                         if (!result.data!!.isLoggedIn!!) {
                             context.logOut()
                             OpenAuthActivity(context)
+                            return
                         }
                     }else{
                         context.logOut()
                         OpenAuthActivity(context)
+                        return
                     }
                     val initData = result.data?.toInitUserSettingResponseModel()
                     context.saveUser(initData?.user!!)
