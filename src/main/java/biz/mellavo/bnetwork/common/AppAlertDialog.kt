@@ -34,8 +34,9 @@ object AppAlertDialog {
         val title: TextView = dialog!!.findViewById<TextView>(R.id.title)!!
         title.text = if (isError) "Error" else "Info"
         msgView.text = message
+        val shownDialog = dialog!!
         dismissButton.setOnClickListener {
-            dialog!!.dismiss()
+            shownDialog.dismiss()
         }
         // The transparent window background lets the layout's own shape show at the corners.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
