@@ -9,7 +9,7 @@ import java.util.Locale
 
 class ClaimsXAxisValueFormatter(var datesList: List<String>) : ValueFormatter() {
     override fun getAxisLabel(value: Float, axis: AxisBase): String {
-        // Inputs strictly inside 1 to 2, 2 to 3, 3 to 4, and 4 through 5 are moved one slot lower.
+        // Inputs strictly inside 1 to 2, 2 to 3, 3 to 4, and 4 to 5 are moved one slot lower.
         // For example, 1.6 gives 0, while an exact 2.0 rounds to 2 and keeps it.
         var position = Math.round(value)
         val dateFormat = SimpleDateFormat("MMM dd")
@@ -19,7 +19,7 @@ class ClaimsXAxisValueFormatter(var datesList: List<String>) : ValueFormatter() 
             position = 1
         } else if (value > 3.0f && value < 4.0f) {
             position = 2
-        } else if (value > 4.0f && value <= 5.0f) {
+        } else if (value > 4.0f && value < 5.0f) {
             position = 3
         }
 
