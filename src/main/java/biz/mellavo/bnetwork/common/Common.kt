@@ -82,7 +82,7 @@ fun numberMasking(value: String): String {
     // becomes " 12345****".
     return " " + value.replace("([^@]{5})([^@]+)".toRegex()) {
         val (leadingDigits, last: String) = it.destructured
-        "*".repeat(last.length)
+        leadingDigits + "*".repeat(last.length)
     }
 }
 
