@@ -7,8 +7,8 @@ class EmptyDataObserver(rv: RecyclerView?, ev: View?) : RecyclerView.AdapterData
     private var emptyView: View? = null
     private var recyclerView: RecyclerView? = null
     private fun checkIfEmpty() {
-        // Does nothing until an adapter is attached. Only onChanged triggers a fresh check; insert
-        // and remove events do not.
+        // Does nothing until an adapter is attached. onChanged, insert and remove events trigger
+        // a fresh check.
         if (emptyView != null && recyclerView!!.adapter != null) {
             val i = recyclerView!!.adapter!!.itemCount==0
             emptyView!!.visibility = if (i) View.VISIBLE else View.GONE
@@ -30,5 +30,15 @@ class EmptyDataObserver(rv: RecyclerView?, ev: View?) : RecyclerView.AdapterData
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         super.onItemRangeChanged(positionStart, itemCount)
+    }
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        super.onItemRangeInserted(positionStart, itemCount)
+        checkIfEmpty()
+    }
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        super.onItemRangeRemoved(positionStart, itemCount)
+        checkIfEmpty()
     }
 }
