@@ -33,9 +33,9 @@ class DepositBFICFragment : Hilt_DepositBFICFragment(R.layout.fragment_deposit_b
     private lateinit var user: User
 
     private fun copyWalletAddress() {
-        // Throws if wallet is null, because of the !! here; the QR path below checks for null
-        // first, so a null wallet only fails once the copy icon is tapped.
-        if (user.wallet!!.isNotEmpty()) {
+        // A null or empty wallet leaves the clipboard untouched, as the QR path below checks for
+        // null first as well.
+        if (!user.wallet.isNullOrEmpty()) {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("text", user.wallet)
             clipboard.setPrimaryClip(clip)
