@@ -30,7 +30,7 @@ class DepositBLVFragment : Hilt_DepositBLVFragment(R.layout.fragment_deposit_blv
     private lateinit var user: User
 
     private fun copyWalletAddress() {
-        if (user.wallet!!.isNotEmpty()) {
+        if (!user.wallet.isNullOrEmpty()) {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("text", user.wallet)
             clipboard.setPrimaryClip(clip)
@@ -39,7 +39,7 @@ class DepositBLVFragment : Hilt_DepositBLVFragment(R.layout.fragment_deposit_blv
     }
 
     private fun shareWalletAddress() {
-        if (user.wallet!!.isNotEmpty()) {
+        if (!user.wallet.isNullOrEmpty()) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My Wallet Address")
