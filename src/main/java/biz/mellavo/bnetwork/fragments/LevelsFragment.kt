@@ -64,6 +64,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
 
     private var levelSelected: String = ""
     private var currentPage: Int = 1
+    private var isPageAdvanced: Boolean = false
 
     private val viewModel: TeamViewModel by viewModels()
     private lateinit var binding: FragmentLevelsBinding
@@ -237,7 +238,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
                     binding.rlempty.visibility = View.GONE
                 }
                 (recyclerview.adapter as LevelListAdapter ?: null).let {
-                    (it as LevelListAdapter).updateAdapter(allTeamLevelList!!, showWatsapp())
+                    (it as LevelListAdapter).updateAdapter(allTeamLevelList ?: mutableListOf(), showWatsapp())
                 }
             }
             is TeamsScreenState.GetTeamLevelStatsDetailsListInSuccessful -> {
@@ -281,6 +282,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
     private fun iniRefreshListener(){
         swipeRefreshLayout.setOnRefreshListener {
             currentPage=1
+            isPageAdvanced = false
             page = "1"
             allTeamLevelList = null
             makeAPICall()
@@ -293,6 +295,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
             binding.loadMoreBtn.visibility = View.GONE
             binding.pbCircular.visibility = View.VISIBLE
             makeAPICall()
+            isPageAdvanced = false
         }
         binding.ivSearch.setOnClickListener {
             if (binding.searchBar.text.toString().isNotEmpty()) {
@@ -324,6 +327,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
                 // before the request with the new sort and type.
                 allTeamLevelList = null
                 currentPage=1
+                isPageAdvanced = false
                 page = "1"
                 makeAPICall()
                 popupFragment.dismiss()
@@ -406,8 +410,9 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
         // reaching the bottom of the scroll view advances the page and reveals the load-more button
         binding.nestScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY == v!!.getChildAt(0).measuredHeight - v.measuredHeight){
-                if (isMoreData){
+                if (isMoreData && !isPageAdvanced){
                     isScrolling=false
+                    isPageAdvanced = true
                     // Example: after the first load currentPage is 1; reaching the bottom sets
                     // page to "2", and the next load-more click requests page 2.
                     currentPage+=1
@@ -475,6 +480,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
     }
 
     override fun onDestroyView() {
+        recyclerview.layoutManager = null
         super.onDestroyView()
     }
 }
