@@ -160,6 +160,8 @@ class NetworkStatsProFragment : Hilt_NetworkStatsProFragment(R.layout.fragment_n
      * progress cue.
      */
     private fun makeAPICallFirstTime() {
+        fixedFrame = ""
+        clearSelectedDates()
         showLoading()
         viewModel.changeScreenState(StatsScreenState.GetGlobalRewardsInRequestSend("", "", "5"))
         viewModel.changeScreenState(StatsScreenState.GetGlobalTeamsInRequestSend("", "", "5"))
