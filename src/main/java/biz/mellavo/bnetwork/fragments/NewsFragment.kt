@@ -141,6 +141,7 @@ class NewsFragment : Hilt_NewsFragment(R.layout.frament_news) {
     }
 
     override fun onDestroyView() {
+        enableScreenTouch(requireActivity())
         super.onDestroyView()
     }
 
