@@ -133,6 +133,7 @@ class NotificationFragment : Hilt_NotificationFragment(R.layout.fragment_notific
     }
 
     override fun onDestroyView() {
+        enableScreenTouch(requireActivity())
         super.onDestroyView()
     }
 }
