@@ -83,6 +83,7 @@ class PdfFragment : Hilt_PdfFragment(R.layout.fragment_pdf), DownloadFile.Listen
      * The adapter opens the local copy by the file name taken from the URL.
      */
     override fun onSuccess(url: String, destinationPath: String) {
+        if (!isAdded || view == null) return
         pdfPagerAdapter =
             PDFPagerAdapter(requireContext(), FileUtil.extractFileNameFromURL(url))
         remotePDFViewPager!!.adapter = pdfPagerAdapter
@@ -93,6 +94,7 @@ class PdfFragment : Hilt_PdfFragment(R.layout.fragment_pdf), DownloadFile.Listen
     }
 
     override fun onFailure(e: Exception) {
+        if (!isAdded || view == null) return
         hideProgressBar()
         AppAlertDialog.displayLoadingWithText(
             "Something went wrong, Please try again.",
