@@ -169,10 +169,6 @@ class PhonePinFragment : Hilt_PhonePinFragment(R.layout.fragment_phone_pin) {
         viewModel.signinModelScreenState.observe(viewLifecycleOwner) {
             handleState(it)
         }
-
-        viewModel.signinModelScreenState.observe(viewLifecycleOwner) {
-            handleState(it)
-        }
     }
 
     private fun resendOtp() {
