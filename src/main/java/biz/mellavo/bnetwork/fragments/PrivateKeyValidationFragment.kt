@@ -118,7 +118,7 @@ class PrivateKeyValidationFragment :
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    if (count <= 0) {
+                    if (s.length <= 0) {
                         btnConfirm.isEnabled = false
                         btnConfirm.alpha = 0.5f
                     } else {
@@ -182,6 +182,9 @@ class PrivateKeyValidationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = requireParentFragment().view!!.findNavController()
+        savedInstanceState?.getString("privateKey")?.let { privateKey = it }
+        savedInstanceState?.getString("publicKey")?.let { publicKey = it }
+        savedInstanceState?.getString("walletAddress")?.let { walletAddress = it }
         setClickListeners()
         viewModel.dashboardScreenListState.observe(viewLifecycleOwner) {
             handleState(it)
@@ -200,6 +203,15 @@ class PrivateKeyValidationFragment :
                 }
             }
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::privateKey.isInitialized) {
+            outState.putString("privateKey", privateKey)
+            outState.putString("publicKey", publicKey)
+            outState.putString("walletAddress", walletAddress)
+        }
     }
 
     override fun onDestroyView() {
