@@ -1,5 +1,6 @@
 package biz.mellavo.bnetwork.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,7 +66,11 @@ class PromotionFragment : Hilt_PromotionFragment(R.layout.fragment_promotion) {
     }
 
     private fun openLink(link: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), "Error " + link, Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun showProgressBar() {
@@ -76,5 +81,10 @@ class PromotionFragment : Hilt_PromotionFragment(R.layout.fragment_promotion) {
     private fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
         enableScreenTouch(requireActivity())
+    }
+
+    override fun onDestroyView() {
+        enableScreenTouch(requireActivity())
+        super.onDestroyView()
     }
 }
