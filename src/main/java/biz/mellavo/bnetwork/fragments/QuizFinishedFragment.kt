@@ -101,10 +101,13 @@ class QuizFinishedFragment  : Hilt_QuizFinishedFragment(R.layout.fragment_quiz_f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         attachViewModelObserver()
-        // Runs on every view creation, so the answers are submitted again if the view is
-        // recreated. Touch stays disabled until a success or failure state reaches
-        // hideProgressBar.
-        submitQuizAPICall()
+        // Submits only while the view model has not started a submission yet, so a recreated
+        // view keeps the existing request or result. Touch stays disabled until a success or
+        // failure state reaches hideProgressBar.
+        val currentState = viewModel.getQuizScreenListState().value
+        if (currentState == null || currentState is QuizScreenState.Idle) {
+            submitQuizAPICall()
+        }
         // Back leaves the whole activity instead of returning to the quiz questions; the callback
         // is removed with the view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,object : OnBackPressedCallback(true) {
