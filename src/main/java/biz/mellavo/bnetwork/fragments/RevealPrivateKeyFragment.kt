@@ -74,7 +74,7 @@ class RevealPrivateKeyFragment : Hilt_RevealPrivateKeyFragment(R.layout.fragment
     private fun createWalletFun(){
         val user = context?.loadUser()
         val wallet = createWallet()
-        this.privateKey = wallet.credentials.ecKeyPair.privateKey.toString(16)
+        this.privateKey = wallet.credentials.getMyPrivateKeyFixedSize()
         WALLET_ADDRESS = wallet.address
 
         if(privateKey.isNotEmpty()){
