@@ -47,7 +47,7 @@ class SendWithdrawAmountRequest :
         // The balance is parsed once from the rewards text by dropping the " BLV" suffix and the
         // thousands separators, so "1,250.5 BLV" becomes 1250.5f.
         val balanceAmount =
-            rewards.replace(" BLV", "").replace(",", "").toFloat()
+            rewards.replace(" BLV", "").replace(",", "").toFloatOrNull() ?: 0f
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
                 if (str.toString().isNotEmpty()) {
@@ -89,8 +89,8 @@ class SendWithdrawAmountRequest :
 
     private fun setFeeAmount(str: String?, feeCurrency: String) {
         // A fee request is sent only when the text starts with a nonzero digit and parses as a
-        // whole number above 9, so "12" sends a request while "09" and ".5" do not.
-        if (str != null && str.isNotEmpty() && str[0] != '.' && str[0] != '0' && str.toInt() > 9) {
+        // number above 9, so "12" sends a request while "09" and ".5" do not.
+        if (str != null && str.isNotEmpty() && str[0] != '.' && str[0] != '0' && getValue(str) > 9.0f) {
             viewModel.changeScreenState(
                 WalletScreenState.WithdrawRewardsFeeInRequestSend(
                     str,
