@@ -251,6 +251,7 @@ class StakeAmountFragment : Hilt_StakeAmountFragment(R.layout.fragment_stake_amo
 
     override fun onDestroy() {
         super.onDestroy()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         hideKeyboard(requireActivity())
         // The binding may not exist if the view was never created, so dispose is guarded.
         if (::binding.isInitialized) binding.btnDeposit.dispose()
