@@ -80,7 +80,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
 
     private fun hideProgressBar() {
         binding.circularProgressbar.root.visibility = View.GONE
-        enableScreenTouch(requireActivity())
+        activity?.let { enableScreenTouch(it) }
     }
 
     private fun sendSupportData() {
@@ -120,7 +120,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
             dataToSendObj["assigneeId"] = "838377000000006907"
             dataToSendObj["status "] = "838377000000074011"
 
-            dataToSendObj["description"] = "Ticked"
+            dataToSendObj["description"] = suggestion
+            dataToSendObj["phone"] = phoneNumber
             dataToSendObj["email"] = "838377000000006907"
 
             dataToSendObj["contactId "] = "838377000000074011"
@@ -154,6 +155,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
     }
 
     override fun onDestroyView() {
+        enableScreenTouch(requireActivity())
         super.onDestroyView()
     }
 
