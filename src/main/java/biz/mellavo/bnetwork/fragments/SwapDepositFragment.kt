@@ -62,10 +62,11 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
     }
 
     private fun getTokenByName(tokenTitle: String): TokenResponse {
-        // Takes the first token whose symbol contains the dropdown text, so a short title can
-        // match a longer symbol first. Throws if nothing matches, and also when the dropdown text
+        // Prefers the token whose symbol equals the dropdown text, otherwise takes the first
+        // token whose symbol contains it. Throws if nothing matches, and also when the dropdown text
         // is still empty before a token has been chosen.
-        return tokens!!.filter { x -> x.symbol!!.contains(tokenTitle) }[0]
+        return tokens!!.firstOrNull { x -> x.symbol == tokenTitle }
+            ?: tokens!!.filter { x -> x.symbol!!.contains(tokenTitle) }[0]
     }
 
     private fun handleState(state: SwapScreenState) {
@@ -124,7 +125,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
             getTokenByName(binding.selectCoinDropdown.text.toString())
         val enteredAmount: String = binding.etFirstAmount.text.toString()
 
-        if (enteredAmount.isEmpty()) {
+        if (enteredAmount.toFloatOrNull() == null) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(
                 getString(R.string.enter_amount_to_proceed),
@@ -135,8 +136,19 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
             return
         }
 
-        // Compares against the balance filled in by updateBalances. Throws if that balance is
-        // still null, or if the text is not a valid number such as ".".
+        // Compares against the balance filled in by updateBalances. A balance that is still null
+        // ends in the generic error dialog.
+        if (selectedToken.balance == null) {
+            hideProgressBar()
+            AppAlertDialog.displayLoadingWithText(
+                getString(R.string.something_went_wrong),
+                requireContext(),
+                true,
+                isError = true
+            )
+            return
+        }
+
         if (enteredAmount.toFloat() > selectedToken.balance!!) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(
