@@ -425,10 +425,10 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
 
     private fun calculateTakeByRate(topCoinRate: Float, bottomCoinRate: Float, inputAmount: Float): Float {
         return if (topCoinRate < bottomCoinRate) {
-            val newRate = topCoinRate
+            val newRate = topCoinRate / bottomCoinRate
             newRate * inputAmount
         } else if (topCoinRate > bottomCoinRate) {
-            inputAmount / bottomCoinRate
+            inputAmount * topCoinRate / bottomCoinRate
         } else {
             inputAmount
         }
