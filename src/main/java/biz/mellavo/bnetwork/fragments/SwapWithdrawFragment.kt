@@ -110,7 +110,7 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
         showProgressBar()
         val tokenByName = getTokenByName(binding.selectCoinDropdown.text.toString())
         val amount = binding.etFirstAmount.text.toString()
-        if (amount.isEmpty()) {
+        if (amount.toFloatOrNull() == null) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(
                 getString(R.string.enter_amount_to_proceed),
@@ -120,8 +120,8 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
             )
             return
         }
-        // toFloat throws NumberFormatException for text that is not a number, such as "." alone,
-        // and the progress bar stays shown when it does.
+        // Text that is not a number, such as "." alone, was rejected above, so toFloat cannot
+        // throw here.
         if (amount.toFloat() > tokenByName.balance!!) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(
