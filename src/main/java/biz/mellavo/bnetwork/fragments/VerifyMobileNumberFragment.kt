@@ -112,6 +112,7 @@ class VerifyMobileNumberFragment : Hilt_VerifyMobileNumberFragment(R.layout.frag
                 // tap since this fragment started would leave phoneNumber unset and throw. A null
                 // token throws here.
                 openPhonePincodeFragment(phoneNumber, state.token!!)
+                viewModel.changeScreenState(SignInModelScreenState.Idle)
             }
 
             SignInModelScreenState.Idle -> logD("---->>> In Idle")
