@@ -321,6 +321,8 @@ class VerifyPinCodesFragment : Hilt_VerifyPinCodesFragment(R.layout.fragment_ver
                         .addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 val idToken = task.result!!.token!!
+                               codeEmail = binding.etEmailCode.text.toString()
+                               codeMobile = binding.etMobileCode.text.toString()
                                val req1=PinCodeRequestObject(codeEmail,token)
                                val req2=PinCodeRequestObject(codeMobile, idToken)
 
