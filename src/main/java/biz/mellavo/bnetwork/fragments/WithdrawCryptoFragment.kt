@@ -270,7 +270,7 @@ class WithdrawCryptoFragment : Hilt_WithdrawCryptoFragment(R.layout.fragment_wit
                     withContext(Dispatchers.Main) {
                         hideProgressBar()
                         AppAlertDialog.displayLoadingWithText(
-                            ex.message!!,
+                            ex.message ?: "Something went wrong, Please try again later.",
                             requireContext(), cancelable = true, isError = true
                         )
                     }
