@@ -66,10 +66,13 @@ class WithdrawFilterPopup : BottomSheetDialogFragment(),
                 }
             }
         }
-        // Only the start date field opens a picker here; the end date picker is reached through
+        // Each date field opens its own picker; the end date picker is reached through
         // showEndDatePicker.
         binding.tvStartDateValue.setOnClickListener {
             showStartDatePicker()
+        }
+        binding.tvEndDateValue.setOnClickListener {
+            showEndDatePicker()
         }
     }
     private fun setupDatePicker() {
@@ -82,6 +85,12 @@ class WithdrawFilterPopup : BottomSheetDialogFragment(),
             val mydate1 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
             startedDate = mydate1
             updateStartDateInView()
+        }
+        endDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+            val endCal = Calendar.getInstance()
+            endCal.set(year, month, dayOfMonth)
+            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endCal.time)
+            updateEndDateInView()
         }
     }
     private fun showEndDatePicker() {
