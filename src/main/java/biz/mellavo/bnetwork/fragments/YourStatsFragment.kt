@@ -138,10 +138,10 @@ class YourStatsFragment : Hilt_YourStatsFragment(R.layout.fragment_your_stats) {
 
     private fun setAdapter(list: List<Stats>) {
 
-        // Throws if no entry is titled "Available Reward" or "Available Rewards", or if that
-        // entry's total is null; both spellings are matched, so either title from the list is
-        // accepted.
-        availableRewards = list.find { it.title == "Available Reward" || it.title == "Available Rewards" }?.total!!
+        // Keeps the previous value if no entry is titled "Available Reward" or "Available Rewards",
+        // or if that entry's total is null; both spellings are matched, so either title from the
+        // list is accepted.
+        availableRewards = list.find { it.title == "Available Reward" || it.title == "Available Rewards" }?.total ?: availableRewards
 
 
         binding.yourStatsGridRV.setHasFixedSize(false)
@@ -264,6 +264,7 @@ class YourStatsFragment : Hilt_YourStatsFragment(R.layout.fragment_your_stats) {
     }
 
     override fun onDestroyView() {
+        enableScreenTouch(requireActivity())
         super.onDestroyView()
     }
 }
