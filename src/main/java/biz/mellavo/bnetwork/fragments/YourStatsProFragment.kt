@@ -160,6 +160,14 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
      */
     private fun makeAPICallFirstTime(){
         showLoading()
+        fixedFrame = "5"
+        clearSelectedDates()
+        switchToSelected(binding.btn5daysStaked, requireContext())
+        switchToDeSelected(binding.btn10daysStaked, requireContext())
+        switchToDeSelected(binding.btnCustomStaked, requireContext())
+        switchToSelected(binding.btn5daysTeamDetail, requireContext())
+        switchToDeSelected(binding.btn10daysTeamDetail, requireContext())
+        switchToDeSelected(binding.btnCustomTeamDetail, requireContext())
 
         viewModel.changeScreenState(newState = StatsScreenState.GetMyRewardsChartDataInRequestSend(
             startDate = "",
