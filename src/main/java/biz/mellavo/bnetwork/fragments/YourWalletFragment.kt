@@ -364,6 +364,7 @@ class YourWalletFragment : Hilt_YourWalletFragment(R.layout.fragment_your_wallet
                 // Cleared before the coroutine starts so a refresh does not append duplicates to
                 // the previous results.
                 tokenList.clear()
+                if (::walletListAdapter.isInitialized) walletListAdapter.notifyDataSetChanged()
                 // Runs on the IO dispatcher, one getBalance call per token in order; a token whose
                 // result is null or has a null balance is left out of tokenList. Any view work
                 // inside must switch to Main, as the withContext blocks below do.
@@ -379,12 +380,11 @@ class YourWalletFragment : Hilt_YourWalletFragment(R.layout.fragment_your_wallet
                             context = requireContext()
                         )?.let { tokenModel ->
                             if (tokenModel.balance != null) {
-                                // tokenList is appended to from the IO coroutine while the adapter
-                                // built on Main holds the same list, so the adapter is rebuilt
-                                // after every add rather than notified.
-                                tokenList.add(tokenModel)
-
+                                // tokenList is appended to on Main, where the adapter reads the
+                                // same list, and the adapter is rebuilt after every add rather
+                                // than notified.
                                 withContext(Dispatchers.Main) {
+                                    tokenList.add(tokenModel)
                                     // Matching is by exact token name, so "BFIC" and "BLV" are the
                                     // only names that fill the summary labels; other tokens reach
                                     // only the list.
