@@ -346,7 +346,7 @@ public interface ZohoDeskNetworkInterface {
     @POST("communityTopics/{topicId}/unFollow")
     Call<ResponseBody> unFollowTopic(@Path("topicId") String topicId, @QueryMap Map<String, String> params, @Header("Authorization") String oauthToken);
 
-    @POST("communityUsers/{userId}/follow")
+    @POST("communityUsers/{userId}/unFollow")
     Call<ResponseBody> unFollowUser(@Path("userId") String userId, @QueryMap Map<String, String> params, @Header("Authorization") String oauthToken);
 
     @GET("communityCategory/{categoryId}/followers")
