@@ -148,13 +148,18 @@ public class DeskBaseAPIRepository {
             ZohoDeskAPIImpl.getInstance(context).startOAuthToken(new IAMTokenCallback() {
                 @Override
                 public void onTokenFetchComplete(IAMToken iamOAuthToken) {
-                    // A null or empty token leaves the runnable unrun, so no callback fires for
-                    // that request.
+                    // A null or empty token is handled like a failed fetch: the runnable still runs,
+                    // with the 403 error set when OAuth is required.
                     if(iamOAuthToken != null && !(TextUtils.isEmpty(iamOAuthToken.getToken()))) {
                         // The header value is the scheme prefix plus the raw token, for example
                         // "Zoho-oauthtoken abc123". registerForPush strips this same prefix back
                         // off, so both strings must stay in step.
                         annotations.setOAuthtoken("Zoho-oauthtoken " + iamOAuthToken.getToken());
+                        annotations.run();
+                    } else {
+                        if(shouldOAuthExist){
+                            annotations.setErrorModel(new ZDPortalException(403, "Un Authenticated"));
+                        }
                         annotations.run();
                     }
                 }
