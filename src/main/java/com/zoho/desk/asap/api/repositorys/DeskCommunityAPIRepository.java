@@ -575,6 +575,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                     fos.flush();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    callback.onException(new ZDPortalException(103, "Parse Exception"));
+                                    return;
                                 } finally {
                                     try {
                                         // If createTempFile threw, fos is still null here and
@@ -591,9 +593,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                     }
                                 }
 
-                                // The callback fires even when the copy failed, so a caller may
-                                // get a null file or a partly written one; any exception above is
-                                // only printed.
+                                // Reached only when the copy succeeded; a failed copy is reported
+                                // through onException above.
                                 try {
                                     callback.onAttachmentDownloaded(new FileInputStream(tempFile));
                                 } catch (Exception e) {
@@ -648,6 +649,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                     fos.flush();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    callback.onException(new ZDPortalException(103, "Parse Exception"));
+                                    return;
                                 } finally {
                                     try {
                                         // fos stays null when temp-file creation fails; the
@@ -663,8 +666,8 @@ public class DeskCommunityAPIRepository extends DeskBaseAPIRepository {
                                         e.printStackTrace();
                                     }
                                 }
-                                // Reached whether or not the copy succeeded, so tempFile may be
-                                // null or hold only part of the attachment.
+                                // Reached only when the copy succeeded; a failed copy is reported
+                                // through onException above.
                                 try {
                                     callback.onAttachmentDownloaded(new FileInputStream(tempFile));
                                 } catch (Exception e) {
