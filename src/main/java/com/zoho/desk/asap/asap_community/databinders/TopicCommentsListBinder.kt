@@ -557,6 +557,7 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
     private fun checkAndRemoveComments(cmntId: String?) {
         val removeData = ArrayList<ZPlatformContentPatternData>()
 
+        currentListData.forEach { patternDataMap.getOrPut(it.uniqueId) { it } }
         val iterator = patternDataMap.keys.iterator()
         while (iterator.hasNext()) {
             val key = iterator.next()
@@ -579,8 +580,8 @@ class TopicCommentsListBinder(c: Context):ZDPortalListBinder(c,
             }
 
         }
-        // Steps the paging offset back by one whatever the number of rows removed.
-        fromIdx -= 1
+        // Steps the paging offset back by one when a top-level comment is removed, whatever the number of rows removed.
+        if (removeData.any { (it.data as? CommunityTopicCommentEntity)?.commentId.isNullOrEmpty() }) fromIdx -= 1
         currentListData.removeAll(removeData)
         topicData?.let {
             // toInt throws if commentCount is not numeric; a null count stays null.
