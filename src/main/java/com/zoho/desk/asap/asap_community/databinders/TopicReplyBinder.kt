@@ -72,9 +72,9 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
             it.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         }
         commentData?.attachments?.let {
-            // Attachments are keyed by the comment id, falling back to the reply id; mTopicId must
+            // Attachments are keyed by the reply id, falling back to the comment id; mTopicId must
             // be present in the arguments or this throws when the edited entry has attachments.
-            setAttachments(it,mTopicId!!,mCommentId?:mReplyId,3)
+            setAttachments(it,mTopicId!!,mReplyId?:mCommentId,3)
         }
         inReplyToName?.let {
             it.let {
