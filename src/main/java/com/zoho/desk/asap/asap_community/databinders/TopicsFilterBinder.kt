@@ -64,8 +64,8 @@ class TopicsFilterBinder(c: Context) :
         search: String?,
         isLoadMore: Boolean
     ) {
-        // The list is built from the community types returned by preferences; failure is ignored,
-        // so onListSuccess is never called and no error reaches onFail.
+        // The list is built from the community types returned by preferences; a failure is
+        // reported through onFail.
         communityRepository.syncPreferences({ communityTypes ->
             val list = arrayListOf<ZPlatformContentPatternData>()
             // ALLTOPICS always comes first, whatever types the community enables.
@@ -100,7 +100,7 @@ class TopicsFilterBinder(c: Context) :
                 list.add(ZPlatformContentPatternData("UNREPLIEDPOSTS", deskCommonUtil.getString(context, R.string.DeskPortal_Community_topic_status_UNREPLIEDPOST)))
             }
             onListSuccess(list)
-        }, {})
+        }, { invokeOnFail(onFail, it) })
     }
 
     override fun bindListItem(
