@@ -88,7 +88,7 @@ public abstract class DeskCommunityCategoryDAO {
             categEntity.setCommentCount(categEntity.getCommentCount() + (isPost ? +1 : -1));
             updateCategory(categEntity);
             if(categEntity.getParentCategoryId() != null){
-                checkAndUpdateTopicsCount(categId, isPost);
+                checkAndUpdateCommentsCount(categEntity.getParentCategoryId(), isPost);
             }
         }
     }
