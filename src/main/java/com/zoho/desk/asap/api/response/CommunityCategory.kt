@@ -9,6 +9,7 @@ class CommunityCategory {
     var parentCategoryId: String? = null
     var photoUrl: String? = null
     var isFollowing = false
+    var isLocked = false
     var followersCount: String? = null
     var topicsCount: String? = null
     /** What the user may do in the category ({"topicPost": true}), as CommunityCategoryEntity reads it. */

@@ -90,6 +90,7 @@ public abstract class DeskCommunityDatabase extends RoomDatabase {
         entity.setParentCategoryId(parentId);
         entity.setPhotoUrl(category.getPhotoUrl());
         entity.setFollowing(category.isFollowing());
+        entity.setLocked(category.isLocked());
         entity.setFollowersCount(count(category.getFollowersCount()));
         entity.setPostCount(count(category.getTopicsCount()));
         entities.add(entity);
