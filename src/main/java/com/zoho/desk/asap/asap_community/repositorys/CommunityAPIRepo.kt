@@ -245,8 +245,9 @@ class CommunityAPIRepo {
         onFailure: (exception: ZDPortalException) -> Unit
     ) {
         // The cached categories are emitted on the main thread if there are any. Errors from this
-        // stream are ignored, and the subscription stays in compositeDisposable, which nothing in
-        // this class clears.
+        // stream are ignored, and any earlier subscription in compositeDisposable is disposed
+        // before the new one is added.
+        compositeDisposable.clear()
         compositeDisposable.add(
             communityDatabase.getViewableCommunityCategoriesFlowable(null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1268,6 +1269,7 @@ class CommunityAPIRepo {
         mCommunityList = ArrayList()
         followingCategoryIdsList = ArrayList()
         draftsList = DeskTopicsList()
+        isDraftsFetched = false
         myFollowingUsers = null
         createTopicCategoryList = null
     }
