@@ -241,8 +241,8 @@ class AddEditTicketBinder(private val c: Context) : ZDPortalEditListBinder(c) {
                             viewData.setData(data = property?.value, rawData = false)
 
                         "DisableSwitchHolder", "Boolean" -> {
-                            val checked = property?.value?.toBoolean() == true
-                                    || field?.defaultValue?.toBoolean() == true
+                            val checked =
+                                (property?.value ?: field?.defaultValue)?.toBoolean() == true
                             viewData.setData(rawData = checked)
                         }
 
