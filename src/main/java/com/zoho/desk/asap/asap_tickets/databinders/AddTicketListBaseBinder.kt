@@ -55,6 +55,7 @@ abstract class AddTicketListBaseBinder(c: Context) :
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                     isSearchEnabled = false
                 } else {
+                    searchString = ""
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.search)
                     uiHandler?.refresh()
                 }
