@@ -101,6 +101,7 @@ class TicketConversationBinder(c: Context) :
         if (!isLoadMore && currentListData.isNotEmpty()) {
             onListSuccess.invoke(currentListData)
         } else if (!isLoadMore || isLoadMoreAvailable) {
+            val isFirstPage = fromIdx == 1
             apiRepository.getTicketConversation(ticketId, fromIdx, { comments, isLoadMore, sortByDesc ->
                 isLoadMoreAvailable = isLoadMore
                 val listData = ArrayList<ZPlatformContentPatternData>()
@@ -144,9 +145,9 @@ class TicketConversationBinder(c: Context) :
                     }
                 }
                 if (listData.isNotEmpty()) {
-                    // In ascending order the cache is replaced by this page. In descending order
-                    // the page is appended to the cache.
-                    if (!sortByDesc) {
+                    // On the first page in ascending order the cache is replaced by this page.
+                    // Otherwise the page is appended to the cache.
+                    if (!sortByDesc && isFirstPage) {
                         currentListData.clear()
                     }
                     currentListData.addAll(listData)
@@ -488,8 +489,9 @@ class TicketConversationBinder(c: Context) :
             }
             uiHandler?.updateData(zForm)
         },{
+            isLoadingMap[conversationId] = false
             progressViewMap[conversationId]?.apply {
-                isHide = false
+                isHide = true
                 uiHandler?.updateData(zForm,this)
             }
             // The failure goes to the onFail captured by the latest list request.
