@@ -43,14 +43,14 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
 
     /**
-     * Fetches the first page of accounts only, at most 50 entries. No failure callback is passed
-     * here, so group.leave depends on the success path being called.
+     * Fetches the first page of accounts only, at most 50 entries. A failed request answers
+     * null, which adds nothing; group.leave runs either way, so the notify block still runs.
      */
     private fun fetchAccounts(group: ASAPDispatcherGroup) {
         group.enter()
         apiRepository.getAccounts(
             1, 50, null, { accounts ->
-                accountsList.addAll(accounts!!)
+                accounts?.let { accountsList.addAll(it) }
                 group.leave()
             })
     }
