@@ -140,7 +140,7 @@ public class TicketConstants {
      * Fixed id of the group summary; it must not equal any ticket number, because ticket
      * notifications use the ticket number as their id.
      */
-    public static final int PORTAL_TICKETS_NOTIFICATION_ID = 105;
+    public static final int PORTAL_TICKETS_NOTIFICATION_ID = Integer.MIN_VALUE;
     /**
      * Shared group key linking per-ticket notifications to their summary.
      */
