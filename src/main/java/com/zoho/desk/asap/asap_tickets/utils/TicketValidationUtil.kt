@@ -120,10 +120,8 @@ class TicketValidationUtil(c: Context) {
             for (i in 0 until size) {
                 val key = (i + 1).toString()
                 val value = conditionResults?.get(i)
-                // Plain string replace, so with ten or more conditions "1" is replaced inside "10"
-                // before "10" itself is reached; condition numbers are assumed to be single
-                // digits.
-                newExpression = newExpression.replace(key, value.toString())
+                // Only whole condition numbers are replaced, so "1" is never replaced inside "10".
+                newExpression = newExpression.replace(Regex("(?<!\\d)$key(?!\\d)"), value.toString())
             }
         }
         // Replacing the words after the numbers means digits never collide with "and"/"or"; the
@@ -144,7 +142,7 @@ class TicketValidationUtil(c: Context) {
     }
 
     fun isValidDateTime(value: String?, isServerFormat: Boolean): Boolean {
-        val format = if (isServerFormat) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "dd-MM-yyyy HH:mm a"
+        val format = if (isServerFormat) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else if (android.text.format.DateFormat.is24HourFormat(context)) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy HH:mm a"
         val sdf: DateFormat = SimpleDateFormat(format)
         return try {
             sdf.parse(value)
@@ -287,7 +285,9 @@ class TicketValidationUtil(c: Context) {
                         if (values.size > 1) {
                             secondValue = values[1]
                         }
-                        secondValue = secondValue.trim { it <= ' ' }.lowercase(Locale.getDefault())
+                        if (isTrim) {
+                            secondValue = secondValue.trim { it <= ' ' }.lowercase(Locale.getDefault())
+                        }
                         validateFieldDateTime(
                             condition,
                             fieldValue,
@@ -592,9 +592,9 @@ class TicketValidationUtil(c: Context) {
                 while (ops.peek() != '(') values.push(applyOp(ops.pop(), values.pop(), values.pop()))
                 ops.pop()
             } else if (tokens[i] == '&' || tokens[i] == '|') {
-                // '&' and '|' get equal precedence and are applied left to right, so "1|0&0" is
-                // evaluated as (1|0)&0 = false, not 1|(0&0).
-                while (!ops.isEmpty() && ops.peek() != '(' && ops.peek() != ')') values.push(
+                // '&' binds tighter than '|' and equal operators are applied left to right, so
+                // "1|0&0" is evaluated as 1|(0&0) = true.
+                while (!ops.isEmpty() && ops.peek() != '(' && ops.peek() != ')' && !(tokens[i] == '&' && ops.peek() == '|')) values.push(
                     applyOp(
                         ops.pop(),
                         values.pop(),
