@@ -252,7 +252,7 @@ class AttachmentPreviewHolder(val c: Context) : ZDPortalDetailsBinder(c) {
      */
     private fun download(data: ZDPortalAttachmentData, destinationPath: Uri?, isRetry: Boolean = false) {
         if(!isRetry) {
-            currentlyDownloading.add(selectedAttachmentPosition)
+            currentlyDownloading.add(data.attachPos)
             refreshDownload()
         }
         // The first callback handles failure and the second handles success. Only the success path
