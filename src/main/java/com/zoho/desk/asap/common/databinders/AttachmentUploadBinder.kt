@@ -335,11 +335,10 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                     uploadedAttachment[attachment.id] = singleData
                 } else {
                     // The cap of 50 counts every entry already in uploadedAttachment, including
-                    // oversized ones that were never sent. When the cap is hit, the method returns
-                    // at once. Later items in the same batch are dropped, and no
-                    // "ResultAttachments" result is sent for any of them, even the ones accepted
-                    // earlier in the loop. Only the rejected attachment is removed from the
-                    // recent-images strip.
+                    // oversized ones that were never sent. When the cap is hit, the loop stops
+                    // at once. Later items in the same batch are dropped, while the ones accepted
+                    // earlier in the loop are still reported. Only the rejected attachment is
+                    // removed from the recent-images strip.
                     if (uploadedAttachment.size < 50){
                         uploadedAttachment[attachment.id] = singleData
                         uiHandler?.insertData(singleData)
@@ -347,7 +346,7 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                     } else {
                         uiHandler?.showToast(deskCommonUtil.getString(context,R.string.DeskPortal_Errormsg_upload_attachment_general))
                         recentImagesBinder?.remove(attachment)
-                        return
+                        break
                     }
                 }
             }
@@ -376,13 +375,13 @@ class AttachmentUploadBinder(c: Context) : ZDPortalListBinder(c) {
                     if(resultIntent != null) {
                         val clipData = resultIntent.clipData
                         // A single pick normally arrives in Intent.data with no clipData. Multiple
-                        // picks arrive in clipData.
+                        // picks, and sometimes a single pick, arrive in clipData.
                         if(clipData == null){
                             val attachment = parseDataFromUri(resultIntent.data,context)
                             if (attachment != null) {
                                 uploadAttachment(arrayListOf(makePatternData(attachment)))
                             }
-                        } else if(clipData.itemCount > 1){
+                        } else if(clipData.itemCount > 0){
                             // At most 10 items may be picked in one multi-selection. Anything
                             // larger is rejected whole with a toast, and nothing from it is added.
                             if(clipData.itemCount <= 10) {
