@@ -16,7 +16,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
- * onLoaded runs after each list delivery, whether from the cache or a fresh fetch.
+ * onLoaded runs after each delivery of a non-empty list, whether from the cache or a fresh fetch.
  */
 abstract class RelatedArticlesBaseBinder(c: Context, private val onLoaded: () -> Unit = {  }): ZDPortalListBinder(c) {
 
@@ -85,22 +85,22 @@ abstract class RelatedArticlesBaseBinder(c: Context, private val onLoaded: () ->
             onLoaded.invoke()
         } else {
             fetchRelatedArticles(search, {
-                it?.data?.takeIf { it.isNotEmpty() }?.let {
-                    // The cache is replaced only when the fetch returns a non-empty list, so an
-                    // empty or null result keeps the old rows and never calls onListSuccess or
-                    // onLoaded.
+                it?.data.orEmpty().let {
+                    // The cache is replaced on every fetch result, so an empty or null result
+                    // clears the old rows and still calls onListSuccess; onLoaded, which reveals
+                    // the section, runs only when there are rows.
                     currentListData.clear()
                     it.forEach {
                         currentListData.add(ZPlatformContentPatternData(it.id!!, it))
                     }
-                    lastArticlePattern?.let {
+                    lastArticlePattern?.takeIf { currentListData.isNotEmpty() }?.let {
                         // Only the final row gets the alternate pattern key, for example a
-                        // distinct layout for the last item; this is safe because the list is
-                        // known to be non-empty here.
+                        // distinct layout for the last item; it is applied only when the list
+                        // is non-empty.
                         currentListData.last().patternKey = it
                     }
                     onListSuccess(currentListData)
-                    onLoaded.invoke()
+                    if (currentListData.isNotEmpty()) onLoaded.invoke()
                 }
             }, {
 
