@@ -63,9 +63,10 @@ class UploadAttachmentBottomActionBinder(c: Context, val getTempFile: () -> Uri?
                     "Camera" -> {
                         // The camera request alone carries a target Uri from getTempFile, which
                         // may be null; it is fetched on each tap.
+                        val cameraUri = getTempFile() ?: return
                         navHandler?.startNavigation(
                             ZPlatformNavigationData().setRequestKey(pData.name)
-                                .setNavigationKey("startCameraPickerAction").setCameraIntentData(getTempFile()!!)
+                                .setNavigationKey("startCameraPickerAction").setCameraIntentData(cameraUri)
 
                                 .build()
                         )
