@@ -220,17 +220,14 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
         }
 
         // The list shown before this refresh becomes oldListData so the diff callbacks compare it
-        // against the new one. currentListData is emptied before onSuccess and filled after it, so
-        // during onSuccess it holds no rows.
+        // against the new one. currentListData is refilled with the new rows before onSuccess, so
+        // it always holds exactly the rows being shown.
         oldListData.clear()
         oldListData.addAll(currentListData)
         currentListData.clear()
+        currentListData.addAll(filteredList)
 
         onSuccess.invoke(filteredList)
-
-        // Filled only after onSuccess returns, so currentListData always ends up as exactly the
-        // rows just shown.
-        currentListData.addAll(filteredList)
 
     }
 
@@ -331,11 +328,12 @@ open class ZDPBottomSheetPickListBinder(var context : Context): ZDPBottomSheetBa
                 fromIdx = 1
 
                 // With no query, clearing closes search mode. With a query, search stays open and
-                // the list reloads unfiltered. In both cases searchString is reset afterwards.
+                // the list reloads unfiltered. In both cases searchString is reset.
                 if (searchString.isNullOrEmpty()) {
                     uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
                     isSearchEnabled = false
                 } else {
+                    searchString = ""
                     uiHandler?.renderSegmentUI(ZPSegmentType.search)
                     uiHandler?.refresh()
                 }
