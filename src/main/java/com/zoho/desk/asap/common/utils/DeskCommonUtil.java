@@ -117,6 +117,7 @@ public class DeskCommonUtil {
 
     public void setLanguage(String language) {
         this.language = language;
+        this.kbLanguage = language;
     }
 
     public String getKbLanguage() {
