@@ -75,9 +75,9 @@ class ArticlesListBinder @JvmOverloads constructor(
                     )
                 )
             } else {
-                // With no more pages, the final row gets its own pattern. This assumes the list is
-                // non-empty, because last() throws on an empty list.
-                zPlatformContentPatternList.last().patternKey =
+                // With no more pages, the final row gets its own pattern. An empty list has no
+                // final row and is left as it is.
+                zPlatformContentPatternList.lastOrNull()?.patternKey =
                     "lastArticlePattern"
             }
         }
