@@ -1253,10 +1253,10 @@ public final class DeskKBArticleDAO_Impl extends DeskKBArticleDAO {
       _statement.bindString(_argIndex, term1);
     }
     _argIndex = 3;
-    if (term2 == null) {
+    if (term1 == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, term2);
+      _statement.bindString(_argIndex, term1);
     }
     _argIndex = 4;
     if (term2 == null) {
