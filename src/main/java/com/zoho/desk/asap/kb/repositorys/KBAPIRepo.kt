@@ -213,6 +213,7 @@ class KBAPIRepo(private val context: Context) {
                     )
                 if (filterdList.isEmpty()) {
                     onFailure(ZDPortalException(104, "No data"))
+                    return
                 }
                 onSuccess(
                     list,
@@ -447,6 +448,7 @@ class KBAPIRepo(private val context: Context) {
                     onFailure(ZDPortalException(106, "Server exception"))
                 } else {
                     if (prefUtil.getKBRootCategIds() != null && prefUtil.getKBRootCategIds()
+                            .isNotEmpty() && prefUtil.getKBRootCategIds()
                             .contains(article.rootCategoryId).not()
                     ) {
                         onFailure(ZDPortalException(106, "Server exception"))
