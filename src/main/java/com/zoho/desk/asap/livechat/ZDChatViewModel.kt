@@ -1474,23 +1474,16 @@ class ZDChatViewModel(
             val elseChat = question.get()
             if (elseChat != null) {
                 // Undoes the skip: the chat is made clickable and unskipped again, then
-                // re-converted and written to the database.
+                // written back to the database with its layouts and posted.
                 elseChat.isClickable = true
                 elseChat.isSkipped = false
+                val layoutList = ZDUtil.getLayoutDetailList(elseChat.layout, elseChat)
+                insertMessage(elseChat, ArrayList<ZDLayoutDetail>(layoutList))
                 conversationList.postValue(ArrayList<ZDMessage>(). apply {
-                    this.addAll(viewModel.get()!!.convertTo(ArrayList<ZDGCChat>().apply {
-                        add(ZDGCChat().apply {
-                            this.messageId = elseChat.messageId
-                            this.direction = elseChat.direction
-                            this.meta = ArrayList<ZDGCMeta>().apply {
-                                    add(ZDGCMeta().apply {
-                                        this.name = elseChat.info
-                                        this.value = elseChat.value
-                                    })
-                            }
-                            this.message = elseChat.message
-                        })
-                    }, appId))
+                    this.add(ZDMessage().apply {
+                        chat = elseChat
+                        layouts = layoutList
+                    })
                 })
             }
         }
