@@ -131,7 +131,7 @@ class ZDChatViewModelChatHandler : ChatHandler() {
 
     /**
      * Overload taking a non-null isnewchat. It is not an override; the nullable-flag override
-     * below routes here before reaching the base handler.
+     * below routes a non-null flag here before reaching the base handler.
      */
     fun onMessage(
         chid: String,
@@ -181,11 +181,17 @@ class ZDChatViewModelChatHandler : ChatHandler() {
         m: String,
         extras: Hashtable<*, *>?
     ) {
-        // isnewchat!! throws NullPointerException when the flag is null, so a message without the
-        // flag never reaches the base onMessage. Calling the primitive overload, not super, keeps
-        // one path for both signatures.
+        // A message without the flag goes straight to the base onMessage. Otherwise calling the
+        // primitive overload, not super, keeps one path for both signatures.
+        if (isnewchat == null) {
+            super.onMessage(
+                chid, sender, dname, issecret, msg, msgid, msguid, time, isnewchat, addinfo, meta, m,
+                extras
+            )
+            return
+        }
         onMessage(
-            chid, sender, dname, issecret, msg, msgid, msguid, time, isnewchat!!, addinfo, meta, m,
+            chid, sender, dname, issecret, msg, msgid, msguid, time, isnewchat, addinfo, meta, m,
             extras
         )
     }
