@@ -54,7 +54,7 @@ abstract class ZDGCCallback<T> : Callback<T> {
         if (response.isSuccessful) {
             onSuccess(response)
         } else {
-            getErrorFromMessage(response)
+            getError(response)
         }
     }
 }
