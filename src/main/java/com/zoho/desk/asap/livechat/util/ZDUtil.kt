@@ -357,9 +357,8 @@ class ZDUtil {
                     }
                 }
             } else {
-                // This assignment is overwritten unconditionally further down, so clickable ends
-                // up true for every chat. That includes GC_SELECTED and GC_SKIPPED chats, which
-                // are set false here.
+                // A chat without meta stays clickable. GC_SELECTED and GC_SKIPPED chats are set
+                // false above and stay that way.
                 chat.isClickable = true
             }
             if (msgTable.containsKey("actor")) {
@@ -395,7 +394,8 @@ class ZDUtil {
                 chat.attachment = attachments
             }
 
-            chat.isClickable = true
+            val metaName = (msgTable["meta"] as? ArrayList<Hashtable<String, String>>)?.firstOrNull()?.get("name")
+            chat.isClickable = metaName != "GC_SELECTED" && metaName != "GC_SKIPPED"
             chat.submitted = false
             chat.sessionId = sessionId
             val gson = Gson()
@@ -748,6 +748,7 @@ class ZDUtil {
                     } catch (ignored: IOException) {
                     }
                 }
+                asset.delete()
             } finally {
                 if (inputStream != null) {
                     try {
@@ -765,8 +766,8 @@ class ZDUtil {
                 }
             }
 
-            // Returns the absolute path even when the copy failed, so a successful return does not
-            // prove that the file holds the full body.
+            // Returns the absolute path; a failed copy deletes the file, so that path then names
+            // no file.
             return asset.absolutePath
         }
 
