@@ -77,7 +77,7 @@ public class ZDChatSDK {
      * Clear all cache stored attachment
     */
     public static void clearCache() {
-        CompositeDisposable compositeDisposable=new CompositeDisposable();
+        final CompositeDisposable compositeDisposable=new CompositeDisposable();
         try {
             // Glide's disk cache has to be cleared off the main thread, so it runs on the io
             // scheduler.
@@ -85,6 +85,7 @@ public class ZDChatSDK {
                 @Override
                 public void accept(Context context) throws Exception {
                     Glide.get(context).clearDiskCache();
+                    compositeDisposable.dispose();
                 }
             }));
             // Glide's memory cache has to be cleared on the main thread, so this method should be
@@ -101,10 +102,6 @@ public class ZDChatSDK {
             }
         } catch (Exception e){
 
-        }
-        finally {
-            // Disposing right away can cancel the disk-cache clear before it runs.
-            compositeDisposable.dispose();
         }
     }
 
