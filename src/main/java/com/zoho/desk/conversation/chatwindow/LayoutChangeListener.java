@@ -20,7 +20,7 @@ public class LayoutChangeListener implements View.OnLayoutChangeListener {
         // keyboard opens: oldBottom 1800 and bottom 1200 give 600. The list is scrolled by that
         // amount on its next frame so the visible content stays in place.
         int dy = oldBottom - bottom;
-        if (dy >= 0) {
+        if (dy > 0) {
             chatWindow.chatList.post(new ScrollRunnable(this, dy));
         }
     }
