@@ -38,8 +38,8 @@ public class ActorLoaderViewHolder extends RecyclerView.ViewHolder {
     public void bind(ZDMessage zdMessage, @Nullable ZDMessage nextMessage, @Nullable ZDMessage previousMessage) {
 
         // Only runs when this row's index is one past nextMessage's; nextMessage is dereferenced
-        // whenever previousMessage is non-null.
-        if (previousMessage != null && zdMessage.getChat().getIndex() == nextMessage.getChat().getIndex() + 1) {
+        // only when both previousMessage and nextMessage are non-null.
+        if (previousMessage != null && nextMessage != null && zdMessage.getChat().getIndex() == nextMessage.getChat().getIndex() + 1) {
             // The picture comes from the previous message's actor, not this one.
             loadActorPicture(previousMessage.getChat());
             Drawable loaderDrawable = loader.getDrawable();
