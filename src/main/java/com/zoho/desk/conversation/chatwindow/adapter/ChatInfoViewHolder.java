@@ -26,12 +26,13 @@ public class ChatInfoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * When the external info parses to the GC_CONVERSATION_ENDED action, the info text is hidden.
-     * It is never made visible again here, so a recycled row keeps whatever visibility it last
-     * had.
+     * Otherwise the info text is shown, so a recycled row does not keep an earlier hidden
+     * state.
      */
     public void bindInfo(ZDMessage messages) {
         ZDChat chat = messages.getChat();
         Gson gson = new Gson();
+        infoText.setVisibility(View.VISIBLE);
         if(chat.getExternalInfo() != null){
             ActionInfo actionInfo = gson.fromJson(chat.getExternalInfo(), ActionInfo.class);
             if(actionInfo != null && actionInfo.getAction().equals("GC_CONVERSATION_ENDED")) {
