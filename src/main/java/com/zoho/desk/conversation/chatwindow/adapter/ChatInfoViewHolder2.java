@@ -33,8 +33,10 @@ public class ChatInfoViewHolder2 extends RecyclerView.ViewHolder {
 
         // Transfers to a bot are not shown as info messages
         if (actionWithTargets.getTargets().size() != 0 && actionWithTargets.getTargets().get(0).getType().equals("BOT") && actionWithTargets.getAction().equals("CHAT_TRANSFER")) {
-            // Never reset to VISIBLE, so a recycled holder can stay hidden for a later message.
+            // Set back to VISIBLE below, so a recycled holder shows a later message.
             infoText.setVisibility(View.GONE);
+        } else {
+            infoText.setVisibility(View.VISIBLE);
         }
 
     }
