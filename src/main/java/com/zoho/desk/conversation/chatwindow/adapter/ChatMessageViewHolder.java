@@ -78,6 +78,14 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
         return dp * ((float) context.getResources().getDisplayMetrics().density);
     }
 
+    private LinearLayout findCarousel(HorizontalScrollView hScroll, int id) {
+        LinearLayout carousel = hScroll.findViewById(id);
+        if (carousel == null) carousel = hScroll.findViewById(R.id.video_carousel);
+        if (carousel == null) carousel = hScroll.findViewById(R.id.image_carousel);
+        if (carousel == null) carousel = hScroll.findViewById(R.id.audio_carousel);
+        return carousel;
+    }
+
     /**
      * Parses the INPUT layout's JSON content and picks a binder by its "type" field. A missing
      * "type" key throws a NullPointerException. Returns the type only for FILE and for the
@@ -233,29 +241,30 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
                     break;
                 case "VIDEO":
                     // A message holds at most one horizontal scroll, so the first media layout
-                    // creates it. Later media items look up their carousel by id inside it. CARD
+                    // creates it. Later media items look up their carousel by id inside it, or
+                    // use the carousel already there when none has that id. CARD
                     // and AUDIO share the audio_carousel id, so cards and audio end up in the same
                     // strip.
                     HorizontalScrollView hScroll = containerLayout.findViewById(R.id.h_scroll);
-                    LinearLayout carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : hScroll.findViewById(R.id.video_carousel);
+                    LinearLayout carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : findCarousel(hScroll, R.id.video_carousel);
                     if (hScroll == null) carousel.setId(R.id.video_carousel);
                     VideoItemBinder.bindVideoItem(inflater, eventHandler, carousel, chatAdapter, message, detail);
                     break;
                 case "IMAGE":
                     hScroll = containerLayout.findViewById(R.id.h_scroll);
-                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : hScroll.findViewById(R.id.image_carousel);
+                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : findCarousel(hScroll, R.id.image_carousel);
                     if (hScroll == null) carousel.setId(R.id.image_carousel);
                     ImageItemBinder.bindImageItem(inflater, eventHandler, carousel, chatAdapter, message, detail);
                     break;
                 case "CARD":
                     hScroll = containerLayout.findViewById(R.id.h_scroll);
-                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : hScroll.findViewById(R.id.audio_carousel);
+                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : findCarousel(hScroll, R.id.audio_carousel);
                     if (hScroll == null) carousel.setId(R.id.audio_carousel);
                     CardItemBuilder.bindCard(inflater, eventHandler, carousel, chatAdapter, message, detail, eventInterface);
                     break;
                 case "AUDIO":
                     hScroll = containerLayout.findViewById(R.id.h_scroll);
-                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : hScroll.findViewById(R.id.audio_carousel);
+                    carousel = hScroll == null ? CarouselBuilder.addCarousel(inflater,itemView,containerLayout) : findCarousel(hScroll, R.id.audio_carousel);
                     if (hScroll == null) carousel.setId(R.id.audio_carousel);
                     AudioViewBinder.addAudio(inflater, eventHandler, carousel, chatAdapter, message, detail);
                     break;
