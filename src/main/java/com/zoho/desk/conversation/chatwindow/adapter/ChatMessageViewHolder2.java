@@ -76,10 +76,13 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
         // picture is hidden.
         actorPicture.setVisibility(zdMessage.isCanShowActor() ? View.VISIBLE : View.INVISIBLE);
 
-        // Glide is only started for a non-empty URL; otherwise the view keeps whatever image it
-        // last showed.
+        // Glide is only started for a non-empty URL; otherwise any earlier load is cleared and
+        // the image emptied.
         if (zdChat.getActorInfo().getPhotoUrl() != null && !zdChat.getActorInfo().getPhotoUrl().isEmpty()) {
             Glide.with(actorPicture).load(zdChat.getActorInfo().getPhotoUrl()).into(actorPicture);
+        } else {
+            Glide.with(actorPicture).clear(actorPicture);
+            actorPicture.setImageDrawable(null);
         }
     }
 
@@ -251,7 +254,7 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
                         String messageText = "";
                         // The ticket text comes from the previous message's JSON "message" field;
                         // without it an empty string is sent.
-                        Hashtable table = getGson(ChatMessageViewHolder2.this).fromJson(previousMessage.getChat().getText(), Hashtable.class);
+                        Hashtable table = previousMessage == null ? null : getGson(ChatMessageViewHolder2.this).fromJson(previousMessage.getChat().getText(), Hashtable.class);
                         if (table != null) {
                             String message1 = (String) table.get("message");
                             if (message1 != null) {
