@@ -27,8 +27,10 @@ public class MessageDiffCallback extends DiffUtil.Callback {
     public final boolean areLayoutsEqual(int oldItemPosition, int newItemPosition) {
         List<ZDLayoutDetail> oldList = this.oldList.get(oldItemPosition).getLayouts();
         List<ZDLayoutDetail> newList = this.newList.get(newItemPosition).getLayouts();
-        // Walks the old list's length and reads the same index from the new one, so a shorter new
-        // layout list throws IndexOutOfBoundsException.
+        // Lists of different lengths differ; otherwise both are walked index by index.
+        if (oldList.size() != newList.size()) {
+            return false;
+        }
         for (int i = 0; i < oldList.size(); i++) {
             if (oldList.get(i).isSelected() != newList.get(i).isSelected()) {
                 return false;
