@@ -63,9 +63,12 @@ public class RichTextViewHolder extends RecyclerView.ViewHolder{
         ZDChat chat = item.getChat();
         actorPicture.setVisibility(item.isCanShowActor() ? View.VISIBLE : View.INVISIBLE);
         if (chat.getActorInfo().getPhotoUrl() != null && !chat.getActorInfo().getPhotoUrl().isEmpty()) {
-            // Loads only when a URL is present. With no URL, a recycled holder can keep the
-            // previous sender's picture.
+            // Loads only when a URL is present. With no URL, the picture is cleared so a
+            // recycled holder shows none.
             Glide.with(actorPicture).load(chat.getActorInfo().getPhotoUrl()).into(actorPicture);
+        } else {
+            Glide.with(actorPicture).clear(actorPicture);
+            actorPicture.setImageDrawable(null);
         }
     }
 
