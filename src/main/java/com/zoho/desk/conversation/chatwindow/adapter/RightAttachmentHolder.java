@@ -270,6 +270,7 @@ public class RightAttachmentHolder extends RecyclerView.ViewHolder {
                 rightContainer.setTag(zdAttachment.getUrl());
                 loadPreview(zdAttachment.getType(), zdAttachment.getUrl());
             } else {
+                rightContainer.setTag(null);
                 if (file.exists()) {
                     downloadButton.setVisibility(View.GONE);
                     downloadLoader.setVisibility(View.GONE);
