@@ -91,6 +91,12 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
         return TextUtils.htmlEncode(chat.getMessage());
     }
 
+    private String getPlainMessageText(ZDChat chat) {
+        Hashtable<String, Object> data = new Gson().fromJson(chat.getText(), Hashtable.class);
+        Object message = data != null ? data.get("message") : null;
+        return message != null ? (String) message : chat.getMessage();
+    }
+
     public final void setUnderlinedText(TextView textView, String value) {
         SpannableString spannableString = new SpannableString(value);
         spannableString.setSpan(
@@ -198,6 +204,7 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
      * gone-top margin.
      */
     public final void bindDateAndName(ZDMessage message, @Nullable ZDMessage nextMessage) {
+        nameView.setVisibility(View.VISIBLE);
         if (nextMessage != null) {
             if (message.getChat().getActorInfo().getId().equals(nextMessage.getChat().getActorInfo().getId()) && !nextMessage.getChat().getType().equals("INFO")) {
                 nameView.setVisibility(View.GONE);
@@ -209,6 +216,7 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
                 groupDateView.setVisibility(View.GONE);
             }
         } else {
+            groupDateView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
             params.goneTopMargin = Math.round(ViewStyles.dpToPx((float)20, nameView.getContext()));
             nameView.setLayoutParams(params);
@@ -338,7 +346,7 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
             TextView showMoreView = itemView.findViewById(R.id.show_more);
             messageView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
             bindError(message, nextMessage, chat);
-            messageView.setText(getMessageText(chat));
+            messageView.setText(getPlainMessageText(chat));
             setUnderlinedText(showMoreView, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SHOW_MORE));
             showMoreView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
             showMoreView.setOnClickListener(v -> {
