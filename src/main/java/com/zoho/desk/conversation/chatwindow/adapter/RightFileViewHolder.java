@@ -228,10 +228,11 @@ public class RightFileViewHolder extends RecyclerView.ViewHolder {
                 downloadLoader.setVisibility(View.INVISIBLE);
             }
         });
+        downloadButton.setTag(null);
         if (attachment.getType() != null) {
             if(!chat.getValue().isEmpty() || (inAttachmentsFolder && file.exists())){
-                // Tagging marks the attachment as available. The tag is never cleared, so a
-                // recycled holder can keep a stale tag from another message.
+                // Tagging marks the attachment as available. The tag is cleared on each bind, so a
+                // recycled holder keeps no stale tag from another message.
                 downloadButton.setTag(attachment.getUrl());
             }
         }
