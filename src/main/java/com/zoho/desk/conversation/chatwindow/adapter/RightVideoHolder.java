@@ -263,6 +263,7 @@ public class RightVideoHolder extends RecyclerView.ViewHolder {
                     // here.
                     seekBar.setEnabled(true);
                 } else {
+                    playButton.setTag(null);
                     if (playButton.getTag() == null) {
                         // The file is already known to be missing here unless it appeared since
                         // the check, so this nearly always shows the download icon.
