@@ -52,17 +52,18 @@ public class ButtonItemBinder {
                 ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), buttonView);
         ViewStyles.setPillBackground(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY), buttonView);
         Gson gson = new Gson();
-        // The content must contain "text", "value" and "labels"; a missing key causes a
+        // The content must contain "text" and "value"; a missing key causes a
         // NullPointerException in toString.
         Hashtable content = gson.fromJson(layoutDetail.getContent(), Hashtable.class);
         String text = content.get("text").toString();
         content.get("value").toString();
         // The labels object is turned back into a string and parsed again as its own table.
-        Hashtable labels = gson.fromJson(content.get("labels").toString(), Hashtable.class);
-        // The text is only set when an emoji label exists, so without one the button shows
-        // whatever text the layout already had.
+        Hashtable labels = gson.fromJson(gson.toJson(content.get("labels")), Hashtable.class);
+        // The text is prefixed by the emoji label when one exists; otherwise the plain text is shown.
         if (labels != null && labels.containsKey("emoji")) {
             buttonView.setText((String) labels.get("emoji") + " " + text);
+        } else {
+            buttonView.setText(text);
         }
         // The selected button is shown bold; otherwise the typeface is reset to the default.
         if (layoutDetail.isSelected()) {
