@@ -224,7 +224,7 @@ public class CardItemBuilder {
                                         if (action != null && action.equals("REPLY")) {
                                             ChatLayoutUtil.selectReplyOption(message,(Hashtable) content,layoutDetail,chatViewModel);
                                         } else if (action != null && action.equals("SELECT")) {
-                                            checkBox.setChecked(!checkBox.isSelected());
+                                            checkBox.setChecked(!checkBox.isChecked());
                                         }
                                     }
                                 });
