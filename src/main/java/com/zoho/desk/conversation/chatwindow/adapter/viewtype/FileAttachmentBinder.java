@@ -206,7 +206,7 @@ public class FileAttachmentBinder {
             delete.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
 
-        } else if (chat.getValue().length() > 0 && chat.getValue().length() < 3) {
+        } else if (chat.getValue().length() > 0 && chat.getValue().length() <= 3) {
             image.setVisibility(View.VISIBLE);
             upload.setVisibility(View.GONE);
             cancel.setVisibility(View.VISIBLE);
