@@ -180,12 +180,12 @@ public class InputBoxBinder {
                         inputBox.setText(message.getChat().getValue());
                         break;
                     case "URL":
-                        inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                        inputBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         inputBox.setHint(renderLabel(ZDResourceUtil.ZDResourceName.URL_PLACEHOLDER));
                         inputBox.setText(message.getChat().getValue().isEmpty() ? "https://" : message.getChat().getValue());
                         break;
                     case "EMAIL":
-                        inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        inputBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         inputBox.setHint(renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_PLACEHOLDER));
                         inputBox.setText(message.getChat().getValue());
                         newFilters = new InputFilter[0];
