@@ -96,15 +96,15 @@ public class SeekBarBinder {
                 (ConstraintLayout.LayoutParams) head.getLayoutParams();
         try {
             int valueData = Integer.parseInt(chat.getValue());
-            seekBar.setProgress(valueData);
+            seekBar.setProgress(valueData - seekbarMin);
             head.setText(String.format("%d", valueData));
             chat.setValue(valueData + "");
-            lp.horizontalBias = valueData / (addedByMin * 1.0f);
+            lp.horizontalBias = (valueData - seekbarMin) / (addedByMin * 1.0f);
         } catch (Exception ignore) {
-            seekBar.setProgress(seekbarValue);
+            seekBar.setProgress(seekbarValue - seekbarMin);
             head.setText(String.format("%d", seekbarValue));
             chat.setValue(seekbarValue + "");
-            lp.horizontalBias = seekbarValue / (addedByMin * 1.0f);
+            lp.horizontalBias = (seekbarValue - seekbarMin) / (addedByMin * 1.0f);
         }
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
