@@ -56,6 +56,9 @@ public class VideoItemBinder {
         }
         ImageView thumbnail = zdVideo.findViewById(R.id.image);
         Hashtable videoHash = new Gson().fromJson(zdLayoutDetail.getContent(), Hashtable.class);
+        if (videoHash == null) {
+            videoHash = new Hashtable();
+        }
         ChatLayoutUtil.bindLayoutAction(zdVideo,videoHash, zdLayoutDetail, zdMessage, chatViewModel);
         TextView textView = zdVideo.findViewById(R.id.description);
         textView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
