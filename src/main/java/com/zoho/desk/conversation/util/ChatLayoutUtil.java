@@ -170,6 +170,7 @@ public class ChatLayoutUtil {
             checkbox.setVisibility(View.GONE);
         } else if (data.get("action").equals("SELECT")) {
             checkbox.setVisibility(View.VISIBLE);
+            checkbox.setOnCheckedChangeListener(null);
             checkbox.setChecked(layoutDetail.isSelected() && !selectedChat.isSkipped());
             checkbox.setEnabled(selectedChat.isClickable());
             checkbox.setClickable(selectedChat.isClickable());
