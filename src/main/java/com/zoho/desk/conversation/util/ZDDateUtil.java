@@ -35,7 +35,8 @@ public class ZDDateUtil {
             Calendar c2 = Calendar.getInstance();
             c1.setTime(date1);
             c2.setTime(date2);
-            if (c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH)) {
+            if (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                    && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)) {
                 canShow = false;
             }
         }
