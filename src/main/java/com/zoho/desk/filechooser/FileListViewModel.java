@@ -57,8 +57,6 @@ public class FileListViewModel extends ViewModel {
                     public void accept(Throwable throwable) throws Exception {
                     }
                 });
-        // Always ends with a NullPointerException after scheduling the load.
-        throw null;
     }
 
 }
