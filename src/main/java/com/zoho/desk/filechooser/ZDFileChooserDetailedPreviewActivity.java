@@ -269,6 +269,12 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        videoView.setVideoURI(Uri.parse(filePath));
+    }
+
+    @Override
     public void onPause() {
         playIcon.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
         videoView.pause();
