@@ -174,14 +174,24 @@ class ZDCircularImageView : ConstraintLayout {
     }
     
     /**
-     * Every layout request reloads the content, so changes to the public fields show up once
-     * requestLayout is called. Each call can start a new image load.
+     * A layout request reloads the content when a public field has changed since the last load, so
+     * changes to the public fields show up once requestLayout is called. Such a call can start a
+     * new image load.
      */
     override fun requestLayout() {
         invalidate()
-        loadView()
+        val state = contentState()
+        if (state != loadedState) {
+            loadedState = state
+            loadView()
+        }
         super.requestLayout()
     }
+
+    private var loadedState: List<Any?>? = null
+
+    private fun contentState(): List<Any?> = listOf(name, photoUrl, glideUrl, signature, showNameWithImage,
+        drawable, textColor, textSize, strokeColor, strokeVisibility)
     
     fun setZDCircularImageViewInterface(zdCircularImageViewInterface: ZDCircularImageViewInterface) {
         this.zdCircularImageViewInterface = zdCircularImageViewInterface
