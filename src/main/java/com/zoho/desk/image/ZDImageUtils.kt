@@ -253,15 +253,17 @@ internal fun loadImage(chip: Chip, data: Any?) {
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 // Any failure falls back to the default user shape as the chip
                                 // icon.
-                                chip.chipIcon = chip.resources.getDrawable(R.drawable.zd_im_ic_user_shape)
+                                chip.post { chip.chipIcon = chip.resources.getDrawable(R.drawable.zd_im_ic_user_shape) }
                                 return false
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                                if (resource != null) {
-                                    chip.chipIcon = resource
-                                } else {
-                                    chip.chipIcon = chip.resources.getDrawable(R.drawable.zd_im_ic_user_shape)
+                                chip.post {
+                                    if (resource != null) {
+                                        chip.chipIcon = resource
+                                    } else {
+                                        chip.chipIcon = chip.resources.getDrawable(R.drawable.zd_im_ic_user_shape)
+                                    }
                                 }
                                 return false
                             }
