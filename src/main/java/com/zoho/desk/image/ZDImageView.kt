@@ -266,9 +266,9 @@ class ZDImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             progressBar?.layoutParams?.width = progressBarSize
         }
         textView?.apply {
-            // The text is visible only when no image placeholder exists. Otherwise it stays hidden
-            // until a failure reveals it.
-            visibility = if(placeHolderRes == null && placeHolderDrawable == null) View.VISIBLE else View.GONE
+            // The text is visible only when placeholder text is set and no image placeholder
+            // exists. Otherwise it stays hidden until a failure reveals it.
+            visibility = if(placeHolderText != null && placeHolderRes == null && placeHolderDrawable == null) View.VISIBLE else View.GONE
             placeHolderText?.let { text = it }
             fontColor?.let { setTextColor(it) }
             fontSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
@@ -278,10 +278,11 @@ class ZDImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             fontWeight?.let{setTypeface(typeface, it)}
         }
         imageView?.let {
-            // This resets any static placeholder size applied by an earlier failure, so a reloaded
-            // image fills the view again.
+            // This resets any static placeholder size and tint applied by an earlier failure, so a
+            // reloaded image fills the view again.
             it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            it.clearColorFilter()
             it.scaleType = scaleType
         }
     }
