@@ -17,6 +17,7 @@ class ZDZoomableImageView(context: Context) : ZDRadialImageView(context) {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             val factor = (scale * detector.scaleFactor).coerceIn(1f, 4f) / scale
             scale *= factor
+            if (scaleType != ScaleType.MATRIX) zoom.set(imageMatrix)
             zoom.postScale(factor, factor, detector.focusX, detector.focusY)
             applyZoom()
             return true
