@@ -252,7 +252,7 @@ internal class AppNavigator(val appId: String, private val zPlatformAppData: App
                     isNavigated = true
                 }
             }
-            if (!isNavigated && action.nativeActionsList.anyMatch { it.nativeActionKey == navigationData.navigationKey }){
+            if (!isNavigated && action.nativeActionsList.any { it.nativeActionKey == navigationData.navigationKey }){
                 performNativeAction(context, action, activityLauncher, onFragmentResult, navigationData.navigationKey, navigationData, documentPreviewData, documentWriterData, cameraIntentData)
                 isNavigated = true
             }
