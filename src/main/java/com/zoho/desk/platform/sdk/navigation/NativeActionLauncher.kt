@@ -218,7 +218,7 @@ object NativeActionLauncher {
                         // A missing URI leaves the view intent without data.
                         navData.nativeActionFileURI?.let { intent.data = it }
                     }
-                    navData.nativeActionFileType?.let { intent.type = it }
+                    navData.nativeActionFileType?.let { intent.setDataAndType(intent.data, it) }
                     navData.nativeActionText?.let { intent.putExtra(Intent.EXTRA_TEXT, it) }
                     navData.nativeActionPackageName?.let { packageName ->
                         intent.setPackage(packageName)
@@ -292,7 +292,7 @@ object NativeActionLauncher {
     ) {
         // Only RESULT_OK reaches onFragmentResult. A cancelled or failed result produces no
         // callback, and with a null activityLauncher nothing is launched at all.
-        activityLauncher?.launch(Intent.createChooser(intent, null)) {
+        activityLauncher?.launch(intent) {
             if (it.resultCode == RESULT_OK) {
                 val bundle = Bundle()
                 // The returned intent, possibly null, is passed on under "ZPlatformResultIntent",
