@@ -14,7 +14,7 @@ class PlatformUiLiveData(var data: Any? = null, val key: String, var recordId: S
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key.hashCode()
     }
 
     override fun toString(): String {
