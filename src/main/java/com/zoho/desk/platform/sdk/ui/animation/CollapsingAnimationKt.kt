@@ -143,8 +143,9 @@ fun ViewGroup.bindCollapsingViews(
     internalView.layoutParams = layoutParams
     internalView.tag = expandedView.tag
     val expandedTag = internalView.tag
+    val expandedPostValue = (expandedTag as? PlatformUiLiveData)?.postValue
     (expandedTag as? PlatformUiLiveData)?.postValue = { data ->
-        (expandedView.tag as? PlatformUiLiveData)?.postValue?.invoke(data)
+        expandedPostValue?.invoke(data)
     }
     // The placeholder keeps expandedView's slot in its old parent. expandedView must be detached
     // first, because addView throws when the child still has a parent.
