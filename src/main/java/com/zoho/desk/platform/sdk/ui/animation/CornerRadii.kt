@@ -23,8 +23,9 @@ class CornerRadii(
                 bottomLeft == radii.bottomLeft && bottomRight == radii.bottomRight
     }
 
-    // Keeps the identity hash code.
-    override fun hashCode(): Int = super.hashCode()
+    // Built from the four radii; adding 0f folds -0f into 0f so it agrees with equals.
+    override fun hashCode(): Int =
+        listOf(topLeft, topRight, bottomRight, bottomLeft).map { it + 0f }.hashCode()
 
     override fun toString(): String =
         "ZPlatformCornerRadii(topLeft=$topLeft, topRight=$topRight, bottomRight=$bottomRight, bottomLeft=$bottomLeft)"
