@@ -466,8 +466,8 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
         captureCollapsedPosition()
         captureExpandedPosition()
         // The expanded background drawable captured in the constructor is installed here,
-        // replacing any interpolated one.
-        targetView?.background = expandedBackground
+        // replacing any interpolated one; without one the target keeps its own background.
+        expandedBackground?.let { targetView?.background = it }
         (targetView as? TextView)?.apply {
             ellipsize = TextUtils.TruncateAt.END
         }
