@@ -465,6 +465,7 @@ internal fun View.createItemLayoutParams(
 
     return when (parent) {
         is CoordinatorLayout -> CoordinatorLayout.LayoutParams(w, h).apply {
+            gravity = zpItemSizeAttribute.position.toGravity()
             anchorGravity = zpItemSizeAttribute.position.toGravity()
         }
         is FrameLayout -> FrameLayout.LayoutParams(w, h).apply {
