@@ -237,6 +237,7 @@ fun View.applyBackgroundStyle(
     // Only a ZDGradientDrawable already set as the background is reused; any other background
     // starts from null and is replaced only if a later step builds a drawable.
     var backgroundDrawable = background as? ZDGradientDrawable
+    var gradientColors: IntArray? = null
 
     // A gradient replaces the drawable outright; with no gradient style, colours on a reused
     // drawable are cleared so an earlier gradient does not persist.
@@ -252,6 +253,7 @@ fun View.applyBackgroundStyle(
                 orientation,
                 colors
             )
+            gradientColors = colors
         }
     } ?: run {
         backgroundDrawable?.setColors(null)
@@ -330,11 +332,12 @@ fun View.applyBackgroundStyle(
             style.bgColorId.resolveColor(componentListener?.themeData,
                 bgColor,)?.toInt()?.let { drawable.setColor(it) }
 
-            // This overwrites per-corner radii set above with the uniform value, which may be
-            // zero.
-            drawable.setCornerRadius(
-                style.cornerRadius.all.value.dpToPx(context),
-            )
+            // The uniform radius is set only when positive, so per-corner radii set above stay.
+            style.cornerRadius.all.value.takeIf { it > 0f }?.let {
+                drawable.setCornerRadius(
+                    it.dpToPx(context),
+                )
+            }
 
 
             borderStyle.borderColorId.resolveColor(componentListener?.themeData,
@@ -349,8 +352,8 @@ fun View.applyBackgroundStyle(
         backgroundDrawable?.setStroke(0, Color.TRANSPARENT)
     }
 
-    // The solid colour is applied last and replaces the gradient colours set above whenever a
-    // background colour resolves.
+    // The solid colour is applied when a background colour resolves; a gradient built above is
+    // then restored over it.
     style.bgColorId.resolveColor(componentListener?.themeData,
         bgColor,)?.let { bgColorId ->
         backgroundDrawable =
@@ -362,6 +365,7 @@ fun View.applyBackgroundStyle(
         // its old fill.
         backgroundDrawable?.setColor(Color.TRANSPARENT)
     }
+    gradientColors?.let { backgroundDrawable?.setColors(it) }
 
     // The background is replaced only when a drawable was built or reused; otherwise the view's
     // existing background is left as it is.
@@ -737,9 +741,9 @@ fun TextInputEditText.applyTextInputStyle(
             parent.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
             parent.setBoxStrokeWidth(borderWidth.toInt())
             parent.setBoxStrokeWidthFocused(borderWidth.toInt())
-            // Corner radii are passed unconverted from the style value.
+            // Corner radii are converted from dp to px.
             parent.setBoxCornerRadii(
-                style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value,style.cornerRadius.all.value
+                style.cornerRadius.all.value.dpToPx(context),style.cornerRadius.all.value.dpToPx(context),style.cornerRadius.all.value.dpToPx(context),style.cornerRadius.all.value.dpToPx(context)
             )
             it.borderColorId.resolveColor(componentListener?.themeData,bgColor)?.toInt()?.let { color ->
                 parent.setBoxStrokeColorStateList(ColorStateList(
