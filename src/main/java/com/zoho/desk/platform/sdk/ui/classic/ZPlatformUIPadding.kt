@@ -22,7 +22,7 @@ class ZPlatformUIPadding(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (31 * (31 * start + top) + end) + bottom
     }
 
     /**
