@@ -81,6 +81,7 @@ internal class AutoSuggestionPopUpAdapter(
             if (items != null && items.isNotEmpty()) {
                 items.forEach { dataList.add(it) }
             }
+            notifyDataSetChanged()
         }
     }
 
@@ -126,8 +127,8 @@ internal class AutoSuggestionPopUpAdapter(
         dataList.clear()
         dataList.addAll(data)
 
-        // An empty new list never triggers a refresh, even though the old items were cleared.
-        if (hasDifference && dataList.isNotEmpty()) {
+        // Any difference, including a change to an empty list, triggers a refresh.
+        if (hasDifference) {
             notifyDataSetChanged()
         }
     }
@@ -145,7 +146,7 @@ internal class AutoSuggestionPopUpAdapter(
     fun removeItems(data: List<ZPlatformContentPatternData>) {
 
 
-        // Each id removes only its first match, and no refresh is sent after removal.
+        // Each id removes only its first match, and a refresh is sent after removal.
         for (item in data) {
             dataList.indexOfFirst {
                 it.uniqueId == item.uniqueId
@@ -153,6 +154,7 @@ internal class AutoSuggestionPopUpAdapter(
                 dataList.removeAt(index)
             }
         }
+        notifyDataSetChanged()
 
     }
 
