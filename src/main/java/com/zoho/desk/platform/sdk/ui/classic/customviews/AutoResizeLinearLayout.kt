@@ -356,7 +356,9 @@ class AutoResizeLinearLayout(context: Context):LinearLayout(context) {
         measuredWidths = null
         val childWidths = measureAndStore(widthMeasureSpec, heightMeasureSpec)
         if (autoResizeFlags != null) {
+            val savedFlags = autoResizeFlags!!.clone()
             fitToWidth(widthMeasureSpec, childWidths)
+            autoResizeFlags = savedFlags
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
