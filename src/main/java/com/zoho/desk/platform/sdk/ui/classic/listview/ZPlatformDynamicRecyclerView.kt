@@ -89,7 +89,7 @@ internal class ZPlatformDynamicRecyclerView(
                     ZPListStyle.ZPListLayoutType.grid -> {
                         object : GridLayoutManager(
                             context,
-                            style?.listStyle?.gridColoumnCount.orZero().toInt()
+                            style?.listStyle?.gridColoumnCount.orZero().toInt().coerceAtLeast(1)
                         ) {
                             /**
                              * When a scroll style is set, scrolling needs both isScrollEnabled and
