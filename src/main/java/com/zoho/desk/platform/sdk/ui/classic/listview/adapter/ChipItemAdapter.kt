@@ -33,6 +33,8 @@ internal class ChipItemAdapter(
     fun setItems(data: ArrayList<ZPlatformContentPatternData>) {
         contents.clear()
         contents.addAll(data)
+        chipGroupParent.removeAllViews()
+        holders.clear()
         addHolders(contents)
     }
 
@@ -54,9 +56,12 @@ internal class ChipItemAdapter(
 
     fun replaceItem(data: ZPlatformContentPatternData, position: Int) {
         contents[position] = data
-        // Only an item whose uniqueId already has a holder is rebound; a new uniqueId replaces the
-        // data but leaves the old view showing.
-        holders[data.uniqueId]?.let {
+        // An item whose uniqueId already has a holder is rebound there; a new uniqueId rebinds the
+        // container at that position.
+        val holder = holders[data.uniqueId]
+            ?: (chipGroupParent.getChildAt(position) as? ViewGroup)?.let { ItemHolder(it) }
+                ?.also { holders[data.uniqueId] = it }
+        holder?.let {
             bindHolder(it, position, data)
         }
     }
