@@ -188,7 +188,7 @@ internal class MapItemView(
     }
 
     private fun renderUiState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType) {
-        renderUiState(uiStateType)
+        mapHandler.renderUIState(uiStateType, true, null)
     }
 
     /**
