@@ -151,7 +151,7 @@ class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
     }
 
     private fun onMarkerClick(marker: Marker): Boolean {
-        this.mapListener?.onMarkerSelected(marker.snippet)
+        marker.snippet?.let { this.mapListener?.onMarkerSelected(it) }
         // Returning false keeps the map's default click behaviour of centring and opening the info
         // window.
         return false
@@ -163,18 +163,20 @@ class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
         // call is skipped.
         if (width == 0 || height == 0 || latlngs.isEmpty()) return
         val builder = LatLngBounds.Builder()
+        var hasPoint = false
         latlngs.forEach { coordinate ->
             val latitude = coordinate.latitude
             val longitude = coordinate.longitude
             if (latitude != null && longitude != null) {
                 val point = LatLng(latitude, longitude)
                 builder.include(point)
+                hasPoint = true
             }
         }
+        if (!hasPoint) return
         googleMap?.run {
             if (smoothZoom) {
-                // If every coordinate lacked a latitude or longitude, the builder holds no point
-                // and build() throws.
+                // The builder holds at least one point here, so build() has bounds to return.
                 this.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
             } else {
                 this.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
@@ -322,8 +324,8 @@ class PlatformMapView(context: Context) : MapView(context), OnMapReadyCallback {
     }
 
     private fun getFirstLatLng(item: ZPlatformViewData): LatLng? {
-        // Only the first coordinate is used; an empty coordinates list makes get(0) throw.
-        val coordinate = item.mapComponentValue?.coordinates?.get(0) ?: return null
+        // Only the first coordinate is used; an empty coordinates list gives null.
+        val coordinate = item.mapComponentValue?.coordinates?.firstOrNull() ?: return null
         val latitude = coordinate.latitude
         val longitude = coordinate.longitude
         if (latitude == null || longitude == null) return null
