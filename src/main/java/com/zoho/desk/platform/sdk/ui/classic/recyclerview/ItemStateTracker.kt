@@ -34,6 +34,8 @@ internal class ItemStateTracker {
                     downX = event.rawX
                     startTranslation = view.translationX
                     dragging = false
+                    // A view that does not handle clicks itself must take the down event to receive moves.
+                    return@setOnTouchListener !(view.isClickable || view.isLongClickable)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val dx = event.rawX - downX
