@@ -203,7 +203,9 @@ class ContentPatternAdapter(
                     renderContent(data, newComponentListener)
                     return
                 } else {
-                    if (sectionSegmentData != null) {
+                    if (sectionSegmentData != null
+                        && (adapterPosition == toAdapterPosition(0) || data.section != getItem(adapterPosition - 1).section)
+                    ) {
                         val sectionPatternData = sectionSegmentData.collectSegmentPatternViewData(adapterData.componentListener.uiData
                         )
                         val fieldDataList = sectionPatternData?.let {
