@@ -195,6 +195,10 @@ internal class PatternListAdapter(
             // null, the header view is removed even if sectionSegment is configured.
             val sectionText = pattern.section
                 ?.takeIf { sectionSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty() }
+                ?.takeIf {
+                    position == 0 ||
+                            it != getDataAt(position - 1).section
+                }
             if (sectionText != null) {
                 val sectionData = sectionSegment?.collectSegmentViewData(
                     adapterData.componentListener.uiData
@@ -212,11 +216,11 @@ internal class PatternListAdapter(
                         live?.postValue?.invoke(viewData)
                     }
                 } else {
-                    // Rendering here appends the header after the existing item child, so it is
-                    // not at index 0.
-                    this.container.renderSectionSegment(sectionSegment, {
-                        sectionData
-                    }, adapterData.componentListener)
+                    // Re-bind fully so the header lands at index 0 and the item moves into a
+                    // nested container after it.
+                    this.container.removeAllViews()
+                    this.bindItem(position, pattern)
+                    return
                 }
             }
 
