@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.util.launchOnMain
  * applied on the main thread, this listener is removed and the scroll view is made visible again.
  *
  * @param scrollView      The [ScrollStateScrollView] whose scroll position is being restored.
- * @param viewTreeObserver The view-tree observer used to register/remove this listener.
+ * @param viewTreeObserver The view-tree observer this listener was registered on.
  * @param scrollPosition  The Y-offset in pixels to scroll to.
  */
 internal class ScrollRestoreListener(
@@ -28,9 +28,10 @@ internal class ScrollRestoreListener(
             launchOnMain {
                 // If the observer is no longer alive, the scroll and the listener removal are both
                 // skipped.
-                if (viewTreeObserver.isAlive) {
+                val currentObserver = scrollView.viewTreeObserver
+                if (currentObserver.isAlive) {
                     scrollView.scrollTo(0, scrollPosition)
-                    viewTreeObserver.removeOnGlobalLayoutListener(this@ScrollRestoreListener)
+                    currentObserver.removeOnGlobalLayoutListener(this@ScrollRestoreListener)
                 }
                 // Visibility is restored even when the observer has died, so the view is never
                 // left hidden.
