@@ -194,6 +194,7 @@ internal fun ZPlatformUIProto.ZPItem.addTabLayoutItem(
     viewHolder.populateTabs(uiData(fieldId), recordId, fieldId, item, componentListener)
 
     viewHolder.bindViewData(fieldId) {
+        viewHolder.removeAllTabs()
         viewHolder.populateTabs(it, recordId, item.key, item, componentListener)
     }
 
