@@ -35,7 +35,7 @@ fun toInputTypeFlags(inputType: ZPInputType): Int = when (inputType) {
     ZPInputType.number -> InputType.TYPE_CLASS_NUMBER
     ZPInputType.phone, ZPInputType.percent, ZPInputType.currency -> InputType.TYPE_CLASS_PHONE
     ZPInputType.email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-    ZPInputType.web -> InputType.TYPE_TEXT_VARIATION_URI
+    ZPInputType.web -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
     // Setting the decimal flag together with the number class allows one decimal point but no
     // sign.
     ZPInputType.decimal -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
