@@ -379,14 +379,13 @@ class RichTextWebView(context: Context) : WebView(context) {
     }
 
     fun setIsEditable(isEditable: Boolean) {
+        editorState.isEditable = isEditable
         if (onPageFinished) {
             val command = buildCommand(
                 EditorCommand.SET_EDITABLE,
                 isEditable
             )
             evaluateScript(command)
-        } else {
-            editorState.isEditable = isEditable
         }
     }
 
