@@ -126,8 +126,8 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             zPlatformComponentListener.copy(fragmentManager = childFragmentManager, lifecycle = lifecycle)
         )
         // When the title arrives, either the screen's initial loader pattern is shown or, with
-        // none configured, the content is made visible at once; header data is requested in both
-        // cases.
+        // none configured, the plain loading state until the content arrives; header data is
+        // requested in both cases.
         observe(viewModel.title, viewLifecycleOwner) {
             val pattern = zpScreen.configuration.initialLoaderPattern
             if (pattern == null) {
@@ -190,12 +190,12 @@ internal class ClassicScreenFragment : BaseScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 val segment = topNavigationSegment ?: return
                 val headerContent: ViewGroup
-                // For a native top bar the toolbar shows the data and the custom wrapper is
-                // hidden, but the wrapper is still what gets attached as header content.
+                // For a native top bar the toolbar shows the data and is attached as header
+                // content while the custom wrapper is hidden; without a toolbar the wrapper is used.
                 if (segment.configuration.isNative) {
                     bindToolbar(toolbar, "topNavigation", containerLayout)
                     topNavigationWrapper.visibility = View.GONE
-                    headerContent = topNavigationWrapper
+                    headerContent = toolbar ?: topNavigationWrapper
                 } else {
                     topNavigationWrapper.visibility = View.VISIBLE
                     topNavigationWrapper.renderTopNavigation(segment, { viewModel.bindTopNavigation(it) }, zPlatformComponentListener)
