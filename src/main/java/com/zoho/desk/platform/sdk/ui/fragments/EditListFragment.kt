@@ -309,6 +309,13 @@ class EditListFragment : BaseScreenFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The rendered list view belongs to the view tree being destroyed; it is set again
+        // when the recreated list reports it has rendered.
+        containerWrapper = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the reference to the rendered list view so it is not kept past the fragment's
         // life.
