@@ -131,7 +131,8 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             dialogLayout.applySegmentStyle(rootSegment, zPlatformComponentListener)
             dialogLayout.bindDetailItemsInContainer(rootSegment, data, detailAdapterData)
         }
-        // Each build replaces the dialog field without dismissing the previous instance.
+        // Each build dismisses the previous instance before replacing the dialog field.
+        dialog?.dismiss()
         dialog = Dialog(requireContext())
         showDialog(dialog!!, dialogLayout)
     }
@@ -270,6 +271,10 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
 
     override fun onDismiss(dialog: DialogInterface?) {
         dialog?.dismiss()
+        // A dialog closed while the screen is in front is not shown again on resume.
+        if (isResumed && this.dialog === dialog) {
+            this.dialog = null
+        }
     }
 
     /**
