@@ -45,7 +45,7 @@ internal fun <T : Number> T.dpToPxTyped(context: Context): T =
  * Converts Float dp to pixels, truncating the dp value to an Int first.
  */
 internal fun Float.dpToPxInt(context: Context): Int =
-    this.toInt().dpToPxTyped(context).toInt()
+    this.toInt().dpToPx(context).toInt()
 
 /**
  * Converts Int sp to pixels.
