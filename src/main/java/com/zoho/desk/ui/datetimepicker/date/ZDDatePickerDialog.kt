@@ -4,11 +4,9 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
-import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -325,7 +323,7 @@ class ZDDatePickerDialog : AlertDialog {
 
     // Localized digits without grouping separators.
     private fun getFormattedNumber(number: Int): String =
-        numberFormat.format(number).replace(",", "")
+        numberFormat.apply { isGroupingUsed = false }.format(number)
 
     private fun getLightBackgroundColor(): Int =
         if (isDarkTheme) Color.argb(255, 66, 66, 66) else Color.WHITE
@@ -546,9 +544,7 @@ class ZDDatePickerDialog : AlertDialog {
         }
 
         calendarView.monthScrollListener = { calendarMonth ->
-            if (calendarMonth.year == selectedYear) {
-                currentMonth = YearMonth.of(calendarMonth.year, calendarMonth.month)
-            }
+            currentMonth = YearMonth.of(calendarMonth.year, calendarMonth.month)
             selectedYear = calendarMonth.year
         }
 
@@ -587,14 +583,12 @@ class ZDDatePickerDialog : AlertDialog {
     }
 
     private fun setButtonText(locale: Locale) {
-        val config = context.resources.configuration
-        // Changes the context's shared configuration object in place, not a copy.
+        val config = Configuration(context.resources.configuration)
+        // Changes a copy, leaving the context's shared configuration object untouched.
         config.setLocale(locale)
 
-        val metrics = DisplayMetrics()
-        // Zero display metrics are acceptable because only strings are read from these resources.
-        @Suppress("DEPRECATION") val res =
-            Resources(context.assets, metrics, config)
+        // Only strings are read from these resources.
+        val res = context.createConfigurationContext(config).resources
 
         val okText = res.getString(android.R.string.ok)
         val cancelText = res.getString(android.R.string.cancel)
