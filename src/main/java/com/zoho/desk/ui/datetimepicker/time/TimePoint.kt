@@ -100,7 +100,7 @@ class TimePoint : Parcelable, Comparable<TimePoint> {
 
         val currentTimeInSec = (this.hour * 3600) + (this.minute * 60) + this.second
 
-        val addedTimeInSec = currentTimeInSec + amountInSec
+        val addedTimeInSec = ((currentTimeInSec + amountInSec) % 86400 + 86400) % 86400
         // Example: 13:29:59 plus 2 seconds gives 48599 + 2 = 48601. That is hour 48601 / 3600 =
         // 13, minute (48601 / 60) % 60 = 30, and second 48601 % 60 = 1.
         when (type) {
