@@ -420,8 +420,8 @@ public class CommonUtil
             return list;
         if(isEmpty(list))
             return str;
-        Hashtable hash=getHash(str);
-        hash.put(""+list,"");
+        Hashtable hash=getHash(list);
+        hash.putAll(getHash(str));
 		return getString(hash);
     }
 }
