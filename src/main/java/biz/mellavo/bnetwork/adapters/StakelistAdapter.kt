@@ -36,6 +36,7 @@ class StakelistAdapter(
             // bindingAdapterPosition is read at tap time so the reported item matches the row
             // currently shown.
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             mOnClickListener?.onStakingItemClick(position, dataSet[position], v)
         }
     }
