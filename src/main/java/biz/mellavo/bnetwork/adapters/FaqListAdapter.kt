@@ -38,8 +38,9 @@ class FaqListAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.text =
             dataSet[position].answer
 
-        // Expanded state lives only in the view, so a recycled row keeps the previous item's open
-        // or closed state.
+        // Expanded state lives only in the view, and every bind resets it to the closed state.
+        holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility = View.GONE
+        holder.itemView.findViewById<ImageView>(R.id.btnSwitch)!!.setImageResource(R.drawable.ic_down_arrow_red)
         holder.itemView.findViewById<ImageView>(R.id.btnSwitch)!!.setOnClickListener {
             if (holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility == View.VISIBLE) {
                 holder.itemView.findViewById<TextView>(R.id.tvFaqDesc)!!.visibility = View.GONE
