@@ -124,6 +124,7 @@ class SwapRequestListAdapter(
                     onCancelButtonClicked(dataSet[position].swap_id!!)
                 }
                 holder.recyclerviewBinding.tvStatus.visibility = View.VISIBLE
+                holder.recyclerviewBinding.tvCompletion.visibility = View.GONE
             } else {
                 holder.recyclerviewBinding.tvStatus.visibility = View.GONE
                 holder.recyclerviewBinding.tvCompletion.text =
