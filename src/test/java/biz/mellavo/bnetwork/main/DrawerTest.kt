@@ -1,7 +1,9 @@
 package biz.mellavo.bnetwork.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -73,6 +75,23 @@ class DrawerTest {
         drawer().v<View>(R.id.llterms).performClick()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.dataString }.toList()
         assertTrue("https://portal.example/terms" in opened)
+    }
+
+    @Test
+    fun leavingTheNewsWhileTheyLoadLeavesTheScreenTouchable() {
+        fun blocked() = main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0
+        shown(main, R.id.frament_home)
+        waitFor("home's dashboard") { !blocked() }
+        drawer().v<View>(R.id.llNews).performClick()
+        // Only as far as the news screen's request: the back key is pressed before its answer arrives.
+        val end = System.currentTimeMillis() + 10_000
+        while (!blocked()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the news request" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        shown(main, R.id.drawerFragment)
+        assertFalse(blocked())
     }
 
     @Test
