@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import biz.mellavo.bnetwork.R
@@ -146,5 +147,23 @@ class StatsTeamTest {
         filter.v<View>(R.id.btnApplyFilter).performClick()
         waitFor("empty state") { app.visible(level, R.id.rlempty) }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun scrollingBackUpBeforeLoadMoreStillLoadsTheNextPage() {
+        val u = addUser("pages@example.com")
+        repeat(25) { member("page$it@example.com", u) }
+        val app = SwapScreens(u)
+        app.open(R.id.levelsFragment, Bundle().apply { putString("levelSelected", "1") })
+        val level = app.shown<LevelsFragment>()
+        val list = app.rows(level, R.id.levelListRV, 20)
+        val scroll = level.v<NestedScrollView>(R.id.nestScroll)
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 1080, 400)
+        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
+        // Down to the end of the first page, back up, down again, then load more.
+        listOf(bottom, 0, bottom).forEach { scroll.scrollTo(0, it) }
+        level.v<View>(R.id.loadMoreBtn).performClick()
+        waitFor("the second page") { list.adapter!!.itemCount == 25 }
     }
 }
