@@ -62,9 +62,10 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
     }
 
     private fun getTokenByName(tokenTitle: String): TokenResponse {
-        // Matches by substring of the symbol, so a title found inside several symbols resolves to
-        // the first in list order; an empty match list throws IndexOutOfBoundsException at
-        // items[0].
+        // Prefers the token whose symbol equals the title; otherwise matches by substring of the
+        // symbol, so a title found inside several symbols resolves to the first in list order; an
+        // empty match list throws IndexOutOfBoundsException at items[0].
+        tokens.firstOrNull { it.symbol == tokenTitle }?.let { return it }
         val items = tokens.filter { it.symbol!!.contains(tokenTitle) }
         return items[0]
     }
