@@ -98,12 +98,14 @@ class SwapFragment : Hilt_SwapFragment(R.layout.fragment_swap) {
     }
 
     private fun getRate(symbol: String): String {
-        return arrayListFrom.stream().filter { x -> (x.symbol!!.contains(symbol)) }
-            .collect(Collectors.toList())[0].rate.toString()
+        return (arrayListFrom.firstOrNull { x -> x.symbol == symbol }
+            ?: arrayListFrom.stream().filter { x -> (x.symbol!!.contains(symbol)) }
+            .collect(Collectors.toList())[0]).rate.toString()
     }
 
     private fun getTokenByName(title: String): TokenResponse {
-        return arrayListFrom.stream().filter { x -> (x.symbol!!.contains(title)) }
+        return arrayListFrom.firstOrNull { x -> x.symbol == title }
+            ?: arrayListFrom.stream().filter { x -> (x.symbol!!.contains(title)) }
             .collect(Collectors.toList())[0]
     }
 
