@@ -175,4 +175,14 @@ class WalletJobsTest {
         waitFor("reward paid") { user.extra["rewards"] == "50" }
         assertEquals("50", BigDecimal(ChainServer.tokenBalanceOf(WalletRoutes.BLV_CONTRACT, wallet.address)).movePointLeft(6).stripTrailingZeros().toPlainString())
     }
+
+    @Test
+    fun rewardAmountWithDecimalsIsAccepted() {
+        WalletKit.user("decimal")
+        val (_, screen) = WalletKit.open<SendWithdrawAmountRequest>(R.id.sendWithdrawAmountRequest, bundleOf("rewards" to "100 BLV")) {
+            withdrawalCurrencyList != null
+        }
+        screen.v<EditText>(R.id.etAmount).setText("15.5")
+        assertTrue(screen.v<View>(R.id.btnDeposit).isEnabled)
+    }
 }
