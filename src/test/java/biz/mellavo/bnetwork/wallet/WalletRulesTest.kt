@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import biz.mellavo.bnetwork.R
 import biz.mellavo.bnetwork.TestSupport.dialogMessage
 import biz.mellavo.bnetwork.TestSupport.waitFor
+import biz.mellavo.bnetwork.common.loadSp
 import biz.mellavo.bnetwork.fragments.PrivateKeyValidationFragment
 import biz.mellavo.bnetwork.fragments.WithdrawCryptoFragment
 import biz.mellavo.bnetwork.wallet.WalletKit.v
@@ -15,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The rules the wallet jobs rest on: amounts above the balance and bad addresses are refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +56,15 @@ class WalletRulesTest {
         screen.v<EditText>(R.id.tvPrivateKey).setText(createWallet().credentials.getMyPrivateKeyFixedSize())
         screen.v<android.view.View>(R.id.btnConfirm).performClick()
         waitFor("refusal") { dialogMessage() == "This private key does not belong to your account." }
+    }
+
+    @Test
+    fun keyValidatedWhileTheScreenIsRecreatedIsStored() {
+        val (_, wallet) = WalletKit.user("recreated")
+        val (activity, screen) = WalletKit.open<PrivateKeyValidationFragment>(R.id.privateKeyValidationFragment)
+        screen.v<EditText>(R.id.tvPrivateKey).setText(wallet!!.credentials.getMyPrivateKeyFixedSize())
+        screen.v<android.view.View>(R.id.btnConfirm).performClick()
+        activity.recreate()
+        waitFor("key stored") { RuntimeEnvironment.getApplication().loadSp<String>("public_key_wallet") == wallet.credentials.ecKeyPair.publicKey.toString() }
     }
 }
