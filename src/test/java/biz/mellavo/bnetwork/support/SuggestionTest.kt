@@ -103,6 +103,16 @@ class SuggestionTest {
     }
 
     @Test
+    fun theTicketCarriesTheTypedSuggestionAndPhone() {
+        val before = desk.tickets.size
+        suggestion().submit("+15550111", "A dark theme")
+        waitFor("the ticket") { desk.tickets.size > before }
+        val ticket = desk.tickets.values.last()
+        assertEquals("A dark theme", ticket["description"].asString)
+        assertEquals("+15550111", ticket["phone"].asString)
+    }
+
+    @Test
     fun emptyFieldIsRefusedWithoutACall() {
         val form = suggestion()
         val tickets = { synchronized(TestSupport.desk.requests) { TestSupport.desk.requests.count { it.endsWith("createTickets") } } }
