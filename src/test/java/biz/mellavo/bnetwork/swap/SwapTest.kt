@@ -156,4 +156,25 @@ class SwapTest {
         assertEquals("3.0", u.extra["swap:USDT"])
         assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(17)), ChainServer.tokenBalanceOf(usdt, u.wallet))
     }
+
+    @Test
+    fun aLoneDecimalPointToDepositAsksForAnAmount() {
+        val app = SwapScreens(addUser("depositpoint@example.com"))
+        swapHome(app).v<View>(R.id.ivDeposit).performClick()
+        val deposit = app.shown<SwapDepositFragment>()
+        waitFor("balances") { !app.visible(deposit, R.id.circularProgressbar) }
+        deposit.v<EditText>(R.id.etFirstAmount).setText(".")
+        deposit.v<View>(R.id.btn).performClick()
+        assertEquals(deposit.getString(R.string.enter_amount_to_proceed), dialogMessage())
+    }
+
+    @Test
+    fun aLoneDecimalPointToWithdrawAsksForAnAmount() {
+        val app = SwapScreens(addUser("withdrawpoint@example.com"))
+        swapHome(app).v<View>(R.id.ivWithdraw).performClick()
+        val withdraw = app.shown<SwapWithdrawFragment>()
+        withdraw.v<EditText>(R.id.etFirstAmount).setText(".")
+        withdraw.v<View>(R.id.btn).performClick()
+        assertEquals(withdraw.getString(R.string.enter_amount_to_proceed), dialogMessage())
+    }
 }
