@@ -205,8 +205,8 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
     private fun setAdapter(list : List<Stats>){
 
         // Takes the first stat whose title contains "Available Reward" and passes it on to
-        // withdraw. It throws if no entry matches or if any title before the match is null.
-        availableRewards = list.filter {it.title!!.contains("Available Reward")}[0].total.toString()
+        // withdraw. It keeps the previous value if no entry matches or if its total is null.
+        availableRewards = list.find { it.title?.contains("Available Reward") == true }?.total ?: availableRewards
         /*****Initialize Adapter*****/
         binding.yourStatsGridRV.setHasFixedSize(false)
         gridAdapter =
