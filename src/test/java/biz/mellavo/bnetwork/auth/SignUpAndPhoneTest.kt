@@ -93,4 +93,16 @@ class SignUpAndPhoneTest {
         assertTrue(activity.loadUser().isPhoneVerified)
         assertEquals(dial + "5550123", user.phone)
     }
+
+    @Test
+    fun backFromThePinScreenShowsTheNumberScreenAgain() {
+        val main = MainStart.launch(MainStart.user().apply { isPhoneVerified = false })
+        val activity = Robolectric.buildActivity(VerifyPhoneActivity::class.java, MainStart.started(main, VerifyPhoneActivity::class.java)).setup().get()
+        val number = activity.shown<VerifyMobileNumberFragment>()
+        number.v<EditText>(R.id.etPhone).setText("5550124")
+        number.v<View>(R.id.btnSign).performClick()
+        activity.shown<PhonePinFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shownFragment(activity) is VerifyMobileNumberFragment)
+    }
 }
