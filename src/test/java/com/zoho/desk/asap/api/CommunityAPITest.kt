@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.api
 
+import com.zoho.accounts.clientframework.IAMClientSDK
 import com.zoho.desk.asap.api.DeskTestSupport.result
 import com.zoho.desk.asap.api.response.CommunityCategoriesList
 import com.zoho.desk.asap.api.response.CommunityPreference
@@ -65,6 +66,18 @@ class CommunityAPITest {
 
     @Test
     fun addingACommentNeedsASignedInUser() {
+        val error = result { done ->
+            ZDPortalCommunityAPI.addTopicComment(object : ZDPortalCallback.CommunityAddCommentCallback {
+                override fun onTopicCommentAdded(topicComment: CommunityTopicComment) = done(topicComment)
+                override fun onException(exception: ZDPortalException) = done(exception)
+            }, hashMapOf("content" to "Hi"), "410", null)
+        } as ZDPortalException
+        assertEquals(403, error.errorCode)
+    }
+
+    @Test
+    fun anEmptyTokenEndsTheCallWithTheSignInError() {
+        IAMClientSDK.signInForTest("")
         val error = result { done ->
             ZDPortalCommunityAPI.addTopicComment(object : ZDPortalCallback.CommunityAddCommentCallback {
                 override fun onTopicCommentAdded(topicComment: CommunityTopicComment) = done(topicComment)
