@@ -32,6 +32,9 @@ public class ActorLoaderViewHolder extends RecyclerView.ViewHolder {
     public final void loadActorPicture(ZDChat zdChat) {
         if (zdChat.getActorInfo().getPhotoUrl() != null && !zdChat.getActorInfo().getPhotoUrl().isEmpty()) {
             Glide.with(actorPicture).load(zdChat.getActorInfo().getPhotoUrl()).into(actorPicture);
+        } else {
+            Glide.with(actorPicture).clear(actorPicture);
+            actorPicture.setImageDrawable(null);
         }
     }
 
