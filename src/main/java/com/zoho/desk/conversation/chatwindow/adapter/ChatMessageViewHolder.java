@@ -339,6 +339,8 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindActorPhoto(ZDChat chat) {
         if (chat.getActorInfo().getPhotoUrl() == null || chat.getActorInfo().getPhotoUrl().isEmpty()) {
+            Glide.with(actorPicture).clear(actorPicture);
+            actorPicture.setImageDrawable(null);
             return;
         }
         Glide.with(actorPicture)
