@@ -149,18 +149,18 @@ public class RightAttachmentHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * With no previous message nothing is changed, so the name and group date keep whatever state
-     * the view already had.
+     * The name shows unless the previous message has the same sender. With no previous message
+     * the group date is hidden.
      */
     public final void bindGroupHeader(ZDMessage chat, @Nullable ZDMessage lastMessage) {
         ZDMessage previousChat = lastMessage;
+        nameText.setVisibility(View.VISIBLE);
+        groupDate.setVisibility(View.GONE);
 
         if (previousChat != null) {
             boolean sameSender = chat.getChat().getActorInfo().getId().equals(previousChat.getChat().getActorInfo().getId());
 
             if (sameSender) {
-                // The name is only ever hidden here, never shown again, so a recycled view keeps
-                // it hidden.
                 nameText.setVisibility(View.GONE);
             }
             // The date header shows only when canShowDate reports a break between the two creation
