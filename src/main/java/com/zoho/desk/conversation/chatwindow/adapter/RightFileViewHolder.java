@@ -140,12 +140,14 @@ public class RightFileViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Without a previous item, the name and group-date views keep whatever state a recycled holder
-     * left. The name is only ever hidden here, never made visible again.
+     * The name shows unless the previous item has the same sender. Without a previous item the
+     * group date is hidden.
      */
     public final void bindHeaders(ZDMessage item, @Nullable ZDMessage prevItem) {
         ZDChat currItem = item.getChat();
         ZDChat prevChat;
+        nameText.setVisibility(View.VISIBLE);
+        groupDateText.setVisibility(View.GONE);
 
         if (prevItem != null) {
             prevChat = prevItem.getChat();
