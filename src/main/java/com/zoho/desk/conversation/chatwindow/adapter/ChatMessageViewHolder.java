@@ -330,6 +330,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
             senderNameText.setVisibility(View.VISIBLE);
             senderNameText.setLayoutParams(layoutParams);
             actorPicture.setVisibility(View.INVISIBLE);
+            groupDateText.setVisibility(View.GONE);
         }
     }
 
