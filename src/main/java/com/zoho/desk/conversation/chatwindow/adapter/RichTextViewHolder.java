@@ -100,6 +100,8 @@ public class RichTextViewHolder extends RecyclerView.ViewHolder{
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) senderNameText.getLayoutParams();
             lp.goneTopMargin = Math.round(ViewStyles.dpToPx(20,senderNameText.getContext()));
             senderNameText.setLayoutParams(lp);
+            senderNameText.setVisibility(View.VISIBLE);
+            groupDateText.setVisibility(View.GONE);
         }
 
     }
