@@ -114,6 +114,8 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) senderName.getLayoutParams();
             layoutParams.goneTopMargin = Math.round(dpToPx(20, senderName.getContext()));
             senderName.setLayoutParams(layoutParams);
+            senderName.setVisibility(View.VISIBLE);
+            groupDate.setVisibility(View.GONE);
 
         }
     }
