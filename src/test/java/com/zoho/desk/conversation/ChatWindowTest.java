@@ -83,6 +83,18 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void aVideoAndAnImageInOneMessageBothShow() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "Our plans")),
+                Arrays.asList(layout("m1", "a1", "VIDEO", "{\"text\":\"Intro video\"}"),
+                        layout("m1", "b1", "IMAGE", "{\"text\":\"Price list\",\"source\":\"\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the video and the image", () -> findText(host.getWindow().getDecorView(), "Intro video") != null
+                && findText(host.getWindow().getDecorView(), "Price list") != null);
+    }
+
+    @Test
     public void clearDataEmptiesTheChatStore() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ChatTestSupport.insert(store, Collections.singletonList(chat(1, "TEXT", "out", "Hi")), Collections.emptyList());
