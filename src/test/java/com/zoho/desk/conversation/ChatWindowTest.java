@@ -95,6 +95,21 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void anOptionAddedToAShownQuestionShows() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat question = chat(1, "LAYOUT", "out", "What can we help you with?");
+        ChatTestSupport.insert(store, Collections.singletonList(question),
+                Collections.singletonList(layout("m1", "b1", "BUTTON", "{\"text\":\"Billing\",\"value\":\"billing\",\"action\":\"REPLY\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+        waitFor("the first option", () -> findText(host.getWindow().getDecorView(), "Billing") != null);
+
+        ChatTestSupport.insert(store, Collections.singletonList(question),
+                Collections.singletonList(layout("m1", "b2", "BUTTON", "{\"text\":\"Technical\",\"value\":\"technical\",\"action\":\"REPLY\"}")));
+
+        waitFor("the added option", () -> findText(host.getWindow().getDecorView(), "Technical") != null);
+    }
+
+    @Test
     public void clearDataEmptiesTheChatStore() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ChatTestSupport.insert(store, Collections.singletonList(chat(1, "TEXT", "out", "Hi")), Collections.emptyList());
