@@ -43,6 +43,7 @@ public final class ChatTestSupport {
     public static class Host extends AppCompatActivity implements ZDChatInteractionEventInterface {
         public final List<ZDMessage> submitted = new ArrayList<>();
         public final List<ZDMessageType> types = new ArrayList<>();
+        public final List<String> tickets = new ArrayList<>();
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public final class ChatTestSupport {
         @Override public void downloadAttachment(ZDMessage message, String fileId) { }
         @Override public void cancelUpload(String path) { }
         @Override public void uploadAttachment(String path, ZDMessage message) { }
-        @Override public void submitTicket(ZDMessage message, String department, String chatId) { }
+        @Override public void submitTicket(ZDMessage message, String department, String chatId) { tickets.add(department); }
         @Override public void openSaleIqChat() { }
         @Override public boolean isSaleIqEnabled() { return false; }
     }

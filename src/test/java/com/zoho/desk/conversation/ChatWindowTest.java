@@ -110,6 +110,20 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void submitTicketOnTheFirstMessageHandsItToTheHost() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat noAnswer = chat(1, "BOT", "out", "Sorry, I have no answer to that.");
+        noAnswer.setShowSubmitTicket(true);
+        ChatTestSupport.insert(store, Collections.singletonList(noAnswer), Collections.emptyList());
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the submit ticket button", () -> host.findViewById(R.id.submit_ticket) != null);
+        host.findViewById(R.id.submit_ticket).performClick();
+
+        assertEquals(Collections.singletonList(""), host.tickets);
+    }
+
+    @Test
     public void clearDataEmptiesTheChatStore() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ChatTestSupport.insert(store, Collections.singletonList(chat(1, "TEXT", "out", "Hi")), Collections.emptyList());
