@@ -142,7 +142,7 @@ public class InputBoxBinder {
                 Gson gson = new Gson();
                 Hashtable<String,Object> contentMap = gson.fromJson(layoutDetail.getContent(), Hashtable.class);
                 // The content must hold a "type" key, or toString throws. NUMBER and CURRENCY also
-                // need "step", and CURRENCY needs "labels".
+                // need "step".
                 String inputType = contentMap.get("type").toString();
                 InputFilter[] newFilters = new InputFilter[0];
                 // Any existing input filters are cleared before the type is applied.
@@ -168,9 +168,9 @@ public class InputBoxBinder {
                         if (step.equals("1") || step.equals("2")) {
                             inputBox.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         }
-                        // Gson parses the labels map again from its toString form. The currency
+                        // Gson parses the labels map again from its JSON form. The currency
                         // hint is used only when that map has a "currency" key.
-                        Hashtable<String, String> validationMap = gson.fromJson(contentMap.get("labels").toString(), Hashtable.class);
+                        Hashtable<String, String> validationMap = gson.fromJson(gson.toJson(contentMap.get("labels")), Hashtable.class);
                         String currencyHint;
                         if (validationMap != null && validationMap.containsKey("currency"))
                             currencyHint = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CURRENCY_PLACEHOLDER, validationMap.get("currency"));
