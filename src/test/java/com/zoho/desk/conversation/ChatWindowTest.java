@@ -54,6 +54,16 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void anEmojiButtonWhoseLabelsHoldWordsShowsItsEmojiAndText() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "How did we do?")),
+                Collections.singletonList(layout("m1", "e1", "EMOJI", "{\"text\":\"Good\",\"value\":\"good\",\"action\":\"REPLY\",\"labels\":{\"emoji\":\"\u2b50\",\"title\":\"Very good\"}}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the emoji button", () -> findText(host.getWindow().getDecorView(), "\u2b50 Good") != null);
+    }
+
+    @Test
     public void aFailedAnswerOffersResendAndResendSubmitsItAgain() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ZDChat failed = chat(2, "TEXT", "in", "hello");
