@@ -64,6 +64,16 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void aVideoWithoutContentStillShowsItsRow() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "Watch this")),
+                Collections.singletonList(layout("m1", "v1", "VIDEO", "")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the video row", () -> host.getWindow().getDecorView().findViewWithTag("v1") != null);
+    }
+
+    @Test
     public void aFailedAnswerOffersResendAndResendSubmitsItAgain() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ZDChat failed = chat(2, "TEXT", "in", "hello");
