@@ -32,7 +32,7 @@ fun ContentPatternAdapter.AdapterData.createLayoutManager(context: Context, save
         // Column count falls back to 1; a fractional value is truncated, for example 2.7 gives 2
         // columns.
         val gridColumn = listStyle?.gridColoumnCount?.toFloat() ?: 1f
-        layoutManager = GridLayoutManager(context, gridColumn.toInt())
+        layoutManager = GridLayoutManager(context, gridColumn.toInt().coerceAtLeast(1))
     } else {
         layoutManager = LinearLayoutManager(context)
     }
