@@ -87,6 +87,7 @@ internal class AutoSuggestionPopUpAdapter(
 
     fun clearData(){
         dataList.clear()
+        notifyDataSetChanged()
     }
 
     fun updateItem(data: ZPlatformContentPatternData) {
