@@ -71,7 +71,10 @@ class PlatformScreensTest {
         {"uid": "s5", "rUid": "home", "module": "tickets", "screenType": "detail", "configuration": {"drawer": {"destinationId": "s1"}},
           "segments": [{"segmentType": "container", "patterns": [{"key": "info", "itemType": "vStack", "items": [{"key": "status", "itemType": "label"}]}]}]},
         {"uid": "s3", "rUid": "ticketActions", "module": "tickets", "screenType": "actionSheet", "segments": [
-          {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]}],
+          {"segmentType": "listItem", "patterns": [{"key": "option", "itemType": "label", "actions": [{"actionKey": "pick", "actionType": "tap"}]}]}]},
+        {"uid": "s6", "rUid": "ticketGrid", "module": "tickets", "screenType": "list", "segments": [
+          {"segmentType": "listItem", "style": {"listStyle": {"layoutType": "grid"}}, "patterns": [{"key": "row", "itemType": "vStack",
+            "items": [{"key": "subject", "itemType": "label"}]}]}]}],
       "uiStates": [{"uiState": "noData", "containerSegment": {"segmentType": "container", "patterns": [
         {"key": "empty", "itemType": "vStack", "items": [{"key": "message", "itemType": "label"}]}]}}],
       "navigations": [{"navigationUid": "n1", "navigationKey": "detail", "destinationId": "s2",
@@ -250,6 +253,11 @@ class PlatformScreensTest {
     @Test
     fun aPagerShowsTheScreensItsOnCreateActionNavigatesTo() {
         assertNotNull(start("ticketTabs").window.decorView.find("Open"))
+    }
+
+    @Test
+    fun aGridListWithoutAColumnCountShowsItsRows() {
+        assertNotNull(start("ticketGrid").window.decorView.find("Printer down"))
     }
 
     @Test
