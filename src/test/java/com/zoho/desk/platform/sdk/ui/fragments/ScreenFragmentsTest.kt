@@ -55,7 +55,8 @@ class ScreenFragmentsTest {
 
     private val app = """{"screens": [
         {"uid": "e", "rUid": "edit", "screenType": "editList", "segments": [
-          ${segment("topNavigationBar", pattern("bar", "title" to "label"))}, ${segment("listItem", pattern("row", "field" to "label"))}]},
+          ${segment("topNavigationBar", pattern("bar", "title" to "label"))}, ${segment("listItem", pattern("row", "field" to "label"))},
+          ${segment("sectionHeader", pattern("sec", "group" to "label"))}]},
         {"uid": "a", "rUid": "ask", "screenType": "alert", "segments": [{"segmentType": "container", "configuration": {"isNative": true}}]},
         {"uid": "h", "rUid": "head", "screenType": "detail", "segments": [
           ${segment("collapsingHeader", pattern("hd", "headline" to "label"))}, ${segment("container", pattern("info", "status" to "label"))}]},
@@ -65,10 +66,12 @@ class ScreenFragmentsTest {
 
     private val performed = arrayListOf<String>()
     private lateinit var listHandler: ZPlatformOnListUIHandler
+    private lateinit var editHandler: ZPlatformOnEditListUIHandler
 
     private val editBridge = object : ZPlatformEditListDataBridge {
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
                                 editListUIHandler: ZPlatformOnEditListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+            editHandler = editListUIHandler
             onSuccess()
             editListUIHandler.renderSegmentUI(ZPSegmentType.listItem)
             editListUIHandler.renderSegmentUI(ZPSegmentType.topNavigationBar)
@@ -77,6 +80,7 @@ class ScreenFragmentsTest {
             onSuccess(arrayListOf(ZPlatformContentPatternData("f1", "Subject", "row"), ZPlatformContentPatternData("f2", "Priority", "row")))
         override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(data.data as String) }
         override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData("New ticket") }
+        override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(data.section) }
     }
 
     private val detailBridge = object : ZPlatformDetailDataBridge {
@@ -136,6 +140,14 @@ class ScreenFragmentsTest {
     fun editListShowsItsRowsAndTopNavigation() {
         val root = start("edit")
         listOf("Subject", "Priority", "New ticket").forEach { assertNotNull(it, root.find(it)) }
+    }
+
+    @Test
+    fun editRowUpdateThatStartsASectionKeepsItsRow() {
+        val root = start("edit")
+        editHandler.updateData(ZPlatformContentPatternData("f2", "Priority, edited", "row", "Details"))
+        idle()
+        listOf("Subject", "Details", "Priority, edited").forEach { assertNotNull(it, root.find(it)) }
     }
 
     @Test
