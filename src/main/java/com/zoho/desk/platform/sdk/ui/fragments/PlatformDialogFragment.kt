@@ -236,6 +236,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
     }
 
     private fun showAlertDialog(data: ArrayList<ZPlatformViewData>) {
+        dialog?.dismiss()
         dialog = buildAlertDialog(data)
         showDialog(dialog!!)
     }
