@@ -26,6 +26,7 @@ import com.zoho.desk.platform.sdk.ZPlatformUIManager
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +159,19 @@ class ScreenFragmentsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(1, performed.size)
+    }
+
+    @Test
+    fun nativeAlertClosedByItsButtonStaysClosedOnReturn() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().inflatePlatformFragment(getDataBridge, screenId = "ask")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
