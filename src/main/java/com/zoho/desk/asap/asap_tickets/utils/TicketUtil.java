@@ -390,10 +390,10 @@ public class TicketUtil {
 
     /**
      * Evaluates a boolean expression over the characters '1', '0', '&', '|', '(' and ')', and
-     * every other character is skipped. '&' and '|' have equal precedence, so each new operator
-     * first folds every pending operator back to the nearest '('. For example, "1|0&0" becomes
-     * (1|0)&0, which is false. An unbalanced ')' or a missing operand makes the Stack throw
-     * EmptyStackException.
+     * every other character is skipped. '&' binds tighter than '|', so a new operator first folds
+     * the pending operators of at least its precedence back to the nearest '('. For example,
+     * "1|0&0" becomes 1|(0&0), which is true. An unbalanced ')' or a missing operand makes the
+     * Stack throw EmptyStackException.
      */
     public boolean evaluateOperators(String inputString) {
         char[] expressionChars = inputString.toCharArray();
@@ -413,7 +413,7 @@ public class TicketUtil {
                 }
                 operators.pop();
             } else if (currentChar == '&' || currentChar == '|') {
-                while (!operators.isEmpty() && operators.peek() != '(' && operators.peek() != ')') {
+                while (!operators.isEmpty() && operators.peek() != '(' && operators.peek() != ')' && !(currentChar == '&' && operators.peek() == '|')) {
                     values.push(applyOperator(operators.pop(), values.pop(), values.pop()));
                 }
                 operators.push(expressionChars[i]);
@@ -427,13 +427,13 @@ public class TicketUtil {
 
     /**
      * Operand numbers are 1-based, so each digit i+1 in the string is replaced by
-     * expressionValues[i], which should be 0 or 1. The replacement is plain text, so with ten or
-     * more values "10" already has its "1" replaced when i is 0. For example, "1 and (2 or 3)"
-     * with values [1,0,0] becomes "1 & (0 | 0)", which is false.
+     * expressionValues[i], which should be 0 or 1. Only whole numbers are replaced, so "1" is
+     * never replaced inside "10". For example, "1 and (2 or 3)" with values [1,0,0] becomes
+     * "1 & (0 | 0)", which is false.
      */
     public boolean evaluateOperators(String conditionalOperatorsString, ArrayList<Integer> expressionValues) {
         for (int i = 0; i < expressionValues.size(); i++) {
-            conditionalOperatorsString = conditionalOperatorsString.replace(String.valueOf(i + 1), String.valueOf(expressionValues.get(i)));
+            conditionalOperatorsString = conditionalOperatorsString.replaceAll("(?<!\\d)" + (i + 1) + "(?!\\d)", String.valueOf(expressionValues.get(i)));
         }
         // The words "and" and "or" are rewritten only after the digits are substituted. Spaces are
         // left in place, and evaluateOperators(String) skips them.
