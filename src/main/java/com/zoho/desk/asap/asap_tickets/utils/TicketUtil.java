@@ -23,6 +23,7 @@ import com.zoho.desk.asap.common.utils.ZDPortalPushNotificationInterface;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -253,16 +254,12 @@ public class TicketUtil {
     }
 
     public boolean isValidDate(@NonNull String date) {
-        // SimpleDateFormat here stays lenient and stops at the first unparsed character. A string
-        // therefore passes as long as it begins with a dd-MM-yyyy date, and out-of-range days roll
-        // over instead of failing.
+        // Parsed strictly and to the end, so an out-of-range day or month, or trailing text,
+        // fails instead of rolling over or being ignored.
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        try {
-            df.parse(date);
-            return true;
-        } catch (ParseException e) {
-            return false;
-        }
+        df.setLenient(false);
+        ParsePosition position = new ParsePosition(0);
+        return df.parse(date, position) != null && position.getIndex() == date.length();
     }
 
     public boolean isValidDateTime(@NonNull String date, boolean isServerFormat) {
