@@ -220,7 +220,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context) : ZDPBottomSheetPickLis
                     // The account search is sent to the server, and the offset always advances,
                     // whether or not a search is active.
                     apiRepository.getAccounts(fromIdx, getLoadMoreOffset(), searchString) {
-                        it!!.forEach {
+                        it.orEmpty().forEach {
                             contentList.add(
                                 ZPlatformContentPatternData(
                                     it.id,
