@@ -114,6 +114,27 @@ class MyTicketsJobTest {
         return tickets
     }
 
+    /** The ticket filter still opens, and stays, when its accounts request fails. */
+    @Test
+    fun theTicketFilterOpensWhenTheAccountsRequestFails() {
+        val sessions = DeskTestSupport.locked { users.filterValues { it["emailId"].asString == "ann@mail.example" } }
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            ZDPortalTickets.show(host)
+            val tickets = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            tickets.waitFor("Fee question")
+            // The stand-in refuses Ann's session from here on, so the filter's accounts request fails.
+            DeskTestSupport.locked { users.keys.removeAll(sessions.keys) }
+            tickets.keyed("zpticketFilter").performClick()
+            tickets.waitFor("Done")
+            // The stand-in answers on its own thread: a second for the refusal to reach the filter.
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
+            assertTrue("Done" in tickets.texts())
+        } finally {
+            DeskTestSupport.locked { users.putAll(sessions) }
+        }
+    }
+
     /** The editor's page hands typed content to the JS bridge that the web view registered. */
     private fun Activity.type(html: String) {
         val editor = window.decorView.all().last { it is RichTextWebView && it.isShown } as RichTextWebView
