@@ -120,9 +120,10 @@ public class RightVideoHolder extends RecyclerView.ViewHolder {
 
     public final void bindGroupHeader(ZDMessage chat, @Nullable ZDMessage lastMessage) {
         ZDMessage previousChat = lastMessage;
+        nameText.setVisibility(View.VISIBLE);
+        groupDate.setVisibility(View.GONE);
 
         if (previousChat != null) {
-            // The name is only ever hidden here, never shown again on a recycled view.
             boolean sameSender = chat.getChat().getActorInfo().getId().equals(previousChat.getChat().getActorInfo().getId());
 
             if (sameSender) {
