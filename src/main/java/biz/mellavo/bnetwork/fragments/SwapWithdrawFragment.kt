@@ -62,9 +62,10 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
     }
 
     private fun getTokenByName(tokenTitle: String): TokenResponse {
-        // Matches by substring of the symbol, so a title found inside several symbols resolves to
-        // the first in list order; an empty match list throws IndexOutOfBoundsException at
-        // items[0].
+        // Prefers the token whose symbol equals the title; otherwise matches by substring of the
+        // symbol, so a title found inside several symbols resolves to the first in list order; an
+        // empty match list throws IndexOutOfBoundsException at items[0].
+        tokens.firstOrNull { it.symbol == tokenTitle }?.let { return it }
         val items = tokens.filter { it.symbol!!.contains(tokenTitle) }
         return items[0]
     }
@@ -110,7 +111,7 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
         showProgressBar()
         val tokenByName = getTokenByName(binding.selectCoinDropdown.text.toString())
         val amount = binding.etFirstAmount.text.toString()
-        if (amount.isEmpty()) {
+        if (amount.toFloatOrNull() == null) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(
                 getString(R.string.enter_amount_to_proceed),
@@ -120,8 +121,8 @@ class SwapWithdrawFragment : Hilt_SwapWithdrawFragment(R.layout.fragment_swap_wi
             )
             return
         }
-        // toFloat throws NumberFormatException for text that is not a number, such as "." alone,
-        // and the progress bar stays shown when it does.
+        // Text that is not a number, such as "." alone, was rejected above, so toFloat cannot
+        // throw here.
         if (amount.toFloat() > tokenByName.balance!!) {
             hideProgressBar()
             AppAlertDialog.displayLoadingWithText(

@@ -160,6 +160,14 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
      */
     private fun makeAPICallFirstTime(){
         showLoading()
+        fixedFrame = "5"
+        clearSelectedDates()
+        switchToSelected(binding.btn5daysStaked, requireContext())
+        switchToDeSelected(binding.btn10daysStaked, requireContext())
+        switchToDeSelected(binding.btnCustomStaked, requireContext())
+        switchToSelected(binding.btn5daysTeamDetail, requireContext())
+        switchToDeSelected(binding.btn10daysTeamDetail, requireContext())
+        switchToDeSelected(binding.btnCustomTeamDetail, requireContext())
 
         viewModel.changeScreenState(newState = StatsScreenState.GetMyRewardsChartDataInRequestSend(
             startDate = "",
@@ -197,8 +205,8 @@ class YourStatsProFragment : Hilt_YourStatsProFragment(R.layout.fragment_your_st
     private fun setAdapter(list : List<Stats>){
 
         // Takes the first stat whose title contains "Available Reward" and passes it on to
-        // withdraw. It throws if no entry matches or if any title before the match is null.
-        availableRewards = list.filter {it.title!!.contains("Available Reward")}[0].total.toString()
+        // withdraw. It keeps the previous value if no entry matches or if its total is null.
+        availableRewards = list.find { it.title?.contains("Available Reward") == true }?.total ?: availableRewards
         /*****Initialize Adapter*****/
         binding.yourStatsGridRV.setHasFixedSize(false)
         gridAdapter =

@@ -54,6 +54,26 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void anEmojiButtonWhoseLabelsHoldWordsShowsItsEmojiAndText() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "How did we do?")),
+                Collections.singletonList(layout("m1", "e1", "EMOJI", "{\"text\":\"Good\",\"value\":\"good\",\"action\":\"REPLY\",\"labels\":{\"emoji\":\"\u2b50\",\"title\":\"Very good\"}}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the emoji button", () -> findText(host.getWindow().getDecorView(), "\u2b50 Good") != null);
+    }
+
+    @Test
+    public void aVideoWithoutContentStillShowsItsRow() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "Watch this")),
+                Collections.singletonList(layout("m1", "v1", "VIDEO", "")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the video row", () -> host.getWindow().getDecorView().findViewWithTag("v1") != null);
+    }
+
+    @Test
     public void aFailedAnswerOffersResendAndResendSubmitsItAgain() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ZDChat failed = chat(2, "TEXT", "in", "hello");
@@ -80,6 +100,47 @@ public class ChatWindowTest {
         ChatTestSupport.Host host = ChatTestSupport.openWindow();
 
         waitFor("the greeting's button", () -> findText(host.getWindow().getDecorView(), "Billing") != null);
+    }
+
+    @Test
+    public void aVideoAndAnImageInOneMessageBothShow() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "Our plans")),
+                Arrays.asList(layout("m1", "a1", "VIDEO", "{\"text\":\"Intro video\"}"),
+                        layout("m1", "b1", "IMAGE", "{\"text\":\"Price list\",\"source\":\"\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the video and the image", () -> findText(host.getWindow().getDecorView(), "Intro video") != null
+                && findText(host.getWindow().getDecorView(), "Price list") != null);
+    }
+
+    @Test
+    public void anOptionAddedToAShownQuestionShows() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat question = chat(1, "LAYOUT", "out", "What can we help you with?");
+        ChatTestSupport.insert(store, Collections.singletonList(question),
+                Collections.singletonList(layout("m1", "b1", "BUTTON", "{\"text\":\"Billing\",\"value\":\"billing\",\"action\":\"REPLY\"}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+        waitFor("the first option", () -> findText(host.getWindow().getDecorView(), "Billing") != null);
+
+        ChatTestSupport.insert(store, Collections.singletonList(question),
+                Collections.singletonList(layout("m1", "b2", "BUTTON", "{\"text\":\"Technical\",\"value\":\"technical\",\"action\":\"REPLY\"}")));
+
+        waitFor("the added option", () -> findText(host.getWindow().getDecorView(), "Technical") != null);
+    }
+
+    @Test
+    public void submitTicketOnTheFirstMessageHandsItToTheHost() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat noAnswer = chat(1, "BOT", "out", "Sorry, I have no answer to that.");
+        noAnswer.setShowSubmitTicket(true);
+        ChatTestSupport.insert(store, Collections.singletonList(noAnswer), Collections.emptyList());
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the submit ticket button", () -> host.findViewById(R.id.submit_ticket) != null);
+        host.findViewById(R.id.submit_ticket).performClick();
+
+        assertEquals(Collections.singletonList(""), host.tickets);
     }
 
     @Test

@@ -63,9 +63,12 @@ public class RichTextViewHolder extends RecyclerView.ViewHolder{
         ZDChat chat = item.getChat();
         actorPicture.setVisibility(item.isCanShowActor() ? View.VISIBLE : View.INVISIBLE);
         if (chat.getActorInfo().getPhotoUrl() != null && !chat.getActorInfo().getPhotoUrl().isEmpty()) {
-            // Loads only when a URL is present. With no URL, a recycled holder can keep the
-            // previous sender's picture.
+            // Loads only when a URL is present. With no URL, the picture is cleared so a
+            // recycled holder shows none.
             Glide.with(actorPicture).load(chat.getActorInfo().getPhotoUrl()).into(actorPicture);
+        } else {
+            Glide.with(actorPicture).clear(actorPicture);
+            actorPicture.setImageDrawable(null);
         }
     }
 
@@ -97,6 +100,8 @@ public class RichTextViewHolder extends RecyclerView.ViewHolder{
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) senderNameText.getLayoutParams();
             lp.goneTopMargin = Math.round(ViewStyles.dpToPx(20,senderNameText.getContext()));
             senderNameText.setLayoutParams(lp);
+            senderNameText.setVisibility(View.VISIBLE);
+            groupDateText.setVisibility(View.GONE);
         }
 
     }

@@ -131,7 +131,8 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
             dialogLayout.applySegmentStyle(rootSegment, zPlatformComponentListener)
             dialogLayout.bindDetailItemsInContainer(rootSegment, data, detailAdapterData)
         }
-        // Each build replaces the dialog field without dismissing the previous instance.
+        // Each build dismisses the previous instance before replacing the dialog field.
+        dialog?.dismiss()
         dialog = Dialog(requireContext())
         showDialog(dialog!!, dialogLayout)
     }
@@ -235,6 +236,7 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
     }
 
     private fun showAlertDialog(data: ArrayList<ZPlatformViewData>) {
+        dialog?.dismiss()
         dialog = buildAlertDialog(data)
         showDialog(dialog!!)
     }
@@ -270,6 +272,10 @@ class PlatformDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelLis
 
     override fun onDismiss(dialog: DialogInterface?) {
         dialog?.dismiss()
+        // A dialog closed while the screen is in front is not shown again on resume.
+        if (isResumed && this.dialog === dialog) {
+            this.dialog = null
+        }
     }
 
     /**

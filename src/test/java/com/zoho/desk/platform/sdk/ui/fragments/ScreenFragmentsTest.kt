@@ -26,6 +26,7 @@ import com.zoho.desk.platform.sdk.ZPlatformUIManager
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,8 @@ class ScreenFragmentsTest {
 
     private val app = """{"screens": [
         {"uid": "e", "rUid": "edit", "screenType": "editList", "segments": [
-          ${segment("topNavigationBar", pattern("bar", "title" to "label"))}, ${segment("listItem", pattern("row", "field" to "label"))}]},
+          ${segment("topNavigationBar", pattern("bar", "title" to "label"))}, ${segment("listItem", pattern("row", "field" to "label"))},
+          ${segment("sectionHeader", pattern("sec", "group" to "label"))}]},
         {"uid": "a", "rUid": "ask", "screenType": "alert", "segments": [{"segmentType": "container", "configuration": {"isNative": true}}]},
         {"uid": "h", "rUid": "head", "screenType": "detail", "segments": [
           ${segment("collapsingHeader", pattern("hd", "headline" to "label"))}, ${segment("container", pattern("info", "status" to "label"))}]},
@@ -65,10 +67,12 @@ class ScreenFragmentsTest {
 
     private val performed = arrayListOf<String>()
     private lateinit var listHandler: ZPlatformOnListUIHandler
+    private lateinit var editHandler: ZPlatformOnEditListUIHandler
 
     private val editBridge = object : ZPlatformEditListDataBridge {
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
                                 editListUIHandler: ZPlatformOnEditListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+            editHandler = editListUIHandler
             onSuccess()
             editListUIHandler.renderSegmentUI(ZPSegmentType.listItem)
             editListUIHandler.renderSegmentUI(ZPSegmentType.topNavigationBar)
@@ -77,6 +81,7 @@ class ScreenFragmentsTest {
             onSuccess(arrayListOf(ZPlatformContentPatternData("f1", "Subject", "row"), ZPlatformContentPatternData("f2", "Priority", "row")))
         override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(data.data as String) }
         override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData("New ticket") }
+        override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(data.section) }
     }
 
     private val detailBridge = object : ZPlatformDetailDataBridge {
@@ -139,6 +144,14 @@ class ScreenFragmentsTest {
     }
 
     @Test
+    fun editRowUpdateThatStartsASectionKeepsItsRow() {
+        val root = start("edit")
+        editHandler.updateData(ZPlatformContentPatternData("f2", "Priority, edited", "row", "Details"))
+        idle()
+        listOf("Subject", "Details", "Priority, edited").forEach { assertNotNull(it, root.find(it)) }
+    }
+
+    @Test
     fun nativeAlertButtonReachesTheBridge() {
         start("ask")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -146,6 +159,19 @@ class ScreenFragmentsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(1, performed.size)
+    }
+
+    @Test
+    fun nativeAlertClosedByItsButtonStaysClosedOnReturn() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().inflatePlatformFragment(getDataBridge, screenId = "ask")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
