@@ -237,9 +237,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
                 } else {
                     binding.rlempty.visibility = View.GONE
                 }
-                (recyclerview.adapter as LevelListAdapter ?: null).let {
-                    (it as LevelListAdapter).updateAdapter(allTeamLevelList ?: mutableListOf(), showWatsapp())
-                }
+                (recyclerview.adapter as LevelListAdapter).updateAdapter(allTeamLevelList ?: mutableListOf(), showWatsapp())
             }
             is TeamsScreenState.GetTeamLevelStatsDetailsListInSuccessful -> {
 
@@ -256,9 +254,7 @@ class LevelsFragment: Hilt_LevelsFragment(R.layout.fragment_levels) {
                 allTeamLevelList = null
                 allTeamLevelList = teamsScreenState.teamLevelDetailsList?.users!!.toMutableList()
                 binding.pbCircular.visibility = View.GONE
-                (recyclerview.adapter as LevelListAdapter ?: null).let {
-                    (it as LevelListAdapter).updateAdapter(allTeamLevelList!!, showWatsapp())
-                }
+                (recyclerview.adapter as LevelListAdapter).updateAdapter(allTeamLevelList!!, showWatsapp())
             }
             else -> {}
         }
