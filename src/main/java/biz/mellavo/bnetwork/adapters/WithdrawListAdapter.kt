@@ -64,12 +64,11 @@ class WithdrawListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemBinding = R.layout.withdrawal_list_item
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding: WithdrawalListItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                itemBinding,
+                R.layout.withdrawal_list_item,
                 parent,
                 false
             )
