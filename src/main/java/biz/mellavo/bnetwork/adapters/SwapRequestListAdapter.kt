@@ -77,28 +77,28 @@ class SwapRequestListAdapter(
         if (dataSet[position].status == "PENDING") {
             holder.recyclerviewBinding.tvStatus.setTextColor(
                 ContextCompat.getColor(
-                    context!!,
+                    context,
                     R.color.yellow_pending
                 )
             )
         } else if (dataSet[position].status == "COMPLETED") {
             holder.recyclerviewBinding.tvStatus.setTextColor(
                 ContextCompat.getColor(
-                    context!!,
+                    context,
                     R.color.primary_color
                 )
             )
         } else if (dataSet[position].status == "REFUNDED") {
             holder.recyclerviewBinding.tvStatus.setTextColor(
                 ContextCompat.getColor(
-                    context!!,
+                    context,
                     R.color.blue
                 )
             )
         } else {
             holder.recyclerviewBinding.tvStatus.setTextColor(
                 ContextCompat.getColor(
-                    context!!,
+                    context,
                     R.color.success_color
                 )
             )
