@@ -10,10 +10,9 @@ class EmptyDataObserver(rv: RecyclerView?, ev: View?) : RecyclerView.AdapterData
         // Does nothing until an adapter is attached. onChanged, insert and remove events trigger
         // a fresh check.
         if (emptyView != null && recyclerView!!.adapter != null) {
-            val i = recyclerView!!.adapter!!.itemCount==0
-            emptyView!!.visibility = if (i) View.VISIBLE else View.GONE
-            recyclerView!!.visibility = if (i) View.GONE else View.VISIBLE
-            emptyView!!.visibility
+            val isEmpty = recyclerView!!.adapter!!.itemCount==0
+            emptyView!!.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            recyclerView!!.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
     }
 
