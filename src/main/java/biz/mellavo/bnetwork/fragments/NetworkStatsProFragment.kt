@@ -73,12 +73,12 @@ class NetworkStatsProFragment : Hilt_NetworkStatsProFragment(R.layout.fragment_n
         endDateStr = ""
     }
 
-    private fun displayLoadingWithText(vale: Boolean) {
+    private fun displayLoadingWithText(cancelable: Boolean) {
         dialog = Dialog(requireContext())
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.loading_dialog_general)
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog!!.setCancelable(vale)
+        dialog!!.setCancelable(cancelable)
     }
 
     private fun getViews() {
