@@ -29,8 +29,7 @@ class ClaimHistoryListAdapter(
     private fun epochToIso8601(time: Long): String {
         val sdf = SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.getDefault())
         sdf.timeZone = TimeZone.getDefault()
-        val formatted = sdf.format(Date(time))
-        return formatted
+        return sdf.format(Date(time))
     }
 
     /**
