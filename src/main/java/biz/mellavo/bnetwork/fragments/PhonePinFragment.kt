@@ -329,7 +329,7 @@ class PhonePinFragment : Hilt_PhonePinFragment(R.layout.fragment_phone_pin) {
         binding.circularProgressbar.visibility = View.VISIBLE
         // Blocks all touches on the window while a request is in flight; hideProgressBar must run
         // on every outcome or the screen stays unresponsive.
-        requireActivity()!!.window.setFlags(
+        requireActivity().window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
@@ -337,7 +337,7 @@ class PhonePinFragment : Hilt_PhonePinFragment(R.layout.fragment_phone_pin) {
 
     private fun hideProgressBar() {
         binding.circularProgressbar.visibility = View.GONE
-        requireActivity()!!.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     override fun onDestroyView() {
