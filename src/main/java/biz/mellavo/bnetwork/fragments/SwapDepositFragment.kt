@@ -65,8 +65,8 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
         // Prefers the token whose symbol equals the dropdown text, otherwise takes the first
         // token whose symbol contains it. Throws if nothing matches, and also when the dropdown text
         // is still empty before a token has been chosen.
-        return tokens!!.firstOrNull { x -> x.symbol == tokenTitle }
-            ?: tokens!!.filter { x -> x.symbol!!.contains(tokenTitle) }[0]
+        return tokens.firstOrNull { x -> x.symbol == tokenTitle }
+            ?: tokens.filter { x -> x.symbol!!.contains(tokenTitle) }[0]
     }
 
     private fun handleState(state: SwapScreenState) {
@@ -237,7 +237,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
         // back into the shared token objects, so getTokenByName sees the updated balances
         // afterwards.
         lifecycleScope.launch(Dispatchers.IO) {
-            for ((index, value) in tokens!!.withIndex()) {
+            for ((index, value) in tokens.withIndex()) {
                 val balanceAmount = contractViewModel.getBalance(
                     value.symbol!!,
                     value.icon!!,
@@ -250,7 +250,7 @@ class SwapDepositFragment : Hilt_SwapDepositFragment(R.layout.fragment_swap_depo
 
                 // A null balance from the contract leaves this token's balance null, and a later
                 // deposit check on that token will throw.
-                tokens!![index].balance = balanceAmount.balance?.toFloat()
+                tokens[index].balance = balanceAmount.balance?.toFloat()
             }
 
             // View updates have to run on the main thread. Any failure to match a token or read
