@@ -162,7 +162,7 @@ abstract class CommunityBaseBinder(c: Context) : ZDPortalListBinder(c, ZDPCommon
             }
             "zpFollowButtonClicked" -> {
                 // The button is flipped before the request so the UI reacts at once; the
-                // repository is sent the state read after that flip, i.e. the new follow state.
+                // repository is sent !isFollowing after that flip, i.e. the state before the tap.
                 categData?.run {
                     updateFollow(!isFollowing)
                     communityRepository.followCategory(getCategoryId(), !isFollowing, {
