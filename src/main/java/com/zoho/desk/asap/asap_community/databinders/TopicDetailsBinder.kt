@@ -189,8 +189,8 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 // callback below flips it back.
                 updateFollow(!topic.isFollowing)
 
-                // `topic` still refers to the entity read before updateFollow, so
-                // !topic.isFollowing here gives the already toggled value, not the original one.
+                // `topic` is the entity updateFollow changed, so !topic.isFollowing here gives
+                // the state before the tap, which followTopic takes as the current one.
                 communityRepository.followTopic(topicId, !topic.isFollowing, {
                     topicData?.notifyMe = !topic.notifyMe
                     needRefresh = true
