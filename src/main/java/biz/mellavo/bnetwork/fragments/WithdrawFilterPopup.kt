@@ -82,8 +82,7 @@ class WithdrawFilterPopup : BottomSheetDialogFragment(),
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, month)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            val mydate1 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
-            startedDate = mydate1
+            startedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
             updateStartDateInView()
         }
         endDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
