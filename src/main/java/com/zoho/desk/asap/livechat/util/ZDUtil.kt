@@ -519,17 +519,14 @@ class ZDUtil {
                 val arrangementList: ArrayList<LinkedTreeMap<String, Any>>? =
                     layoutMap[key]
                 for (cNo in arrangementList!!.indices) {
-                    val i = cNo
-                    val arrangementMap = arrangementList[i]
+                    val arrangementMap = arrangementList[cNo]
                     val typeSet = arrangementMap.keys
                     var arrangement = ""
                     for (type in typeSet) {
                         if (type == "arrangement") {
                             arrangement = arrangementMap[type].toString()
                         } else {
-                            val dl = arrangementMap[type] as ArrayList<LinkedTreeMap<String, Any>>
-                            val detailList = dl
-                            val dj = detailList.size
+                            val detailList = arrangementMap[type] as ArrayList<LinkedTreeMap<String, Any>>
                             for (no in detailList.indices) {
                                 val detailMap = detailList[no]
                                 val layoutDetail = ZDLayoutDetail()
@@ -544,7 +541,7 @@ class ZDUtil {
                                 }
                                 layoutDetail.messageId = chat.messageId
                                 if (detailMap.containsKey("type")) layoutDetail.type = detailMap["type"].toString()
-                                layoutDetail.rowIndex = i
+                                layoutDetail.rowIndex = cNo
                                 // When an item has several content keys, the last check wins. Here
                                 // the order is html, text, url, button, emoji, input, image,
                                 // video, audio, card, so card overrides the rest.
