@@ -48,11 +48,11 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
     public ChatMessageViewHolder2(@NonNull View itemView, ChatViewModel chatViewModel, ZDChatInteractionEventInterface eventInterface, ChatItemListener chatItemActionInterface) {
         super(itemView);
         layoutInflater = LayoutInflater.from(itemView.getContext());
-        container = (LinearLayout) itemView.findViewById(R.id.container);
-        date = (TextView) itemView.findViewById(R.id.date);
-        groupDate = (TextView) itemView.findViewById(R.id.group_date);
-        senderName = (TextView) itemView.findViewById(R.id.sender_name);
-        actorPicture = (ImageView) itemView.findViewById(R.id.actor_picture);
+        container = itemView.findViewById(R.id.container);
+        date = itemView.findViewById(R.id.date);
+        groupDate = itemView.findViewById(R.id.group_date);
+        senderName = itemView.findViewById(R.id.sender_name);
+        actorPicture = itemView.findViewById(R.id.actor_picture);
         this.eventInterface = eventInterface;
         senderName.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT));
         date.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT));
@@ -184,7 +184,7 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
         // The message id tags the editor so a rebind finds and reuses it instead of adding a
         // second copy.
         String tag = zdChat.getMessageId();
-        ZDRichTextEditor zdRichTextEditor = (ZDRichTextEditor) container.findViewWithTag(tag);
+        ZDRichTextEditor zdRichTextEditor = container.findViewWithTag(tag);
 
         if (zdRichTextEditor == null) {
 
@@ -229,7 +229,7 @@ public class ChatMessageViewHolder2 extends RecyclerView.ViewHolder {
         if (zdMessage.getChat().isShowSubmitTicket() && view == null) {
             LinearLayout zdSubmitTicketLayout = (LinearLayout) layoutInflater.inflate(R.layout.zd_submit_ticket, container, false);
             zdSubmitTicketLayout.setTag("submitTicket");
-            TextView footer = (TextView) zdSubmitTicketLayout.findViewById(R.id.submit_as_ticket);
+            TextView footer = zdSubmitTicketLayout.findViewById(R.id.submit_as_ticket);
             footer.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
             container.addView(zdSubmitTicketLayout);
             // With SalesIQ on, the same button and footer read as chat-with-agent labels and the
