@@ -75,7 +75,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
         actorPicture = itemView.findViewById(R.id.actor_picture);
     }
     public float dpToPx(float dp, Context context){
-        return dp * ((float) context.getResources().getDisplayMetrics().density);
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     private LinearLayout findCarousel(HorizontalScrollView hScroll, int id) {
