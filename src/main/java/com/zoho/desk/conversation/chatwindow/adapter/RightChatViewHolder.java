@@ -218,7 +218,7 @@ public class RightChatViewHolder extends RecyclerView.ViewHolder {
         } else {
             groupDateView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nameView.getLayoutParams();
-            params.goneTopMargin = Math.round(ViewStyles.dpToPx((float)20, nameView.getContext()));
+            params.goneTopMargin = Math.round(ViewStyles.dpToPx(20, nameView.getContext()));
             nameView.setLayoutParams(params);
         }
     }
