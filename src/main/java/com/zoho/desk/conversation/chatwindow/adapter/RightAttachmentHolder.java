@@ -153,19 +153,18 @@ public class RightAttachmentHolder extends RecyclerView.ViewHolder {
      * the group date is hidden.
      */
     public final void bindGroupHeader(ZDMessage chat, @Nullable ZDMessage lastMessage) {
-        ZDMessage previousChat = lastMessage;
         nameText.setVisibility(View.VISIBLE);
         groupDate.setVisibility(View.GONE);
 
-        if (previousChat != null) {
-            boolean sameSender = chat.getChat().getActorInfo().getId().equals(previousChat.getChat().getActorInfo().getId());
+        if (lastMessage != null) {
+            boolean sameSender = chat.getChat().getActorInfo().getId().equals(lastMessage.getChat().getActorInfo().getId());
 
             if (sameSender) {
                 nameText.setVisibility(View.GONE);
             }
             // The date header shows only when canShowDate reports a break between the two creation
             // times.
-            boolean show = ZDDateUtil.canShowDate(previousChat.getChat().getCreatedTime(), chat.getChat().getCreatedTime());
+            boolean show = ZDDateUtil.canShowDate(lastMessage.getChat().getCreatedTime(), chat.getChat().getCreatedTime());
 
             if (show) {
                 Date date = ZDDateUtil.convertStringToDate(chat.getChat().getCreatedTime());
