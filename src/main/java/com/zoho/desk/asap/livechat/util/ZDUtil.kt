@@ -377,21 +377,21 @@ class ZDUtil {
                 chat.actorInfo = actorInfo
             }
             if (msgTable.containsKey("attachment")) {
-                val attachmentListt = msgTable["attachment"] as Hashtable<String, Any>
-                val attachments = ZDAttachment()
-                if (attachmentListt.containsKey("url"))
-                    attachments.url = attachmentListt["url"].toString()
-                if (attachmentListt.containsKey("name"))
-                    attachments.name = attachmentListt["name"].toString()
-                if (attachmentListt.containsKey("size"))
-                    attachments.size = attachmentListt["size"].toString()
-                if (attachmentListt.containsKey("type"))
-                    attachments.type = attachmentListt["type"].toString()
-                if (attachmentListt.containsKey("createdTime"))
-                    attachments.createdTime = attachmentListt["createdTime"].toString()
-                if (attachmentListt.containsKey("id"))
-                    attachments.id = attachmentListt["id"].toString()
-                chat.attachment = attachments
+                val attachmentTable = msgTable["attachment"] as Hashtable<String, Any>
+                val attachment = ZDAttachment()
+                if (attachmentTable.containsKey("url"))
+                    attachment.url = attachmentTable["url"].toString()
+                if (attachmentTable.containsKey("name"))
+                    attachment.name = attachmentTable["name"].toString()
+                if (attachmentTable.containsKey("size"))
+                    attachment.size = attachmentTable["size"].toString()
+                if (attachmentTable.containsKey("type"))
+                    attachment.type = attachmentTable["type"].toString()
+                if (attachmentTable.containsKey("createdTime"))
+                    attachment.createdTime = attachmentTable["createdTime"].toString()
+                if (attachmentTable.containsKey("id"))
+                    attachment.id = attachmentTable["id"].toString()
+                chat.attachment = attachment
             }
 
             val metaName = (msgTable["meta"] as? ArrayList<Hashtable<String, String>>)?.firstOrNull()?.get("name")
