@@ -808,25 +808,25 @@ class ZDChatViewModel(
 
             if (chatObj.attachment != null) {
                 val attachment = ZDAttachment()
-                val attachment1 = chatObj.attachment
-                attachment.url = attachment1?.url
-                attachment.id = attachment1?.id
-                attachment.createdTime = attachment1?.createdTime
-                attachment.type = attachment1?.type
-                attachment.name = attachment1?.name
-                attachment.size = attachment1?.size
+                val serverAttachment = chatObj.attachment
+                attachment.url = serverAttachment?.url
+                attachment.id = serverAttachment?.id
+                attachment.createdTime = serverAttachment?.createdTime
+                attachment.type = serverAttachment?.type
+                attachment.name = serverAttachment?.name
+                attachment.size = serverAttachment?.size
                 chat.attachment = attachment
             }
-            val layJSON = chatObj.layout.toString()
+            val layoutJson = chatObj.layout.toString()
             // Layout details are parsed from the raw layout string with the new chat as their
             // owner. They are collected for the batch insert and also attached to the returned
             // message.
-            val layJasonList = ZDUtil.getLayoutDetailList(layJSON, chat)
-            ldList.addAll(layJasonList)
+            val layoutList = ZDUtil.getLayoutDetailList(layoutJson, chat)
+            ldList.addAll(layoutList)
             chatList.add(chat)
             val message = ZDMessage()
             message.chat = chat
-            message.layouts = layJasonList
+            message.layouts = layoutList
             conversationList.add(message)
         }
         insertMessage(chatList, ldList)
@@ -1040,7 +1040,7 @@ class ZDChatViewModel(
         appId: String?,
         index: Long
     ) {
-        val messageList = ZDMessage()
+        val placeholderMessage = ZDMessage()
         val dummyChat = ZDChat()
         dummyChat.index = index
         dummyChat.sessionId = sessionId
@@ -1055,12 +1055,12 @@ class ZDChatViewModel(
         dummyChat.zdSentTo = "ZIA_BOT"
         dummyChat.value = message
         dummyChat.isSubmitted = true
-        messageList.chat = dummyChat
+        placeholderMessage.chat = dummyChat
         val conversationList = ArrayList<ZDMessage>()
         if (questionChat != null) {
             conversationList.add(questionChat)
         }
-        conversationList.add(messageList)
+        conversationList.add(placeholderMessage)
         messageParser(conversationList)
     }
 
@@ -1441,10 +1441,10 @@ class ZDChatViewModel(
                 sessionError.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                 return
             }
-            val elseMessage = message.get()
-            if (elseMessage != null) {
+            val failedMessage = message.get()
+            if (failedMessage != null) {
                 val errorMessage =
-                    elseMessage.clone()
+                    failedMessage.clone()
                 // Re-inserts a clone marked "error". The original message object is left
                 // unchanged.
                 errorMessage.chat.errorMessage = "error"
@@ -1471,17 +1471,17 @@ class ZDChatViewModel(
                 sessionError.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                 return
             }
-            val elseChat = question.get()
-            if (elseChat != null) {
+            val questionChat = question.get()
+            if (questionChat != null) {
                 // Undoes the skip: the chat is made clickable and unskipped again, then
                 // written back to the database with its layouts and posted.
-                elseChat.isClickable = true
-                elseChat.isSkipped = false
-                val layoutList = ZDUtil.getLayoutDetailList(elseChat.layout, elseChat)
-                insertMessage(elseChat, ArrayList<ZDLayoutDetail>(layoutList))
+                questionChat.isClickable = true
+                questionChat.isSkipped = false
+                val layoutList = ZDUtil.getLayoutDetailList(questionChat.layout, questionChat)
+                insertMessage(questionChat, ArrayList<ZDLayoutDetail>(layoutList))
                 conversationList.postValue(ArrayList<ZDMessage>(). apply {
                     this.add(ZDMessage().apply {
-                        chat = elseChat
+                        chat = questionChat
                         layouts = layoutList
                     })
                 })
