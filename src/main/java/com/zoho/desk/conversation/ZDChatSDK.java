@@ -109,21 +109,19 @@ public class ZDChatSDK {
      * Clear all data saved in the application
      * Cannot undone.
      */
-    public static void clearData(final ZDClearDataInterface zdcdi) {
-        ZDChatDatabase db;
-        db = ZDChatDatabase.getInstance(getInstance().context);
-        final ZDChatDatabase finalDb = db;
+    public static void clearData(final ZDClearDataInterface clearDataInterface) {
+        final ZDChatDatabase db = ZDChatDatabase.getInstance(getInstance().context);
         final CompositeDisposable disposable = new CompositeDisposable();
         disposable.add(Completable.fromRunnable(new Runnable() {
             @Override
             public void run() {
                 // Runs on the io scheduler; the success callback comes on the main thread.
-                finalDb.clearAllTables();
+                db.clearAllTables();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        zdcdi.onClearedSuccess();
+                        clearDataInterface.onClearedSuccess();
                         if(!disposable.isDisposed())
                             disposable.dispose();
                     }
@@ -131,7 +129,7 @@ public class ZDChatSDK {
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        zdcdi.onFailed(throwable);
+                        clearDataInterface.onFailed(throwable);
 
                     }
                 })
