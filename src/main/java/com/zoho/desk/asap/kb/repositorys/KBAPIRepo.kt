@@ -206,18 +206,18 @@ class KBAPIRepo(private val context: Context) {
                 } else {
                     kbDatabase.deskKBArticleDAO().insertKBArticles(list)
                 }
-                val filterdList = kbDatabase.deskKBArticleDAO()
+                val filteredList = kbDatabase.deskKBArticleDAO()
                     .getKBArticles(
                         categoryId,
                         KBUtil.getInstance().getLocaleToSend(context)
                     )
-                if (filterdList.isEmpty()) {
+                if (filteredList.isEmpty()) {
                     onFailure(ZDPortalException(104, "No data"))
                     return
                 }
                 onSuccess(
                     list,
-                    !(filterdList.isEmpty() || filterdList.size - (from - 1) != 50),
+                    !(filteredList.isEmpty() || filteredList.size - (from - 1) != 50),
                     false
                 )
             }
