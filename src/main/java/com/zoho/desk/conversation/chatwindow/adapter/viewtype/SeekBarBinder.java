@@ -40,27 +40,27 @@ public class SeekBarBinder {
         int seekbarMax = Integer.parseInt(max);
         int seekbarValue = Integer.parseInt(value);
 
-        ConstraintLayout SeekBar;
+        ConstraintLayout seekBarLayout;
         String uuid = layoutDetail.getId();
-        SeekBar = containerView.findViewWithTag(uuid);
-        if (SeekBar == null) {
-            SeekBar = (ConstraintLayout) inflater.inflate(R.layout.zd_seek_bar, containerView, false);
-            SeekBar.setTag(uuid);
+        seekBarLayout = containerView.findViewWithTag(uuid);
+        if (seekBarLayout == null) {
+            seekBarLayout = (ConstraintLayout) inflater.inflate(R.layout.zd_seek_bar, containerView, false);
+            seekBarLayout.setTag(uuid);
             if(!chat.isClickable() && ZDChatSDK.removeView){
                     return;
             }
-            containerView.addView(SeekBar);
+            containerView.addView(seekBarLayout);
         }else if(!chat.isClickable() && ZDChatSDK.removeView){
-            containerView.removeView(SeekBar);
+            containerView.removeView(seekBarLayout);
         }
-        AppCompatSeekBar seekBar = SeekBar.findViewById(R.id.seek_bar);
-        TextView head = SeekBar.findViewById(R.id.head);
+        AppCompatSeekBar seekBar = seekBarLayout.findViewById(R.id.seek_bar);
+        TextView head = seekBarLayout.findViewById(R.id.head);
         head.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY));
         ViewStyles.setSelectorBackground(ZDThemeUtil.getColor(COLOR_ACCENT), head);
-        TextView minView = SeekBar.findViewById(R.id.min_value);
-        TextView maxView = SeekBar.findViewById(R.id.max_value);
-        TextView minLabelView = SeekBar.findViewById(R.id.min_label);
-        TextView maxLabelView = SeekBar.findViewById(R.id.max_label);
+        TextView minView = seekBarLayout.findViewById(R.id.min_value);
+        TextView maxView = seekBarLayout.findViewById(R.id.max_value);
+        TextView minLabelView = seekBarLayout.findViewById(R.id.min_label);
+        TextView maxLabelView = seekBarLayout.findViewById(R.id.max_label);
         minView.setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY));
         maxView.setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY));
         minLabelView.setTextColor(ZDThemeUtil.getColor(TEXT_COLOR_PRIMARY));
