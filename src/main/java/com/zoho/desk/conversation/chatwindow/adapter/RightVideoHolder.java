@@ -162,9 +162,9 @@ public class RightVideoHolder extends RecyclerView.ViewHolder {
                 int totalDuration = videoView.getDuration();
                 // If the duration is 0 or not yet known, the division gives NaN or infinity rather
                 // than a number between 0 and 1.
-                double currentPositing = (videoView.getCurrentPosition() * 1.00) / totalDuration;
+                double currentPosition = (videoView.getCurrentPosition() * 1.00) / totalDuration;
                 // Example: 3000 ms played of 12000 ms gives 0.25 and a progress of 25.
-                seekBar.setProgress((int) Math.round(currentPositing * 100));
+                seekBar.setProgress((int) Math.round(currentPosition * 100));
             }
         });
     }
@@ -314,8 +314,8 @@ public class RightVideoHolder extends RecyclerView.ViewHolder {
 
                 int totalDuration = videoView.getDuration();
                 // Example: progress 40 of a 50000 ms video seeks to 20000 ms.
-                int currentPositing = (int) ((double) (progress / 100f) * totalDuration);
-                videoView.seekTo(currentPositing);
+                int currentPosition = (int) ((double) (progress / 100f) * totalDuration);
+                videoView.seekTo(currentPosition);
                 timer.start();
             }
         });
