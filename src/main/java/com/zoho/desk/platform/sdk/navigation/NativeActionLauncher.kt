@@ -144,7 +144,7 @@ object NativeActionLauncher {
                 ZPNativeActionType.documentWriter -> {
                     val data = navigationData.intentData ?: return
                     // With a file name already present, the create-document picker opens directly.
-                    // Otherwise the caller is asked for the name and type at 153.
+                    // Otherwise the caller is asked for the name and type below.
                     data.nativeActionName?.let {
                         intent.action = Intent.ACTION_CREATE_DOCUMENT
                         intent.addCategory(Intent.CATEGORY_OPENABLE)
