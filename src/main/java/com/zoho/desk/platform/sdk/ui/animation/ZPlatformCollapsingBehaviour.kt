@@ -271,14 +271,13 @@ class ZPlatformCollapsingBehaviour() : CoordinatorLayout.Behavior<View>() {
         val startAlpha = Color.alpha(startColor)
         val endAlpha = Color.alpha(endColor)
 
-        // Despite the variable names, these hold red, green, blue and alpha in that order, and
-        // argb receives them as alpha, red, green, blue. Each channel is interpolated separately.
-        val a = lerpInt(startRed, endRed, fraction).toInt()
-        val r = lerpInt(startGreen, endGreen, fraction).toInt()
-        val g = lerpInt(startBlue, endBlue, fraction).toInt()
-        val b = lerpInt(startAlpha, endAlpha, fraction).toInt()
+        // Each channel is interpolated separately.
+        val red = lerpInt(startRed, endRed, fraction).toInt()
+        val green = lerpInt(startGreen, endGreen, fraction).toInt()
+        val blue = lerpInt(startBlue, endBlue, fraction).toInt()
+        val alpha = lerpInt(startAlpha, endAlpha, fraction).toInt()
 
-        return Color.argb(b, a, r, g)
+        return Color.argb(alpha, red, green, blue)
     }
 
     private fun updateMaxLines(fraction: Float) {
