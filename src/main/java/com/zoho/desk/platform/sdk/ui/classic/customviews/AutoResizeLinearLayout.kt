@@ -219,9 +219,9 @@ class AutoResizeLinearLayout(context: Context):LinearLayout(context) {
         widthMeasureSpec: Int,
         heightMeasureSpec: Int,
     ): IntArray {
-        val margin = this.childCount
-        val childWidths = IntArray(this.childCount)
-        for (i in 0 until margin) {
+        val count = this.childCount
+        val childWidths = IntArray(count)
+        for (i in 0 until count) {
             val child = getChildAt(i)
             if (child == null || child.visibility == GONE) {
                 childWidths[i] = 0
