@@ -26,7 +26,6 @@ class AutoResizeLinearLayout(context: Context):LinearLayout(context) {
 
         for (i in 0 until entryCount) {
             val index = flags.keyAt(i)
-            val flag = flags.valueAt(i)
 
             val view = getChildAt(index)
             if (view is TextView) {
@@ -67,7 +66,6 @@ class AutoResizeLinearLayout(context: Context):LinearLayout(context) {
         var count = 0
         val entryCount = flags.size()
         for (i in 0 until entryCount) {
-            val index = flags.keyAt(i)
             val flag = flags.valueAt(i)
             if (flag == desiredValue) count++
         }
