@@ -382,7 +382,7 @@ class TicketValidationUtil(c: Context) {
             }
             // A ${CURRENTTIME} bound is the current instant shifted back by the zone's raw offset
             // (daylight saving not included), e.g. UTC+5:30 subtracts 19,800,000 ms.
-            if (isSecondValueAnotherClientTime) (date!!.time - clientTZ.rawOffset) else (date!!.time - 0).toLong()
+            if (isSecondValueAnotherClientTime) (date!!.time - clientTZ.rawOffset) else date!!.time
 
         } catch (e: ParseException) {
             isError = true
@@ -405,7 +405,7 @@ class TicketValidationUtil(c: Context) {
                 }
 
                 secondDateSeconds =
-                    if (isSecondValueAnotherClientTime) (date!!.time - clientTZ.rawOffset) else (date!!.time - 0).toLong()
+                    if (isSecondValueAnotherClientTime) (date!!.time - clientTZ.rawOffset) else date!!.time
                 // The field's own value is parsed last, so an empty or unparseable field marks the
                 // whole comparison as an error and every date condition yields 0.
                 val date1 = sdf.parse(input)
