@@ -133,14 +133,14 @@ abstract class AddTicketListBaseBinder(c: Context) :
                 // With no snapshot of the old list, every row counts as changed, so the whole list
                 // is redrawn.
                 if (oldListData.isEmpty()) return false
-                return (oldListData[oldItemPosition] as ZPlatformContentPatternData).uniqueId == (currentListData[newItemPosition] as ZPlatformContentPatternData).uniqueId
+                return oldListData[oldItemPosition].uniqueId == currentListData[newItemPosition].uniqueId
             }
 
             override fun isContentSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 if (oldListData.isEmpty()) return false
                 // Content sameness is judged by uniqueId alone, so a row whose only change is its
                 // data or pattern key counts as unchanged here.
-                return (oldListData[oldItemPosition] as ZPlatformContentPatternData).uniqueId == (currentListData[newItemPosition] as ZPlatformContentPatternData).uniqueId
+                return oldListData[oldItemPosition].uniqueId == currentListData[newItemPosition].uniqueId
             }
         }
     }
