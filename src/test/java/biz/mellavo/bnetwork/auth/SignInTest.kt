@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3's jobs on the sign-in screens, from AuthenticationActivity against the stand-in. */
+/** The sign-in screens' jobs, from AuthenticationActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     companion object {

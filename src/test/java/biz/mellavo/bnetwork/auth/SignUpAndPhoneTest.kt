@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3's sign-up (encrypted registration, email code) and phone verification jobs. */
+/** The sign-up (encrypted registration, email code) and phone verification jobs. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpAndPhoneTest {
     companion object {

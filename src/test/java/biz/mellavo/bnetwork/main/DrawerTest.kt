@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the drawer's screens against the stand-in, the private key's guard, password change and log out. */
+/** The drawer's screens against the stand-in, the private key's guard, password change and log out. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.HttpResult
 
-/** Job 5: a server app version above the app's (4.9) replaces the main screen with the update screen. */
+/** A server app version above the app's (4.9) replaces the main screen with the update screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForcedUpdateTest {
     companion object {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the home tab shows the dashboard, runs the tap-to-earn heart and leads to the quiz. */
+/** The home tab shows the dashboard, runs the tap-to-earn heart and leads to the quiz. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {

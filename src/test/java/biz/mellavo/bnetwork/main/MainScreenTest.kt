@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the splash with a stored user opens MainActivity: home tab, toolbar, bottom bar, profile, key screens. */
+/** The splash with a stored user opens MainActivity: home tab, toolbar, bottom bar, profile, key screens. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     companion object {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.State
 
-/** Job 3: the quiz the home screen opens: intro, timed questions, result; skip. */
+/** The quiz the home screen opens: intro, timed questions, result; skip. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     companion object {

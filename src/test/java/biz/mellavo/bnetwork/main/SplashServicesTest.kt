@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 6: with no messaging service and no store here, the splash gets no push token (so sends
+ * With no messaging service and no store here, the splash gets no push token (so sends
  * none) and no update, and goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

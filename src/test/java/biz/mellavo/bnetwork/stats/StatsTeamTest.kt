@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.State
 import stubs.backend.StatsRoutes
 
-/** Issue 7's jobs from the app's start, signed in, against the stand-in. */
+/** The statistics and team jobs from the app's start, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StatsTeamTest {
     companion object {

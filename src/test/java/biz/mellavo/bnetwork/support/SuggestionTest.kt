@@ -35,7 +35,7 @@ import stubs.desk.ChatRoutes
 import stubs.desk.DeskStore
 
 /**
- * Job 2 of the help-desk issue: the suggestion form, from the app's start signed in, against the Desk stand-in;
+ * The suggestion form, from the app's start signed in, against the Desk stand-in;
  * and the drawer's Suggestion row, whose help-desk home chats with the Desk stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.State
 import stubs.backend.StatsRoutes
 
-/** Issue 6, jobs 6 to 10: the statement tabs from the app's start, signed in, against the stand-in. */
+/** The statement tabs from the app's start, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StatementsTest {
     companion object {

@@ -32,7 +32,7 @@ import stubs.backend.State
 import stubs.backend.SwapRoutes
 import stubs.chain.ChainServer
 
-/** Issue 6, jobs 1 to 5: the swap screens from the app's start, signed in, against the stand-in. */
+/** The swap screens from the app's start, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SwapTest {
     companion object {

@@ -44,7 +44,7 @@ import stubs.backend.WalletRoutes
 import stubs.chain.ChainServer
 import java.math.BigDecimal
 
-/** Issue 5's jobs, from MainActivity signed in, against the backend and chain stand-ins. */
+/** The wallet's jobs, from MainActivity signed in, against the backend and chain stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     companion object {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import stubs.desk.DeskStore
 
-/** Job 1: initDesk fetches the portal config from the stand-in and keeps its desk key. */
+/** initDesk fetches the portal config from the stand-in and keeps its desk key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InitTest {

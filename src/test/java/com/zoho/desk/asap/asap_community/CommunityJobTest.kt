@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 6: the community from ZDPortalCommunity's entry, drawn from ASAP_COMMUNITY.json against the Desk stand-in. */
+/** The community from ZDPortalCommunity's entry, drawn from ASAP_COMMUNITY.json against the Desk stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommunityJobTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.desk.DeskStore
 
-/** Issue 10 jobs 2 and 4 and job 1 signed in: a user's tickets from ZDPortalTickets' entry and the home, against the Desk stand-in. */
+/** A signed-in user's tickets from ZDPortalTickets' entry and the home, against the Desk stand-in. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen (Robolectric's default 470dp leaves the home's recent tickets below its cards, the chat's among them).
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 5: the knowledge base from ZDPortalKB's entry, drawn from ASAP_KB.json against the Desk stand-in. */
+/** The knowledge base from ZDPortalKB's entry, drawn from ASAP_KB.json against the Desk stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class KBJobTest {

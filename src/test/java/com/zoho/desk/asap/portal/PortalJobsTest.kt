@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.desk.DeskStore
 
 /**
- * Issue 10's jobs: each SDK entry point opens ZDPBaseActivity, whose screens are drawn by the platform renderer from
+ * The portal's jobs: each SDK entry point opens ZDPBaseActivity, whose screens are drawn by the platform renderer from
  * the shipped ASAP_*.json with the portal's binders, against the Desk stand-in (a guest, as the app uses the SDK).
  */
 @RunWith(RobolectricTestRunner::class)
