@@ -10,7 +10,7 @@ class ZDGCNetworkUtil {
         /**
          * Adapts the two single-method listeners into one ZDGCCallback.
          */
-        fun <T> callback(call: ZDGCSuccess<T>, calll: ZDGCFailed): ZDGCCallback<T> {
+        fun <T> callback(success: ZDGCSuccess<T>, failure: ZDGCFailed): ZDGCCallback<T> {
             return object : ZDGCCallback<T>() {
                 val instance: ZDGCNetworkUtil
                     get() = INSTANCE
@@ -20,12 +20,12 @@ class ZDGCNetworkUtil {
                  */
                 override fun onSuccess(response: Response<T>?) {
                     if (response != null) {
-                        call.onSuccess(response)
+                        success.onSuccess(response)
                     }
                 }
 
                 override fun onFailure(exception: Exception?) {
-                    calll.onFailure(exception)
+                    failure.onFailure(exception)
                 }
 
             }
