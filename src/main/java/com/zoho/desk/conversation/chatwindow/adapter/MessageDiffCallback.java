@@ -68,7 +68,7 @@ public class MessageDiffCallback extends DiffUtil.Callback {
         // value, attachment or actor name on the old side throws.
         return oldChat.getMessageId().equals(newChat.getMessageId()) && oldChat.getStatus().equals(newChat.getStatus()) &&
                 oldChat.getCreatedTime().equals(newChat.getCreatedTime()) && oldChat.getMessage().equals(newChat.getMessage()) && oldChat.getErrorMessage().equals(newChat.getErrorMessage()) &&
-                oldChat.isSubmitted() == newChat.isSubmitted() && oldChat.getValue().equals(newChat.getValue()) && oldChat.isSubmitted() == newChat.isSubmitted() && oldChat.isSkipped() == newChat.isSkipped() &&
+                oldChat.isSubmitted() == newChat.isSubmitted() && oldChat.getValue().equals(newChat.getValue()) && oldChat.isSkipped() == newChat.isSkipped() &&
                 oldChat.isClickable() == newChat.isClickable() && oldChat.getAttachment().getUrl().equals(newChat.getAttachment().getUrl()) &&
                 oldChat.getAttachment().getName().equals(newChat.getAttachment().getName()) &&
                 areLayoutsEqual(oldItemPosition, newItemPosition) &&
