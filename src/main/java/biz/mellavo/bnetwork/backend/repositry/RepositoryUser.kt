@@ -22,7 +22,7 @@ import biz.mellavo.bnetwork.backend.beans.response.NotificationResponseModel
 import biz.mellavo.bnetwork.backend.beans.response.PromotionResponseModel
 import biz.mellavo.bnetwork.backend.beans.response.QuizResponseModel
 import biz.mellavo.bnetwork.backend.beans.response.SigninResponseModel
-import biz.mellavo.bnetwork.backend.beans.response.FeesModel as toFeesModel
+import biz.mellavo.bnetwork.backend.beans.response.toFeesModel
 import biz.mellavo.bnetwork.backend.beans.response.toDashboardModel
 import biz.mellavo.bnetwork.backend.beans.response.toEmailModel
 import biz.mellavo.bnetwork.backend.beans.response.toHeartActivityModel

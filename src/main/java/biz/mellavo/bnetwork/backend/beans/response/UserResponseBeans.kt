@@ -121,7 +121,7 @@ fun ConnectUsResponseModel.toSocialModels(): SocialModels {
 /**
  * Both amount and balance must be present; either being null throws before a FeesModel is built.
  */
-fun FeesModelResponseModel.FeesModel():biz.mellavo.bnetwork.models.FeesModel{
+fun FeesModelResponseModel.toFeesModel():biz.mellavo.bnetwork.models.FeesModel{
     return biz.mellavo.bnetwork.models.FeesModel(
         amount!!.toCoinsModel(),
         description,
