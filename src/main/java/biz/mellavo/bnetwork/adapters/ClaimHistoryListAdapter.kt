@@ -26,7 +26,7 @@ class ClaimHistoryListAdapter(
      * Despite the name, the output is a local display string, not ISO 8601; time is epoch
      * milliseconds, e.g. 0 gives "01 Jan 1970 ..." in UTC zones.
      */
-    private fun epochToIso8601(time: Long): String {
+    private fun epochToDisplayDate(time: Long): String {
         val sdf = SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.getDefault())
         sdf.timeZone = TimeZone.getDefault()
         return sdf.format(Date(time))
@@ -61,7 +61,7 @@ class ClaimHistoryListAdapter(
         holder.recyclerviewBinding.tvAmout.text =
             dataSet[position].claim_amount.toString() + " " + tokenTake
         holder.recyclerviewBinding.tvDate.text =
-            epochToIso8601(dataSet[position].claimed_at!!.toLong())
+            epochToDisplayDate(dataSet[position].claimed_at!!.toLong())
         holder.recyclerviewBinding.tvHash.text =
             replaceSubString(dataSet[position].claim_txn_hash)
     }

@@ -50,7 +50,7 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
         }
     }
 
-    private fun epochToIso8601(time: Long): String {
+    private fun epochToDisplayDate(time: Long): String {
         val sdf = SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.getDefault())
         sdf.timeZone = TimeZone.getDefault()
         return sdf.format(Date(time))
@@ -283,7 +283,7 @@ class SwapConfirmationFragment : Hilt_SwapConfirmationFragment(R.layout.fragment
                     )
                 }
 
-                binding.takeDate.text = epochToIso8601(offers.created_at.toLong())
+                binding.takeDate.text = epochToDisplayDate(offers.created_at.toLong())
             }
         }
     }
