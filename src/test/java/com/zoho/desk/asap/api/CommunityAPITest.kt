@@ -66,24 +66,20 @@ class CommunityAPITest {
 
     @Test
     fun addingACommentNeedsASignedInUser() {
-        val error = result { done ->
-            ZDPortalCommunityAPI.addTopicComment(object : ZDPortalCallback.CommunityAddCommentCallback {
-                override fun onTopicCommentAdded(topicComment: CommunityTopicComment) = done(topicComment)
-                override fun onException(exception: ZDPortalException) = done(exception)
-            }, hashMapOf("content" to "Hi"), "410", null)
-        } as ZDPortalException
-        assertEquals(403, error.errorCode)
+        assertEquals(403, addCommentError().errorCode)
     }
 
     @Test
     fun anEmptyTokenEndsTheCallWithTheSignInError() {
         IAMClientSDK.signInForTest("")
-        val error = result { done ->
-            ZDPortalCommunityAPI.addTopicComment(object : ZDPortalCallback.CommunityAddCommentCallback {
-                override fun onTopicCommentAdded(topicComment: CommunityTopicComment) = done(topicComment)
-                override fun onException(exception: ZDPortalException) = done(exception)
-            }, hashMapOf("content" to "Hi"), "410", null)
-        } as ZDPortalException
-        assertEquals(403, error.errorCode)
+        assertEquals(403, addCommentError().errorCode)
     }
+
+    /** Adds a comment to topic 410 and returns the error it ends with. */
+    private fun addCommentError() = result { done ->
+        ZDPortalCommunityAPI.addTopicComment(object : ZDPortalCallback.CommunityAddCommentCallback {
+            override fun onTopicCommentAdded(topicComment: CommunityTopicComment) = done(topicComment)
+            override fun onException(exception: ZDPortalException) = done(exception)
+        }, hashMapOf("content" to "Hi"), "410", null)
+    } as ZDPortalException
 }
