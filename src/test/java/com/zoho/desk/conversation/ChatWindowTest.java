@@ -64,6 +64,28 @@ public class ChatWindowTest {
     }
 
     @Test
+    public void everySelectedEmojiOptionGoesIntoTheConfirmedAnswer() {
+        ZDChatLocalDataSource store = ChatTestSupport.store();
+        ZDChat question = chat(1, "LAYOUT", "out", "What went well?");
+        question.setShowConfirmation(true);
+        ChatTestSupport.insert(store, Collections.singletonList(question), Arrays.asList(
+                layout("m1", "e1", "EMOJI", "{\"text\":\"Speed\",\"value\":\"speed\",\"action\":\"SELECT\",\"labels\":{\"emoji\":\"\u26a1\"}}"),
+                layout("m1", "e2", "EMOJI", "{\"text\":\"Price\",\"value\":\"price\",\"action\":\"SELECT\",\"labels\":{\"title\":\"Fair price\"}}"),
+                layout("m1", "s1", "SUBMIT", "{}")));
+        ChatTestSupport.Host host = ChatTestSupport.openWindow();
+
+        waitFor("the options", () -> findText(host.getWindow().getDecorView(), "Price") != null);
+        findText(host.getWindow().getDecorView(), "\u26a1 Speed").performClick();
+        waitFor("the first pick", () -> findText(host.getWindow().getDecorView(), "\u26a1 Speed").isSelected());
+        findText(host.getWindow().getDecorView(), "Price").performClick();
+        waitFor("both picks", () -> findText(host.getWindow().getDecorView(), "Price").isSelected());
+        host.getWindow().getDecorView().findViewWithTag("m1confirm").performClick();
+
+        waitFor("the submitted answer", () -> !host.submitted.isEmpty());
+        assertEquals("\u26a1speed,price", host.submitted.get(0).getChat().getValue());
+    }
+
+    @Test
     public void aVideoWithoutContentStillShowsItsRow() {
         ZDChatLocalDataSource store = ChatTestSupport.store();
         ChatTestSupport.insert(store, Collections.singletonList(chat(1, "LAYOUT", "out", "Watch this")),

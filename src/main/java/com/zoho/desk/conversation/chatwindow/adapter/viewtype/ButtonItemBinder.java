@@ -113,13 +113,10 @@ public class ButtonItemBinder {
                                 Hashtable hashtable = gson.fromJson(detail.getContent(), Hashtable.class);
                                 String value_ = ((String) hashtable.get("value"));
                                 Hashtable labels_ = gson.fromJson(gson.toJson(hashtable.get("labels")), Hashtable.class);
-                                // Selected options without an emoji label are left out of the
-                                // value. Each entry is the emoji followed directly by the value,
-                                // e.g. two picks give "😀a,👍b".
-                                if (labels_ != null && labels_.containsKey("emoji")) {
-                                    stringBuilder.append((String) labels_.get("emoji") + value_);
-                                    stringBuilder.append(",");
-                                }
+                                // Each entry is the emoji followed directly by the value, or the
+                                // value alone without an emoji label, e.g. two picks give "😀a,b".
+                                stringBuilder.append(labels_ != null && labels_.containsKey("emoji") ? (String) labels_.get("emoji") + value_ : value_);
+                                stringBuilder.append(",");
                             }
                         }
 
