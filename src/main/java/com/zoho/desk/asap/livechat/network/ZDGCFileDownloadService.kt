@@ -48,7 +48,7 @@ class ZDGCFileDownloadService : JobIntentService() {
          * Job id shared by every enqueueWork call for this service; it must stay distinct from
          * other JobIntentService ids in the app.
          */
-        private const val JOB_ID = 2
+        private const val JOB_ID = 3
         fun enqueueWork(context: Context, intent: Intent) {
             enqueueWork(context, ZDGCFileDownloadService::class.java, JOB_ID, intent)
         }
