@@ -40,5 +40,5 @@ public interface TokenDao {
      * the SQL order, so pass by name carefully.
      */
     @Query("UPDATE IAMOAuthTokens SET token = :token, scopes = :scopes, expiry = :expiry WHERE portalId = :portalId")
-    void update(String token, String scopes, String portalId, long expiry);
+    void update(String portalId, String scopes, String token, long expiry);
 }
