@@ -86,7 +86,8 @@ final class PortalRoutes {
         });
         portal(s, "GET", "ticketsFields", req -> list(List.of(
                 obj("id", "1", "apiName", "subject", "name", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true, "maxLength", 255),
-                obj("id", "2", "apiName", "description", "name", "description", "displayLabel", "Description", "type", "Textarea", "isMandatory", false))));
+                obj("id", "2", "apiName", "description", "name", "description", "displayLabel", "Description", "type", "Textarea", "isMandatory", false),
+                obj("id", "6", "apiName", "dueDate", "name", "dueDate", "displayLabel", "Due Date", "type", "DateTime", "isMandatory", false))));
         portal(s, "GET", "ticketForm", req -> {
             JsonObject form = obj("layoutId", DeskStore.LAYOUT_ID, "departmentId", DeskStore.DEPARTMENT_ID);
             // One section: the guest's contact, the subject, a phone that a layout rule shows and a description.

@@ -54,7 +54,7 @@ class TicketsAPITest {
                 override fun onException(exception: ZDPortalException) = done(exception)
             }, hashMapOf("departmentId" to DeskStore.DEPARTMENT_ID), "apiName")
         } as TicketFieldsList
-        assertEquals(listOf("subject", "description"), fields.data.map { it.apiName })
+        assertEquals(listOf("subject", "description", "dueDate"), fields.data.map { it.apiName })
         val form = result { done ->
             ZDPortalTicketsAPI.getTicketForm(object : ZDPortalCallback.TicketFormCallback {
                 override fun onTicketFormDownloaded(ticketForm: TicketForm) = done(ticketForm)

@@ -59,6 +59,7 @@ class MyTicketsJobTest {
         DeskTestSupport.locked {
             added.forEach { tickets.remove(it); threads.remove(it); comments.remove(it) }
             ann.remove("accounts")
+            ann.addProperty("timeZone", "UTC")
         }
     }
 
@@ -148,6 +149,19 @@ class MyTicketsJobTest {
         assertEquals(1, tickets.texts().count { it == "Ann" })
         tickets.tapText("Properties")
         tickets.waitFor("ann@mail.example")
+    }
+
+    /** A due date three and a half hours past reads "Late by 3 hours" whatever the user's time zone. */
+    @Test
+    fun anOverdueTicketIsLateByTheHoursSinceItsDueDate() {
+        DeskTestSupport.locked { ann.addProperty("timeZone", "Pacific/Kiritimati") }
+        DeskTestSupport.signIn("Ann", "ann@mail.example")
+        val due = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() - 210 * 60_000))
+        DeskTestSupport.locked { tickets["880"]!!.addProperty("dueDate", due) }
+        val tickets = openTicket()
+        tickets.tapText("Properties")
+        tickets.waitFor("Late by 3 hours")
     }
 
     /** The help-desk home with the drawer's configuration, as the app opens it. */

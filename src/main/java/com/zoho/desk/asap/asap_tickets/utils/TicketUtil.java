@@ -520,17 +520,12 @@ public class TicketUtil {
         // the difference is near zero and the method returns an empty string.
         long dueDateMillis = (convertTimeStringToDateObj(dueDate)).getTime();
         long curDateTimeInMilli;
-        // Current time is shifted into the user's time zone only when that zone is set, is not
-        // listed in getMissingTZ(), and can be resolved. Otherwise device time is used as it is.
+        // The current instant is used as it is whether or not the user's time zone is set: the due
+        // date is an absolute UTC instant, so no zone offset belongs in the difference.
         if (TextUtils.isEmpty(userTimezone) || DeskCommonUtil.getInstance().getMissingTZ().containsKey(userTimezone) || TimeZone.getTimeZone(userTimezone) == null) {
             curDateTimeInMilli = (new Date()).getTime();
         } else {
             curDateTimeInMilli = (new Date()).getTime();
-            // Removes the device zone's offset and then adds the user zone's offset at that
-            // instant. For example, with the device on +05:30 and the user on +01:00, 12:00 device
-            // time becomes 07:30.
-            curDateTimeInMilli = curDateTimeInMilli - TimeZone.getDefault().getOffset(curDateTimeInMilli);
-            curDateTimeInMilli += TimeZone.getTimeZone(userTimezone).getOffset(curDateTimeInMilli);
         }
         // Overdue text is produced only for a positive gap of at least one minute. A due date
         // under a minute ago, or in the future, gives "".
