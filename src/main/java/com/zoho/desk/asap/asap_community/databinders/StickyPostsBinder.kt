@@ -42,7 +42,7 @@ class StickyPostsBinder(
                 limit = ITEM_COUNT_TO_SHOW + 1, isSticky = true, type = null,
 
                 onFailure = {
-
+                    invokeOnFail(onFail, it)
                 },
                 onSuccess = { t, isEnd, isShowStickyPosts ->
                     topicsList = t
