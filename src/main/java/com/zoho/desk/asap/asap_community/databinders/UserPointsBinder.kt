@@ -68,7 +68,7 @@ internal class UserPointsBinder(c: Context, private val userId: String, val onUi
             }
 
         },{
-            // Failures are ignored here
+            invokeOnFail(onFail, it)
         })
     }
 
