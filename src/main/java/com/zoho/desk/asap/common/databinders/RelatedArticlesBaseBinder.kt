@@ -103,7 +103,7 @@ abstract class RelatedArticlesBaseBinder(c: Context, private val onLoaded: () ->
                     if (currentListData.isNotEmpty()) onLoaded.invoke()
                 }
             }, {
-
+                invokeOnFail(onFail, it)
             })
         }
     }
