@@ -198,7 +198,7 @@ fun build(
     fun clear() {
         // Use when the function is called with the objects of the class
         appId?.let {
-            ZPlatformAppDataManager.getOrCreate().clearAll()
+            ZPlatformAppDataManager.getOrCreate().clear(it)
         }
     }
 

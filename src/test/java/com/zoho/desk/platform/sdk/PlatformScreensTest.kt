@@ -192,6 +192,15 @@ class PlatformScreensTest {
     }
 
     @Test
+    fun clearingAnotherAppsManagerKeepsThisAppsScreens() {
+        val activity = start()
+        ZPlatformUIManager("other").clear()
+        activity.window.decorView.find("No wifi")!!.performClick()
+        idle()
+        assertNotNull(activity.window.decorView.find("Open"))
+    }
+
+    @Test
     @Suppress("DEPRECATION") // the system's back key still arrives through Activity.onBackPressed
     fun backReturnsFromTheDetailScreenAndFinishesOnTheFirstScreen() {
         val activity = start()

@@ -24,12 +24,14 @@ internal class ZPlatformAppDataManager private constructor() {
 
     /**
      * There is one AppData per appId, created on first request. The same id returns the same
-     * instance until clearAll.
+     * instance until clearAll or clear for that id.
      */
     fun getAppData(appId: String) =
         appDataMap.getOrPut(appId) { AppData() }
 
     fun clearAll() = appDataMap.clear()
+
+    fun clear(appId: String) = appDataMap.remove(appId)
 
     companion object {
         private var instance : ZPlatformAppDataManager? = null
