@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
@@ -99,6 +100,8 @@ class ScreenFragmentsTest {
     }
 
     private val listBridge = object : ZPlatformListDataBridge {
+        var diff: ZPlatformDiffUtil? = null
+        override fun getDiffUtil() = diff
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
                                 listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
             listHandler = listUIHandler
@@ -197,5 +200,23 @@ class ScreenFragmentsTest {
         listHandler.updateData(ZPlatformContentPatternData("b", null, "row"), ZPlatformViewData("subject").apply { setData("Second, edited") })
         idle()
         listOf("Tickets for all", "Second, edited").forEach { assertNotNull(it, root.find(it)) }
+    }
+
+    @Test
+    fun rowInsertedUnderTheListHeaderWithADiffHelperShowsAfterARotation() {
+        listBridge.diff = object : ZPlatformDiffUtil() {
+            override fun isItemSame(oldItemPosition: Int, newItemPosition: Int) = oldItemPosition == newItemPosition
+            override fun isContentSame(oldItemPosition: Int, newItemPosition: Int) = true
+        }
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().inflatePlatformFragment(getDataBridge, screenId = "list")
+        idle()
+        // The recreated list view takes the diff helper from the bridge its view model kept.
+        controller.recreate()
+        idle()
+        listHandler.insertData(ZPlatformContentPatternData("b", "Second", "row"))
+        idle()
+        val root = controller.get().window.decorView
+        listOf("1 ticket", "Tickets for all", "Second").forEach { assertNotNull(it, root.find(it)) }
     }
 }

@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 
@@ -58,7 +59,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
         if (result == null) {
             notifyItemInserted(toAdapterPosition(adjustedPosition))
         } else {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffUpdateCallback)
         }
     }
 
@@ -69,7 +70,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
         if (result == null) {
             notifyDataSetChanged()
         } else {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffUpdateCallback)
         }
     }
 
@@ -94,7 +95,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
                 notifyItemRangeInserted(toAdapterPosition(position), dataList.size)
             }
         } else {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffUpdateCallback)
         }
     }
 
@@ -113,7 +114,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
         if (result == null) {
             notifyItemChanged(toAdapterPosition(position))
         } else {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffUpdateCallback)
         }
     }
 
@@ -166,6 +167,14 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
     private fun <T> calculateDiff(oldItems: List<T>, newItems: List<T>): DiffUtil.DiffResult? {
         val diffUtil = diffUtil ?: return null
         return DiffUtil.calculateDiff(DiffCallback(oldItems, newItems, diffUtil))
+    }
+
+    // A diff counts data positions, so each update is moved past a shown header.
+    private val diffUpdateCallback = object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(toAdapterPosition(position), count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(toAdapterPosition(position), count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(toAdapterPosition(fromPosition), toAdapterPosition(toPosition))
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(toAdapterPosition(position), count, payload)
     }
 
     private fun toDataPosition(position: Int): Int {
@@ -256,7 +265,7 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
         if (result == null) {
             notifyItemRemoved(toAdapterPosition(position))
         } else {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffUpdateCallback)
         }
     }
 
