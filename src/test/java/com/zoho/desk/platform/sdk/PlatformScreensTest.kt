@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
@@ -14,6 +15,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
@@ -36,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -125,9 +128,18 @@ class PlatformScreensTest {
     }
 
     private val sheetBridge = object : ZPlatformBottomSheetDataBridge {
+        var permission: String? = null
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
-                                bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler, navigationHandler: ZPlatformOnNavigationHandler) =
+                                bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
             bottomSheetUIHandler.renderSegmentUI(ZPSegmentType.listItem)
+            permission?.let { bottomSheetUIHandler.requestPermissions(arrayOf(it)) }
+        }
+        override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
+            opened += "request:" + permissionsResult.single().permission
+        }
+        override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
+            opened += "check:" + permissionsResult.single().permission
+        }
         override fun getZPlatformListData(onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
                                           onFail: (ZPUIStateType) -> Unit, isLoadMore: Boolean) =
             onSuccess(arrayListOf(ZPlatformContentPatternData("close", "Close ticket", "option")))
@@ -257,6 +269,14 @@ class PlatformScreensTest {
         root.find("Close ticket")!!.performClick()
         idle()
         assertEquals(listOf<String?>("pick:close"), opened)
+    }
+
+    @Test
+    fun anActionSheetsPermissionRequestAsksForThePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        sheetBridge.permission = Manifest.permission.CAMERA
+        start("ticketActions")
+        assertEquals(listOf<String?>("request:" + Manifest.permission.CAMERA), opened)
     }
 
     @Test

@@ -149,7 +149,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
     inner class BottomSheetUIHandler : ZPlatformOnBottomSheetUIHandler {
 
         override fun checkPermissions(permissionName: Array<String>) {
-            permissions.postValue(permissionName)
+            permissionRequests.postValue(permissionName)
         }
 
         override fun clearData() {
@@ -227,7 +227,7 @@ internal class BottomSheetViewModel : ZPlatformViewModel(), ZPlatformBottomSheet
         }
 
         override fun requestPermissions(permissionName: Array<String>) {
-            permissionRequests.postValue(permissionName)
+            permissions.postValue(permissionName)
         }
 
         override fun scrollToPosition(position: Int, isSmoothScroll: Boolean) {
