@@ -24,9 +24,9 @@ import com.google.android.material.button.MaterialButton
 
 /**
  * The token list is taken through the constructor, so it is only present when the dialog is built
- * with it directly.
+ * with it directly; a dialog the system rebuilds without it closes itself.
  */
-class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialogFragment(R.layout.fragment_deposit_popup),
+class DepositCryptoPopup(val tokenDeposit: List<Tokens>? = null) : BaseBottomSheetDialogFragment(R.layout.fragment_deposit_popup),
     DepositButtonAdapter.ItemClickListener, View.OnClickListener {
 
     lateinit var recyclerview: RecyclerView
@@ -141,7 +141,7 @@ class DepositCryptoPopup(val tokenDeposit: List<Tokens>) : BaseBottomSheetDialog
         val navHostFragment =
             requireParentFragment().requireView()
         navController = navHostFragment.findNavController()
-        tokens = tokenDeposit
+        tokens = tokenDeposit ?: return dismiss()
         val loadWalletModel = context!!.loadWalletModel()
          // Until a list item is clicked, Confirm acts on this BFIC token built from the saved
          // wallet, so it routes to the BFIC deposit screen; a missing saved wallet throws here.
