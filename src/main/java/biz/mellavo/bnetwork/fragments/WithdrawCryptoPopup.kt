@@ -22,10 +22,10 @@ import biz.mellavo.bnetwork.models.Tokens
 import com.google.android.material.button.MaterialButton
 
 /**
- * The token list comes in through the constructor, so a recreated instance built without it cannot
- * be restored.
+ * The token list comes in through the constructor, so a recreated instance built without it closes
+ * itself.
  */
-class WithdrawCryptoPopup(val tokenWithDraw: List<Tokens>) :
+class WithdrawCryptoPopup(val tokenWithDraw: List<Tokens>? = null) :
     BaseBottomSheetDialogFragment(R.layout.fragment_withdraw_popup),
     WithdrawButtonAdapter.ItemClickListener, View.OnClickListener {
 
@@ -145,7 +145,7 @@ class WithdrawCryptoPopup(val tokenWithDraw: List<Tokens>) :
         // fragment's view.
         navController = requireParentFragment().requireView().findNavController()
         // tokens must be assigned before setAdapter, which passes it to the adapter.
-        tokens = tokenWithDraw
+        tokens = tokenWithDraw ?: return dismiss()
 
         setAdapter()
         setClickListeners()
