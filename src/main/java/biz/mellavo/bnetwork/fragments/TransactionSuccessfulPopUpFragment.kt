@@ -10,9 +10,9 @@ import biz.mellavo.bnetwork.databinding.FragmentPurchaseSucessPopupBinding
 
 /**
  * The message is a constructor argument, so it is not kept if the system recreates this fragment
- * from saved state.
+ * from saved state; the recreated sheet closes itself.
  */
-class TransactionSuccessfulPopUpFragment(private val message: String) :
+class TransactionSuccessfulPopUpFragment(private val message: String? = null) :
     BaseBottomSheetDialogFragment(R.layout.fragment_purchase_sucess_popup) {
     private lateinit var binding: FragmentPurchaseSucessPopupBinding
 
@@ -23,7 +23,7 @@ class TransactionSuccessfulPopUpFragment(private val message: String) :
     }
 
     private fun setTitle() {
-        binding.tvMainTitle.text = message
+        binding.tvMainTitle.text = message ?: return dismiss()
     }
 
     override fun onCreateView(

@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.WalletRoutes
 import stubs.chain.ChainServer
 import java.math.BigDecimal
@@ -102,6 +103,26 @@ class WalletJobsTest {
         waitFor("purchase popup") { screen.parentFragmentManager.fragments.any { it is PurchaseBFICPopUpFragment } }
         screen.v<View>(R.id.btnConfirm).performClick()
         waitFor("success sheet") { screen.parentFragmentManager.fragments.any { it is TransactionSuccessfulPopUpFragment } }
+    }
+
+    @Test
+    fun walletSheetsCloseWhenTheScreenIsRecreated() {
+        WalletKit.user("recreate")
+        for (sheet in listOf(R.id.ivDeposit, R.id.ivWithdraw)) {
+            val (activity, wallet) = WalletKit.open<YourWalletFragment>(R.id.yourWalletFragment)
+            waitFor("token list") { wallet.v<RecyclerView>(R.id.rvWallet).adapter?.itemCount == 3 }
+            wallet.v<View>(sheet).performClick()
+            recreateClosesSheet(activity)
+        }
+        val (activity, deposit) = WalletKit.open<DepositBLVFragment>(R.id.depositBLVFragment)
+        deposit.v<View>(R.id.btnConfirm).performClick() // the success sheet
+        recreateClosesSheet(activity)
+    }
+
+    private fun recreateClosesSheet(activity: android.app.Activity) {
+        waitFor("sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        activity.recreate()
+        waitFor("sheet closed") { ShadowDialog.getLatestDialog()?.isShowing == false }
     }
 
     @Test
