@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class StatementFilterPopup(private val callbackFilter:IStakingDialogueCallback): BottomSheetDialogFragment(), View.OnClickListener {
+class StatementFilterPopup(private val callbackFilter:IStakingDialogueCallback? = null): BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var binding: FragmentStatementFilterPopupBinding
     private lateinit var callback:IStakingDialogueCallback
     private lateinit var startDateSetListener: DatePickerDialog.OnDateSetListener
@@ -148,8 +148,8 @@ class StatementFilterPopup(private val callbackFilter:IStakingDialogueCallback):
         order = "ascending"
         orderBy = "date"
         // The constructor argument is copied here because callback is lateinit and is read in the
-        // Apply handler.
-        callback = callbackFilter
+        // Apply handler. A sheet the system recreates has none, so it closes.
+        callback = callbackFilter ?: return dismiss()
 
         endDateSetListener =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->

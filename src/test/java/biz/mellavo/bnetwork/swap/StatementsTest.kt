@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.State
 import stubs.backend.StatsRoutes
@@ -103,5 +104,14 @@ class StatementsTest {
         filter.v<View>(R.id.teamLevelsBtn).performClick()
         waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Error No data found." }
         assertEquals(1, stakes.v<RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFilterClosesWhenTheScreenIsRecreated() {
+        val app = statements(addUser("refilter@example.com"), 1)
+        app.page<StatementDepositFragment>().v<View>(R.id.ivFilter).performClick()
+        app.page<StatementFilterPopup>()
+        app.activity.recreate()
+        waitFor("filter closed") { ShadowDialog.getLatestDialog()?.isShowing == false }
     }
 }
