@@ -77,12 +77,22 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
                 // Throws if the response or its staking list is null. Both are asserted non-null
                 // here.
                 if (state.allStakingList!!.staking!!.isNotEmpty()) {
-                    isMoreData = false
+                    isMoreData = true
                     requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
-                        View.GONE
-                    // The response replaces the held list. Earlier pages are not kept alongside
-                    // it.
-                    allStakeList = state.allStakingList!!.staking!!.toMutableList()
+                        View.VISIBLE
+                    // A null or empty list (set by refresh or a new filter) means this is page 1,
+                    // so the response replaces it. A later page is appended to the held list.
+                    if (allStakeList.isNullOrEmpty()) {
+                        allStakeList = state.allStakingList!!.staking!!.toMutableList()
+                        // A first page shorter than the page size means there is nothing more to load
+                        if (allStakeList!!.size < 20) {
+                            requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
+                                View.GONE
+                            isMoreData = false
+                        }
+                    } else {
+                        allStakeList!!.addAll(state.allStakingList!!.staking!!)
+                    }
                 } else {
                     requireView().findViewById<MaterialButton>(R.id.loadMoreBtn)!!.visibility =
                         View.GONE
@@ -253,8 +263,8 @@ class StatementDepositFragment : Hilt_StatementDepositFragment(), IOnStakingItem
             makeAPICall()
         }
         makeAPICall()
-        // Set only after the first request is dispatched. Any success result resets it to false,
-        // so this value lasts only until that first response is handled.
+        // Set after the first request is dispatched; a first page shorter than 20 or an empty page
+        // sets it back to false.
         isMoreData = true
     }
 

@@ -19,6 +19,7 @@ import biz.mellavo.bnetwork.fragments.WithdrawDetailFragment
 import biz.mellavo.bnetwork.fragments.YourStatsFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,4 +105,17 @@ class StatementsTest {
         waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Error No data found." }
         assertEquals(1, stakes.v<RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
     }
+
+    @Test
+    fun loadMoreAddsTheNextPageOfStakesToTheFirst() {
+        val u = addUser("morestakes@example.com")
+        repeat(21) { StatsRoutes.recordStake(u, BigDecimal.ONE, "0xfrom", "0xto") }
+        val app = statements(u, 1)
+        val stakes = app.page<StatementDepositFragment>()
+        app.rows(stakes, R.id.statementListRV, 20)
+        assertTrue(app.visible(stakes, R.id.loadMoreBtn))
+        stakes.v<View>(R.id.loadMoreBtn).performClick()
+        app.rows(stakes, R.id.statementListRV, 21)
+    }
+
 }
