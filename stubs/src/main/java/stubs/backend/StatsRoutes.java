@@ -172,7 +172,7 @@ public final class StatsRoutes {
         s.route("GET", "api/my-withdrawals", req -> {
             State.User u = req.user();
             if (u == null) return HttpResult.error(unauthenticated);
-            List<Map<String, Object>> page = filter(list(u, "withdrawalList"), req.query.get("startDate"), "",
+            List<Map<String, Object>> page = filter(list(u, "withdrawalList"), req.query.get("startDate"), req.query.get("endDate"),
                     req.query.get("sort"), req.query.get("page"), PAGE_SIZE);
             return HttpResult.ok(map("total", String.valueOf(list(u, "withdrawalList").size()), "withdrawals", page));
         });

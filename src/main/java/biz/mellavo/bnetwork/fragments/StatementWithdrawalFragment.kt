@@ -89,10 +89,10 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
         setClickListeners()
         startCoroutines()
     }
-    private fun changeMakeRequestState(startDate : String, sort : String, page : String) {
+    private fun changeMakeRequestState(startDate : String, sort : String, page : String, endDate : String) {
         viewModel.changeScreenState(
             StatementDetailsScreenState.GetAllWithdrawsListInRequestSend(
-                startDate, sort, page
+                startDate, sort, page, endDate
             )
         )
     }
@@ -208,7 +208,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
         if (binding.pbCircular.visibility != View.VISIBLE) {
             showProgressBar()
         }
-        changeMakeRequestState(startDate, sort, page)
+        changeMakeRequestState(startDate, sort, page, endDate)
         // The pull-to-refresh indicator is cleared as soon as the request is sent, not when it
         // completes; the overlay shows loading from then on.
         if (swipeRefreshLayout.isRefreshing) {
@@ -329,7 +329,7 @@ class StatementWithdrawalFragment : Hilt_StatementWithdrawalFragment(), IOnWithd
                 this@StatementWithdrawalFragment.endDate = endDateValue
                 currentPage = 1
                 page = "1"
-                // A new filter restarts paging the same way as a refresh; sort and start date go
+                // A new filter restarts paging the same way as a refresh; sort and both dates go
                 // to the request through the shared fields.
                 allWithdrawList = null
                 makeAPICall()

@@ -91,15 +91,17 @@ sealed class StatementDetailsScreenState(
     )
 
     /**
-     * Unlike the other list requests, this one sets neither endDate nor perPage, so both stay null
-     * for withdrawals.
+     * Like the rewards list request, this one does not set perPage, so it stays null for
+     * withdrawals.
      */
     class GetAllWithdrawsListInRequestSend(
         startDate: String,
         sort: String,
-        page: String
+        page: String,
+        endDate: String
     ) : StatementDetailsScreenState(
         startDate = startDate,
+        endDate = endDate,
         sort = sort,
         page = page
     )

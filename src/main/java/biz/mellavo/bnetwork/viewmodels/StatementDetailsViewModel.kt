@@ -138,10 +138,11 @@ class StatementDetailsViewModel @Inject constructor(val application: Application
             }
             is StatementDetailsScreenState.GetAllWithdrawsListInRequestSend -> {
                 viewModelScope.launch {
-                    // No end date is sent, so the withdraws list is bounded only from startDate.
+                    // Same argument order as filterRewards: startDate, sort, page, endDate.
                     statementDetail.getAllWithdraws(newState.startDate!!,
                         newState.sort!!,
-                        newState.page!!)
+                        newState.page!!,
+                        newState.endDate!!)
                         .onEach { dataState ->
                             when (dataState) {
                                 is DataState.Loading -> {

@@ -16,6 +16,7 @@ import biz.mellavo.bnetwork.fragments.StatementFilterPopup
 import biz.mellavo.bnetwork.fragments.StatementTabsFragment
 import biz.mellavo.bnetwork.fragments.StatementWithdrawalFragment
 import biz.mellavo.bnetwork.fragments.WithdrawDetailFragment
+import biz.mellavo.bnetwork.fragments.WithdrawFilterPopup
 import biz.mellavo.bnetwork.fragments.YourStatsFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -118,4 +119,22 @@ class StatementsTest {
         app.rows(stakes, R.id.statementListRV, 21)
     }
 
+    @Test
+    fun aWithdrawalFilterWithAnEndDateLeavesOutLaterWithdrawals() {
+        val u = addUser("enddate@example.com")
+        StatsRoutes.recordWithdrawal(u, BigDecimal("0.3"), BigDecimal.ZERO, "USDB", "0xto")
+        StatsRoutes.recordWithdrawal(u, BigDecimal("0.6"), BigDecimal.ZERO, "USDB", "0xto")
+        @Suppress("UNCHECKED_CAST") (u.extra["withdrawalList"] as List<MutableMap<String, Any>>)[0]["createdAt"] = "2020-01-01"
+        val app = statements(u, 2)
+        val withdrawals = app.page<StatementWithdrawalFragment>()
+        val list = app.rows(withdrawals, R.id.statementListRV, 2)
+        withdrawals.v<View>(R.id.ivFilter).performClick()
+        val filter = app.page<WithdrawFilterPopup>()
+        filter.v<View>(R.id.tvStartDateValue).performClick()
+        pickDate(2020, 1, 1)
+        filter.v<View>(R.id.tvEndDateValue).performClick()
+        pickDate(2020, 1, 2)
+        filter.v<View>(R.id.btnApplyFilter).performClick()
+        waitFor("the earlier withdrawal alone") { list.adapter!!.itemCount == 1 }
+    }
 }

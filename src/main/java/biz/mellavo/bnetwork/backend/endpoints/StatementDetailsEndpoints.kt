@@ -70,13 +70,14 @@ interface StatementDetailsEndpoints {
     suspend fun getMyWithdrawalsSummary(): HttpResult<SummaryResponseModel>
 
     /**
-     * Unlike filterRewards, no endDate is sent, so only a start date bounds the result.
+     * Like filterRewards, a start and an end date bound the result.
      */
     @GET("api/my-withdrawals")
     suspend fun filterWithdraws(
         @Query("startDate") startDate: String,
         @Query("sort") sort: String,
-        @Query("page") page: String
+        @Query("page") page: String,
+        @Query("endDate") endDate: String
     ): HttpResult<AllWithdrawsResponseModel>
 
     /**

@@ -151,15 +151,15 @@ class RepositoryStatementDetail @Inject constructor(private val statementDetails
     }
 
     /**
-     * Unlike filterRewards, no end date or page size is sent; the request is bounded only by
-     * startDate, sort and page.
+     * Like filterRewards, no page size is sent; the request is bounded by startDate, endDate, sort
+     * and page.
      */
-    fun getAllWithdraws(startDate: String, sort: String, page: String): Flow<DataState<AllWithdrawModel?>> = flow {
+    fun getAllWithdraws(startDate: String, sort: String, page: String, endDate: String): Flow<DataState<AllWithdrawModel?>> = flow {
         emit(DataState.Loading())
 
         try {
             val result = statementDetailsEndpoints.filterWithdraws(
-                startDate = startDate, sort = sort, page = page)
+                startDate = startDate, sort = sort, page = page, endDate = endDate)
             if (result.status) {
                 val response = result.data
                 // A null withdrawals list throws and ends in the generic error; only an empty list
