@@ -126,8 +126,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
 
             dataToSendObj["contactId "] = "838377000000074011"
 
-            // Both callbacks release the progress overlay and screen lock; the result is only
-            // logged, not fed to the view model or shown to the user.
+            // Both callbacks release the progress overlay and screen lock; a created ticket is only
+            // logged, and a failure goes to the view model, whose failed state shows the toast.
             ZDPortalTicketsAPI.createGuestTicket(object : ZDPortalCallback.CreateGuestTicketCallback {
                 override fun onGuestTicketCreated(ticket: Ticket?) {
                     hideProgressBar()
@@ -137,6 +137,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(R.layout.fragment_suggestion)
                 override fun onException(exception: ZDPortalException?) {
                     hideProgressBar()
                     logE("exception ======================>>>> ${exception?.errorMsg}")
+                    viewModel.changeScreenState(SupportScreenState.SendSupportInFailed(exception?.errorMsg ?: ""))
                 }
 
             }, dataToSendObj, headers)

@@ -40,8 +40,8 @@ class SupportViewModel @Inject constructor(
     )
 
     fun changeScreenState(newState:SupportScreenState){
-        // Only SendSupportInRequestSend triggers work; every other state is ignored and never
-        // stored.
+        // Only SendSupportInRequestSend triggers work; a failure reported by the screen is stored
+        // as it is, and every other state is ignored and never stored.
         when(newState){
 
             is SupportScreenState.SendSupportInRequestSend -> {
@@ -68,6 +68,7 @@ class SupportViewModel @Inject constructor(
                     }.handleErrors(application.applicationContext).launchIn(viewModelScope)
                 }
             }
+            is SupportScreenState.SendSupportInFailed -> teamsScreenState.value = newState
             else -> {}
         }
     }

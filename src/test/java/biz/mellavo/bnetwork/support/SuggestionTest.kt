@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import stubs.desk.ChatRoutes
 import stubs.desk.DeskStore
 
@@ -136,6 +137,7 @@ class SuggestionTest {
         }
         assertTrue(logged("exception ======================>>>> Server exception"))
         assertEquals(before, desk.tickets.size)
+        assertEquals("Error Server exception", ShadowToast.getTextOfLatestToast())
     }
 
     /** The view of [activity] that shows [text]: a text view, or a chat row's rich text (its content); null if none. */
