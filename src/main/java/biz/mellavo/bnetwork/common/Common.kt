@@ -270,8 +270,7 @@ fun Context.saveWalletModel(getBalanceModel: GetWalletBalanceModel) {
 }
 
 fun Context.loadWalletModel(): GetWalletBalanceModel {
-    // Balances are read here as String, while loadDashboard reads "balance" and "bficBalance" as
-    // Float; both functions share these keys, so the stored type depends on which save ran last.
+    // Balances are stored as String by every save, the dashboard's and logOut's too.
     val balance = loadSp<String>("balance") ?: "0"
     val price = loadSp<String>("price") ?: "0.0"
     val bficBalance = loadSp<String>("bficBalance") ?: "0"
@@ -287,9 +286,9 @@ var walletType = "WITHDRAWABLE"
 
 fun Context.saveDashboard(userDashboardModel: UserDashboardModel) {
     saveSp("activitySound", userDashboardModel.activitySound!!)
-    saveSp("bficBalance", userDashboardModel.bficBalance!!)
+    saveSp("bficBalance", userDashboardModel.bficBalance!!.toString())
     saveSp("bficPrice", userDashboardModel.bficPrice!!)
-    saveSp("balance", userDashboardModel.balance!!)
+    saveSp("balance", userDashboardModel.balance!!.toString())
     saveSp("price", userDashboardModel.price!!)
     saveSp("hasStaking", userDashboardModel.hasStaking!!)
     // The safe call applies only to activity, and the trailing !! throws when activity or elapsed
@@ -302,7 +301,7 @@ fun Context.saveDashboard(userDashboardModel: UserDashboardModel) {
 fun Context.loadDashboard(): UserDashboardModel {
     return UserDashboardModel(
         activitySound = loadSp<String>("activitySound") ?: "",
-        balance = loadSp<Float>("balance") ?: 0f,
+        balance = loadSp<String>("balance")?.toFloatOrNull() ?: 0f,
         price = loadSp<String>("price") ?: "",
         hasStaking = loadSp<Boolean>("hasStaking") ?: false,
         activity = UserActivityModel(
@@ -310,7 +309,7 @@ fun Context.loadDashboard(): UserDashboardModel {
             progress = loadSp<Float>("progress") ?: 0f,
             isActive = loadSp<Boolean>("isActive") ?: false
         ),
-        bficBalance = loadSp<Float>("bficBalance") ?: 0f,
+        bficBalance = loadSp<String>("bficBalance")?.toFloatOrNull() ?: 0f,
         bficPrice = loadSp<String>("bficPrice") ?: "",
     )
 }
@@ -325,7 +324,7 @@ fun Context.logOut() {
     // "is_phone_verified", "phoneVerification", "has_paid_fee", the bfic entries and per-user keys
     // such as the private key and first-signup flag are not reset here.
     saveSp("sid", "")
-    saveSp("balance", 0f)
+    saveSp("balance", "0")
     saveSp("price", "")
 
     saveSp("elapsed", 0f)

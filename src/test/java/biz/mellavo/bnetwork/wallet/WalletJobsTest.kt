@@ -12,6 +12,7 @@ import biz.mellavo.bnetwork.TestSupport.dialogMessage
 import biz.mellavo.bnetwork.TestSupport.waitFor
 import biz.mellavo.bnetwork.common.PRICE
 import biz.mellavo.bnetwork.common.getPrivateKey
+import biz.mellavo.bnetwork.common.logOut
 import biz.mellavo.bnetwork.common.withdrawalCurrencyList
 import biz.mellavo.bnetwork.fragments.DepositBLVFragment
 import biz.mellavo.bnetwork.fragments.DepositCryptoPopup
@@ -130,6 +131,7 @@ class WalletJobsTest {
         val (user, wallet) = WalletKit.user("withdraw")
         WalletKit.creditBfic(wallet!!.address, "2")
         val to = createWallet().address
+        context.logOut() // an earlier user of the device logged out
         val main = MainStart.launch(user, keyStored = false)
         val home = MainStart.shown(main, R.id.frament_home)
         home.v<View>(R.id.btnWithDraw).performClick()
