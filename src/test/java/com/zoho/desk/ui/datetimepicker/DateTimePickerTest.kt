@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.zoho.desk.ui.datetimepicker.date.ZDDatePickerDialog
 import com.zoho.desk.ui.datetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,16 @@ class DateTimePickerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Triple(2024, 3, 20), picked)
+    }
+
+    @Test
+    fun yearListOpensAtTheSelectedYearAfterTheStartYearIsSet() {
+        val dialog = ZDDatePickerDialog(activity, { _, _, _, _ -> }, 2024, 3, 5).setStartYear(2020)
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.window!!.decorView.findViewWithTag<View>("YEAR_TEXT").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(dialog.window!!.decorView.findViewWithTag<View>("YEAR_PICKER_LIST").find("2024"))
     }
 
     @Test

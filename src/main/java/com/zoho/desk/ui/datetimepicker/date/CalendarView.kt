@@ -36,7 +36,7 @@ internal class CalendarView(context: Context) : RecyclerView(context) {
             .map { createMonth(it, firstDayOfWeek) }
             .toList()
         layoutManager = LinearLayoutManager(context, orientation, false)
-        if (scrollMode == ScrollMode.PAGED) PagerSnapHelper().attachToRecyclerView(this)
+        if (scrollMode == ScrollMode.PAGED && onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
         calendarAdapter = CalendarAdapter(this, ViewConfig(dayView, monthHeaderView, null, null), months)
         adapter = calendarAdapter
         addOnScrollListener(object : OnScrollListener() {

@@ -100,8 +100,8 @@ class ZDDatePickerDialog : AlertDialog {
      */
     internal var selectedDate: LocalDate = today
     /**
-     * Both years are read only while init runs, so setting them afterwards does not change the
-     * calendar range or the year list.
+     * Setting either year afterwards sets up the calendar range and the year list again, keeping
+     * the year list's text colour.
      */
     private var startYear: Int = 1900
     private var endYear: Int = 2100
@@ -719,6 +719,10 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setEndYear(year: Int): ZDDatePickerDialog {
         endYear = year
+        val yearTextColor = yearPickerAdapter.unselectedColor
+        initializeCalender()
+        setObservers()
+        yearPickerAdapter.unselectedColor = yearTextColor
         return this
     }
 
@@ -803,6 +807,10 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setStartYear(year: Int): ZDDatePickerDialog {
         startYear = year
+        val yearTextColor = yearPickerAdapter.unselectedColor
+        initializeCalender()
+        setObservers()
+        yearPickerAdapter.unselectedColor = yearTextColor
         return this
     }
 
