@@ -101,6 +101,7 @@ class ScreenFragmentsTest {
 
     private val listBridge = object : ZPlatformListDataBridge {
         var diff: ZPlatformDiffUtil? = null
+        var count = "1 ticket"
         override fun getDiffUtil() = diff
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
                                 listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
@@ -114,7 +115,7 @@ class ScreenFragmentsTest {
                                           onFail: (ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) =
             onListSuccess(arrayListOf(ZPlatformContentPatternData("a", "Tickets for ${search ?: "all"}", "row")))
         override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(data.data as String) }
-        override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData("1 ticket") }
+        override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) = items.onEach { it.setData(count) }
     }
 
     private val getDataBridge = object : ZPlatformUIManager.GetDataBridge {
@@ -190,6 +191,15 @@ class ScreenFragmentsTest {
         listHandler.search("printer")
         idle()
         assertNotNull(root.find("Tickets for printer"))
+    }
+
+    @Test
+    fun listHeaderRenderedAgainShowsItsNewData() {
+        val root = start("list")
+        listBridge.count = "2 tickets"
+        listHandler.renderSegmentUI(ZPSegmentType.listHeader)
+        idle()
+        assertNotNull(root.find("2 tickets"))
     }
 
     @Test

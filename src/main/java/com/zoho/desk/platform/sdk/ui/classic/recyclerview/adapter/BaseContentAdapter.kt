@@ -34,6 +34,8 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
 
     open fun updateHeader(data: H) {
         headerData = data
+        // A header already shown is rebound with the new data.
+        if (hasHeader) notifyItemChanged(0)
         updateHeaderVisibility(true)
     }
 
@@ -147,10 +149,11 @@ abstract class BaseContentAdapter<H, T, F>(var loadMoreListener: LoadMoreListene
     /**
      * loaderVisible is set after notifying. Removal then still sees the loader row, and insertion
      * sees the count without it. With 10 items, a footer and no header, the loader goes in at 10
-     * and the footer moves to 11. When the loader is disabled, only the flag changes.
+     * and the footer moves to 11. When the loader is disabled, or already in that state, only the
+     * flag changes.
      */
     internal fun updateLoaderVisibility(value: Boolean) {
-        if (loaderEnabled) {
+        if (loaderEnabled && value != loaderVisible) {
             if (value) {
                 notifyLoaderInserted()
             } else {
