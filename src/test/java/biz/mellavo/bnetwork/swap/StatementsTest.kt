@@ -2,6 +2,7 @@ package biz.mellavo.bnetwork.swap
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import biz.mellavo.bnetwork.R
@@ -48,6 +49,14 @@ class StatementsTest {
         app.page<YourStatsFragment>().v<View>(R.id.statementDetailsBtn).performClick()
         app.shown<StatementTabsFragment>().v<ViewPager2>(R.id.viewPager2).currentItem = tab
         return app
+    }
+
+    /** Sets [filter]'s dates to 1 and 2 January 2020. */
+    private fun pickJanuaryFirstToSecond2020(filter: Fragment) {
+        filter.v<View>(R.id.tvStartDateValue).performClick()
+        pickDate(2020, 1, 1)
+        filter.v<View>(R.id.tvEndDateValue).performClick()
+        pickDate(2020, 1, 2)
     }
 
     @Test
@@ -99,10 +108,7 @@ class StatementsTest {
         app.rows(stakes, R.id.statementListRV, 1)
         stakes.v<View>(R.id.ivFilter).performClick()
         val filter = app.page<StatementFilterPopup>()
-        filter.v<View>(R.id.tvStartDateValue).performClick()
-        pickDate(2020, 1, 1)
-        filter.v<View>(R.id.tvEndDateValue).performClick()
-        pickDate(2020, 1, 2)
+        pickJanuaryFirstToSecond2020(filter)
         filter.v<View>(R.id.teamLevelsBtn).performClick()
         waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Error No data found." }
         assertEquals(1, stakes.v<RecyclerView>(R.id.statementListRV).adapter!!.itemCount)
@@ -140,10 +146,7 @@ class StatementsTest {
         val list = app.rows(withdrawals, R.id.statementListRV, 2)
         withdrawals.v<View>(R.id.ivFilter).performClick()
         val filter = app.page<WithdrawFilterPopup>()
-        filter.v<View>(R.id.tvStartDateValue).performClick()
-        pickDate(2020, 1, 1)
-        filter.v<View>(R.id.tvEndDateValue).performClick()
-        pickDate(2020, 1, 2)
+        pickJanuaryFirstToSecond2020(filter)
         filter.v<View>(R.id.btnApplyFilter).performClick()
         waitFor("the earlier withdrawal alone") { list.adapter!!.itemCount == 1 }
     }

@@ -100,8 +100,7 @@ class ZDDatePickerDialog : AlertDialog {
      */
     internal var selectedDate: LocalDate = today
     /**
-     * Setting either year afterwards sets up the calendar range and the year list again, keeping
-     * the year list's text colour.
+     * Setting either year afterwards sets up the calendar range and the year list again.
      */
     private var startYear: Int = 1900
     private var endYear: Int = 2100
@@ -386,6 +385,14 @@ class ZDDatePickerDialog : AlertDialog {
 
         initializeCalender()
         setObservers()
+    }
+
+    /** Sets up the calendar range and the year list again for new years, keeping the year list's text colour. */
+    private fun updateYearRange() {
+        val yearTextColor = yearPickerAdapter.unselectedColor
+        initializeCalender()
+        setObservers()
+        yearPickerAdapter.unselectedColor = yearTextColor
     }
 
     private fun initializeCalender() {
@@ -719,10 +726,7 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setEndYear(year: Int): ZDDatePickerDialog {
         endYear = year
-        val yearTextColor = yearPickerAdapter.unselectedColor
-        initializeCalender()
-        setObservers()
-        yearPickerAdapter.unselectedColor = yearTextColor
+        updateYearRange()
         return this
     }
 
@@ -807,10 +811,7 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setStartYear(year: Int): ZDDatePickerDialog {
         startYear = year
-        val yearTextColor = yearPickerAdapter.unselectedColor
-        initializeCalender()
-        setObservers()
-        yearPickerAdapter.unselectedColor = yearTextColor
+        updateYearRange()
         return this
     }
 
